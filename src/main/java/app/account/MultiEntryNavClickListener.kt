@@ -1,0 +1,34 @@
+package app.account
+
+import android.view.View
+import androidx.lifecycle.lifecycleScope
+import com.ixletra.whatsappweb.multiples.MultiEntryActivity
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+class MultiEntryNavClickListener(
+    private val activity: MultiEntryActivity,
+    private val action: Int
+) : View.OnClickListener {
+    override fun onClick(v: View) {
+        when (action) {
+            OPEN_ACCOUNT -> {
+                // In this listener OPEN_ACCOUNT goes back instead of opening the subscription
+                // screen.
+                activity.onBackPressed()
+            }
+            else -> {
+                // checkPremium runs only when showLimitToast returns true.
+                if (activity.showLimitToast() && activity.checkPremium()) {
+                    activity.lifecycleScope.launch(context = Dispatchers.Main) {
+                        com.ixletra.whatsappweb.multiples.OpenAccount5Action()
+                    }
+                }
+            }
+        }
+    }
+
+        companion object {
+            const val OPEN_ACCOUNT = 0
+        }
+    }

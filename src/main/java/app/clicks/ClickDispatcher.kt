@@ -1,0 +1,169 @@
+package app.clicks
+
+import android.os.Build
+import android.view.View
+import androidx.lifecycle.lifecycleScope
+import app.account.AccountRenameDialog
+import app.account.AccountRenameListener
+import app.ads2.ExitAdDialog
+import app.chat.support.ChatPermissionListener
+import app.panel.ActionBarPopup
+import app.panel.SpeechTextView
+import app.statusbar.FileShareHelper
+import app.util2.CoroutineBuilders
+import app.util2.MiscUtils
+import app.util2.ShareHelper
+import app.util3.DialogHelpers
+import com.ixletra.whatsappweb.ad.InternalReferralView
+import com.ixletra.whatsappweb.chat.DirectChatActivity
+import com.ixletra.whatsappweb.databinding.ActivityFileSavedBinding
+import com.ixletra.whatsappweb.filedetails.FileDetailsDialogFragment
+import com.ixletra.whatsappweb.filemanager.FileSavedActivity
+import com.ixletra.whatsappweb.multiples.AccountView
+import com.ixletra.whatsappweb.multiples.MultiEntryActivity
+import com.ixletra.whatsappweb.settings.SettingsActivity
+import com.ixletra.whatsappweb.web.WebFragment
+import com.ixletra.whatsappweb.widgets.WebFunPanel
+import dispatchers.MainDispatcher
+
+/**
+ * One listener class serves many views. kind picks the branch, and target must have the type that
+ * branch casts to, or onClick throws ClassCastException. Any kind outside 0 to 11 is treated as a
+ * WebFunPanel.
+ */
+class ClickDispatcher(@JvmField val target: Any, @JvmField val kind: Int) : View.OnClickListener {
+
+    override fun onClick(v: View?) {
+        when (kind) {
+            0 -> {
+                val block0 = target as FeatureGuide
+                if (block0.shouldShowFeatureGuide == 3 || block0.shouldShowFeatureGuide == 1) {
+                    block0.shouldShowFeatureGuide = 2
+                    throw NullPointerException()
+                }
+            }
+            1 -> {
+                val block1 = target as ExitAdDialog
+                block1.dismiss()
+            }
+            2 -> {
+                (target as InternalReferralView).openPromotedApp()
+            }
+            3 -> {
+                val block3 = target as DirectChatActivity
+                block3.checkPermission(ChatPermissionListener(block3))
+            }
+            4 -> {
+                val block4 = target as FileDetailsDialogFragment
+                // Ignore clicks that come within 300 ms of the previous one
+                val currentTimeMillis = System.currentTimeMillis()
+                var isFastClick = false
+                // MiscUtils.lastClickTime is shared, so a recent click through it elsewhere also
+                // blocks this one. For example, with the last click at 1000 a click at 1250 is
+                // ignored, and one at 1300 is accepted.
+                if (currentTimeMillis - MiscUtils.lastClickTime >= 300) {
+                    MiscUtils.lastClickTime = currentTimeMillis
+                } else {
+                    isFastClick = true
+                }
+                if (!isFastClick) {
+                    // Playback stops and the scroll listener is removed before dismissal, so the
+                    // list no longer calls into the closed dialog.
+                    block4.pausePlayback()
+                    block4.mRv.removeOnScrollListener(block4.mContentRvOnScrollListener)
+                    block4.dismiss()
+                    block4.lifecycleHelper?.onDismiss()
+                }
+            }
+            5 -> {
+                val block5 = target as FileSavedActivity
+                // Nothing is tracked or shared when no item is selected.
+                if (block5.hasSelectedItems) {
+                    block5.trackAction(1)
+                    val uris = block5.mViewModel.getSelectedUris(
+                        when ((block5.binding as ActivityFileSavedBinding).viewPager.getCurrentItem()) {
+                            0 -> {
+                                1
+                            }
+                            1 -> {
+                                2
+                            }
+                            else -> {
+                                4
+                            }
+                        }
+                    )
+                    FileShareHelper.share(block5, uris)
+                }
+            }
+            6 -> {
+                val block6 = target as AccountView
+                // Renaming is offered only on API 28 (P) and above, and older versions ignore the
+                // click.
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+                    // Missing text becomes an empty current name.
+                    val name = block6.binding.nameView.getText()?.toString() ?: ""
+                    val dialog = AccountRenameDialog(block6.context)
+                    dialog.listener = AccountRenameListener(block6)
+                    dialog.currentName = name
+                    dialog.show()
+                }
+            }
+            7 -> {
+                val block7 = target as MultiEntryActivity
+                // checkPremium runs only when showLimitToast returns true, and both must pass.
+                if (block7.showLimitToast() && block7.checkPremium()) {
+                    // The work runs in the activity's lifecycle scope on the main dispatcher, so
+                    // it is cancelled when that lifecycle is destroyed.
+                    CoroutineBuilders.launch(
+                        block7.lifecycleScope,
+                        MainDispatcher.dispatcher,
+                        MultiEntryActivity.OpenAccount2Action(block7, null),
+                        2
+                    )
+                }
+            }
+            8 -> {
+                val block8 = target as SettingsActivity
+                DialogHelpers.logEventWithValue("click_settings", "policy")
+                ShareHelper.openPolicy(block8)
+            }
+            9 -> {
+                val block9 = target as WebFragment
+                block9.switchGuideType(false)
+            }
+            10 -> {
+                val block10 = target as ActionBarPopup
+                block10.dismiss()
+                val viewBinding = block10.binding
+                viewBinding.toggleIcon.isSelected = !viewBinding.toggleIcon.isSelected
+                viewBinding.toggleIcon.isSelected
+                viewBinding.toggleIcon.isSelected
+                // Both session and its listener may be null, and then show2 is skipped.
+                val screenController = block10.session?.listener
+                if (screenController != null) {
+                    screenController.show2()
+                }
+            }
+            11 -> {
+                val block11 = target as SpeechTextView
+                DialogHelpers.logEventWithValue("audio_text_retain", "clear")
+                block11.binding.textView.setText("")
+            }
+            else -> {
+                val block12 = target as WebFunPanel
+                // The switch state is read first. With no funMediator, nothing is logged and no
+                // page is set.
+                val isChecked = block12.binding.switchButton.isChecked
+                block12.funMediator?.let {
+                    // The event is logged only for an unchecked switch, but setPage receives the
+                    // state either way.
+                    if (!isChecked) {
+                        DialogHelpers.logEventWithValue("click_more", "dark")
+                    }
+                    it.listener?.setPage(isChecked)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package app.collections;
+
+import app.functions.Function0;
+import app.markers.Marker;
+
+import java.util.Iterator;
+
+public final class IndexingIterable<T> implements Iterable<IndexedValue<T>>, Marker {
+    public final Function0<Iterator<T>> producer;
+
+    public IndexingIterable(Function0<? extends Iterator<? extends T>> producer) {
+        this.producer = (Function0<Iterator<T>>) producer;
+    }
+
+    @Override
+    public final Iterator<IndexedValue<T>> iterator() {
+        // producer runs on every call, so each iteration wraps a new iterator instead of sharing
+        // one.
+        return new IndexingIterator<>(this.producer.invoke());
+    }
+}

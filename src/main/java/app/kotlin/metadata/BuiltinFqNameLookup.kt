@@ -1,0 +1,15 @@
+package app.kotlin.metadata
+
+import descriptors.ClassifierWithTypeParameters
+import lookup.LookupLocation
+import names.Keyframe
+import scopes.LayerType
+
+class BuiltinFqNameLookup (
+    val fqName: Keyframe) : ((LayerType) -> ClassifierWithTypeParameters?) {
+
+    override fun invoke(it: LayerType): ClassifierWithTypeParameters? {
+        // Returns null when this scope has no classifier named fqName.
+        return it.findClassifier(fqName, LookupLocation.FROM_BUILTINS)
+    }
+}

@@ -1,0 +1,41 @@
+package app.listeners
+
+import android.view.View
+import com.chad.library.adapter.base.BaseBinderAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+
+/**
+ * Dispatches on kind: 0 casts the adapter to BaseBinderAdapter, while any other value works with
+ * any BaseQuickAdapter.
+ */
+class AdapterItemClickListener(
+    val viewHolder: BaseViewHolder,
+    val adapter: BaseQuickAdapter<*, BaseViewHolder>,
+    val kind: Int
+) : View.OnClickListener {
+
+    override fun onClick(view: View) {
+        when (kind) {
+            0 -> {
+                val adapter = this.adapter as BaseBinderAdapter
+                val layoutPosition = viewHolder.bindingAdapterPosition
+                // -1 is RecyclerView.NO_POSITION, which a holder that is no longer bound returns,
+                // so those clicks are ignored.
+                if (layoutPosition != -1) {
+                    val position = layoutPosition
+                    val itemType = viewHolder.itemViewType
+                    adapter.q(itemType)
+                    adapter.b[position]
+                }
+            }
+            else -> {
+                val layoutPosition = viewHolder.bindingAdapterPosition
+                if (layoutPosition != -1) {
+                    val position = layoutPosition
+                    adapter.p(view, position)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package app.listeners
+
+import android.view.View
+import com.chad.library.adapter.base.BaseBinderAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+
+/**
+ * Uses the same kind split as AdapterItemClickListener, and kind 0 casts the adapter to
+ * BaseBinderAdapter.
+ */
+class AdapterItemLongClickListener(
+    val viewHolder: BaseViewHolder,
+    val adapter: BaseQuickAdapter<*, BaseViewHolder>,
+    val kind: Int
+) : View.OnLongClickListener {
+
+    override fun onLongClick(view: View): Boolean {
+        when (kind) {
+            0 -> {
+                val adapter = this.adapter as BaseBinderAdapter
+                val layoutPosition = viewHolder.bindingAdapterPosition
+                // Kind 0 always falls through to return false, which leaves the long click
+                // unconsumed.
+                if (layoutPosition != -1) {
+                    val position = layoutPosition
+                    val itemType = viewHolder.itemViewType
+                    adapter.q(itemType)
+                    adapter.b[position]
+                }
+            }
+            else -> {
+                val itemPosition = viewHolder.bindingAdapterPosition
+                // A holder with no bound position (RecyclerView.NO_POSITION) reports the long
+                // click as not handled.
+                if (itemPosition == -1) return false
+                val listener = adapter.g ?: return false
+                // The long click counts as handled whenever a listener is set
+                listener.a(adapter, view)
+                return true
+            }
+        }
+        return false
+    }
+}

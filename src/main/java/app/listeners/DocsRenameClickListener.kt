@@ -1,0 +1,92 @@
+package app.listeners
+
+import android.view.View
+import android.widget.PopupWindow
+import android.widget.TextView
+import androidx.appcompat.widget.AppCompatEditText
+import com.chad.library.adapter.base.BaseBinderAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.ixletra.whatsappweb.R
+import com.ixletra.whatsappweb.data.WebMediaData
+import com.ixletra.whatsappweb.filemanager.DocsFragment
+import app.adapter.AdapterBase
+import app.dialog.AppDialog
+import app.filemanager.coroutines.RenameConfirmListener
+import app.filemanager.coroutines.RenameTextWatcher
+import app.util3.DialogHelpers
+import kotlin.jvm.internal.Ref
+
+/**
+ * Argument types depend on kind: 0 takes a holder, an adapter and an AdapterBase, and any other
+ * kind takes a PopupWindow, a DocsFragment and a WebMediaData.
+ */
+class DocsRenameClickListener(
+    val firstArg: Any,
+    val secondArg: Any,
+    val kind: Int,
+    val thirdArg: Any
+) : View.OnClickListener {
+
+    override fun onClick(view: View) {
+        when (kind) {
+            0 -> {
+                val holder = firstArg as BaseViewHolder
+                val adapter = secondArg as BaseBinderAdapter
+                val provider = thirdArg as AdapterBase
+                val layoutPosition = holder.bindingAdapterPosition
+                if (layoutPosition != -1) {
+                    adapter.b[layoutPosition]
+                }
+            }
+            else -> {
+                val popupWindow = firstArg as PopupWindow
+                val fragment = secondArg as DocsFragment
+                val item = thirdArg as WebMediaData
+                // The popup closes and the event is logged even when the fragment is detached and
+                // no dialog is shown.
+                popupWindow.dismiss()
+                DialogHelpers.logEvent("rename_docs")
+                val activity = fragment.activity ?: return
+                // This is set before the dialog opens, so the fragment already holds the item
+                // being renamed.
+                fragment.editingItem = item
+                val dialog = AppDialog(activity)
+                activity.setTheme(R.style.Theme_MaterialDialog)
+                AppDialog.title(dialog, R.string.str_rename)
+                DialogHelpers.setCustomView(dialog, R.layout.layout_dialog_rename, null, true, true, 42)
+                AppDialog.negativeButton(dialog, R.string.str_cancel, null, 6)
+                dialog.show()
+                // This must be assigned before the lookups below, because they all go through
+                // fragment.progressDialog.
+                fragment.progressDialog = dialog
+                item.fileName
+                val okButton = fragment.progressDialog!!.findViewById<AppCompatEditText>(R.id.et_name)
+                val hintText = fragment.progressDialog!!.findViewById<TextView>(R.id.tv_file_suffix)
+                // 8 is View.GONE.
+                fragment.progressDialog!!.findViewById<View>(R.id.view_cover_et_name).setVisibility(8)
+                // Name before the first dot and the part after it as the suffix
+                val parts = item.fileName.split(".")
+                var baseName = parts[0]
+                // For "report.pdf" the field shows "report" and the suffix label shows ".pdf".
+                val extension = "." + parts[1]
+                hintText.setText(extension)
+                okButton.setText(baseName)
+                // The cursor starts at the end of the name, and focusing the field then selects
+                // all of it.
+                okButton.setSelection(baseName.length)
+                okButton.setSelectAllOnFocus(true)
+                // The holder starts out holding null, and RenameConfirmListener receives it along
+                // with the original base name and extension.
+                val ref = Ref.ObjectRef<String>()
+                val okBtn = fragment.progressDialog!!
+                AppDialog.positiveButton(
+                    okBtn,
+                    R.string.str_ok,
+                    RenameConfirmListener(ref, okButton, fragment, baseName, item, extension),
+                    2
+                )
+                okButton.addTextChangedListener(RenameTextWatcher(fragment))
+            }
+        }
+    }
+}

@@ -1,0 +1,57 @@
+package app.listeners
+
+import android.view.View
+import android.widget.PopupWindow
+import app.provider.ItemProvider
+import app.statusbar.FileShareHelper
+import com.chad.library.adapter.base.BaseProviderMultiAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.ixletra.whatsappweb.data.WebMediaData
+import com.ixletra.whatsappweb.filemanager.DocsFragment
+import java.io.File
+import java.util.Objects
+
+/**
+ * Kind 0 takes a holder, a BaseProviderMultiAdapter and an ItemProvider, and other kinds take a
+ * PopupWindow, a WebMediaData and a DocsFragment, in that order.
+ */
+class OpenFileClickListener(
+    val firstArg: Any,
+    val secondArg: Any,
+    val kind: Int,
+    val thirdArg: Any
+) : View.OnClickListener {
+
+    override fun onClick(view: View) {
+        when (kind) {
+            0 -> {
+                val holder = firstArg as BaseViewHolder
+                val adapter = secondArg as BaseProviderMultiAdapter
+                val provider = thirdArg as ItemProvider
+                val layoutPosition = holder.bindingAdapterPosition
+                if (layoutPosition != -1) {
+                    adapter.b[layoutPosition]
+                }
+            }
+            else -> {
+                val popupWindow = firstArg as PopupWindow
+                val item = secondArg as WebMediaData
+                val fragment = thirdArg as DocsFragment
+                // The popup is dismissed first, so it closes even when the file is missing and
+                // nothing is shared.
+                popupWindow.dismiss()
+                if (!File(item.filePath).exists()) return
+                val file = File(item.filePath)
+                if (!file.exists()) return
+                val shareHelper = FileShareHelper.getUriForFile(
+                    fragment.requireContext(),
+                    file
+                )
+                Objects.toString(shareHelper)
+                // The file's Uri is shared as a one-element list, and requireContext throws if the
+                // fragment is not attached.
+                FileShareHelper.shareFiles(fragment.requireContext(), arrayListOf(shareHelper))
+            }
+        }
+    }
+}

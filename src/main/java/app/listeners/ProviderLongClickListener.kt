@@ -1,0 +1,29 @@
+package app.listeners
+
+import android.util.SparseArray
+import android.view.View
+import app.provider.ItemProvider
+import com.chad.library.adapter.base.BaseProviderMultiAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+
+class ProviderLongClickListener(
+    val viewHolder: BaseViewHolder,
+    val adapter: BaseProviderMultiAdapter
+) : View.OnLongClickListener {
+
+    /**
+     * Every path returns false, so the long click is not consumed, and a holder without a bound
+     * position (-1) skips the provider lookup.
+     */
+    override fun onLongClick(view: View): Boolean {
+        val layoutPosition = viewHolder.bindingAdapterPosition
+        if (layoutPosition != -1) {
+            val itemType = viewHolder.itemViewType
+            val provider = (adapter.k.value as SparseArray<ItemProvider>).get(itemType)
+            adapter.b[layoutPosition]
+            // Fails when no provider is registered for this view type
+            provider!!
+        }
+        return false
+    }
+}

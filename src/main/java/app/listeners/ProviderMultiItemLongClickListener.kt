@@ -1,0 +1,25 @@
+package app.listeners
+
+import android.view.View
+import app.provider.ItemProvider
+import com.chad.library.adapter.base.BaseProviderMultiAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+
+class ProviderMultiItemLongClickListener(
+    val viewHolder: BaseViewHolder,
+    val adapter: BaseProviderMultiAdapter,
+    val provider: ItemProvider
+) : View.OnLongClickListener {
+
+    /**
+     * The long click is never consumed, since this returns false whether or not the holder still
+     * has a bound position.
+     */
+    override fun onLongClick(view: View): Boolean {
+        val layoutPosition = viewHolder.bindingAdapterPosition
+        if (layoutPosition != -1) {
+            adapter.b[layoutPosition]
+        }
+        return false
+    }
+}

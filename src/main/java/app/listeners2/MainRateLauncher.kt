@@ -1,0 +1,22 @@
+package app.listeners2
+
+import app.util.MiscUtils
+import com.ixletra.whatsappweb.MainActivity
+import g.e_2
+
+/**
+ * Rate lambda callback
+ * 评分回调：打开应用商店页面
+ */
+class MainRateLauncher(
+    private val activity: MainActivity
+) : (e_2) -> Unit {
+    
+    /**
+     * The result is ignored; the store page always opens for this app's own package.
+     */
+    override fun invoke(result: e_2) {
+        val packageName = activity.packageName
+        MiscUtils.openPlayStore(activity, packageName)
+    }
+}

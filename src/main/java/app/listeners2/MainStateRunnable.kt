@@ -1,0 +1,27 @@
+package app.listeners2
+
+import com.ixletra.whatsappweb.MainActivity
+
+/**
+ * 主界面状态 Runnable
+ * 
+ * 设置两个状态标志后刷新界面
+ */
+class MainStateRunnable(
+    private val primaryState: Boolean,
+    private val secondaryState: Boolean,
+    private val activity: MainActivity
+) : Runnable {
+    
+    /**
+     * Both flags are stored on MainActivity before applyState refreshes the screen.
+     */
+    override fun run() {
+        // 设置状态标志
+        MainActivity.primaryState = primaryState
+        MainActivity.secondaryState = secondaryState
+        
+        // 更新界面
+        activity.applyState()
+    }
+}

@@ -1,0 +1,178 @@
+package app.panel
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.PopupWindow
+import androidx.appcompat.content.res.AppCompatResources
+import androidx.core.content.res.ResourcesCompat
+import androidx.core.widget.TextViewCompat
+import app.web.FullScreenHandler
+import com.ixletra.whatsappweb.R
+import com.ixletra.whatsappweb.databinding.PopwindowActionBarBinding
+
+/**
+ * Popup menu whose colours and selection marks are rebuilt from session state on every show.
+ */
+class ActionBarPopup : PopupWindow {
+    private val context: Context
+    private val binding: PopwindowActionBarBinding
+
+    var session: FullScreenHandler? = null
+
+    /**
+     * Styling runs after the popup is shown, so each show reflects the session as it is now.
+     */
+    override fun showAtLocation(parent: View?, gravity: Int, x: Int, y: Int) {
+        super.showAtLocation(parent, gravity, x, y)
+        applyTheme()
+    }
+
+    override fun showAsDropDown(anchor: View?, xoff: Int, yoff: Int, gravity: Int) {
+        super.showAsDropDown(anchor, xoff, yoff, gravity)
+        applyTheme()
+    }
+
+    fun applyTheme() {
+        // Step 1 means dark; a null session or listener falls back to the light styles.
+        val isDarkTheme = session?.listener?.getStep() == 1
+        val resources = context.resources
+        val binding = this.binding
+
+        if (isDarkTheme) {
+            binding.root.setCardBackgroundColor(
+                ResourcesCompat.getColor(
+                    resources, R.color.color_panel_bg_dark, context.theme
+                )
+            )
+            binding.cbKeyboard.setCompoundDrawables(
+                AppCompatResources.getDrawable(
+                    context, R.drawable.selector_more_keyboard_dark
+                )?.apply {
+                    // setCompoundDrawables draws nothing without bounds, so the drawable is sized
+                    // to its minimum width and height.
+                    this.setBounds(0, 0, minimumWidth, minimumHeight)
+                }, null, null, null
+            )
+            binding.cbWebMode.setImageResource(R.drawable.selector_more_switch_mode_dark)
+            TextViewCompat.setTextAppearance(binding.tvWebMode, R.style.MoreMenuTxtStyleDark)
+            binding.llWebMode.background = AppCompatResources.getDrawable(
+                context, R.drawable.ripple_more_item_dark
+            )
+            binding.cbFullScreen.setImageResource(R.drawable.selector_more_fullscreen_night)
+            TextViewCompat.setTextAppearance(binding.tvFullScreen, R.style.MoreMenuTxtStyleDark)
+            binding.llFullScreen.background = AppCompatResources.getDrawable(
+                context, R.drawable.ripple_more_item_dark
+            )
+            binding.cbDarkMode.setImageResource(R.drawable.selector_more_theme_dark)
+            TextViewCompat.setTextAppearance(binding.tvTheme, R.style.MoreMenuTxtStyleDark)
+            binding.llTheme.background = AppCompatResources.getDrawable(
+                context, R.drawable.ripple_more_item_dark
+            )
+            binding.cbLogout.setImageResource(R.drawable.selector_more_logout_dark)
+            TextViewCompat.setTextAppearance(binding.tvLogout, R.style.MoreMenuTxtStyleDark)
+            binding.llLogout.background = AppCompatResources.getDrawable(
+                context, R.drawable.ripple_more_item_dark
+            )
+        } else {
+            // The light card colour is taken from the agentweb library's resources.
+            binding.root.setCardBackgroundColor(
+                ResourcesCompat.getColor(
+                    resources, com.just.agentweb.R.color.white, context.theme
+                )
+            )
+            binding.cbKeyboard.setCompoundDrawables(
+                AppCompatResources.getDrawable(
+                    context, R.drawable.selector_more_keyboard_light
+                )?.apply {
+                    this.setBounds(0, 0, minimumWidth, minimumHeight)
+                }, null, null, null
+            )
+            binding.cbWebMode.setImageResource(R.drawable.selector_more_switch_mode_light)
+            // Reads the selection left by the previous call, because fresh values are only
+            // assigned after this block; on the first show it is false.
+            TextViewCompat.setTextAppearance(
+                binding.tvWebMode, if (binding.cbWebMode.isSelected) {
+                    R.style.MoreMenuTxtStyleLightSelected
+                } else {
+                    R.style.MoreMenuTxtStyleLightUnselected
+                }
+            )
+            binding.llWebMode.background = AppCompatResources.getDrawable(
+                context, R.drawable.ripple_more_item_light
+            )
+            binding.cbFullScreen.setImageResource(R.drawable.selector_more_fullscreen_light)
+            TextViewCompat.setTextAppearance(
+                binding.tvFullScreen, if (binding.cbFullScreen.isSelected) {
+                    R.style.MoreMenuTxtStyleLightSelected
+                } else {
+                    R.style.MoreMenuTxtStyleLightUnselected
+                }
+            )
+            binding.llFullScreen.background = AppCompatResources.getDrawable(
+                context, R.drawable.ripple_more_item_light
+            )
+            binding.cbDarkMode.setImageResource(R.drawable.selector_more_theme_light)
+            TextViewCompat.setTextAppearance(
+                binding.tvTheme, if (binding.cbDarkMode.isSelected) {
+                    R.style.MoreMenuTxtStyleLightSelected
+                } else {
+                    R.style.MoreMenuTxtStyleLightUnselected
+                }
+            )
+            binding.llTheme.background = AppCompatResources.getDrawable(
+                context, R.drawable.ripple_more_item_light
+            )
+            binding.cbLogout.setImageResource(R.drawable.selector_more_logout_light)
+            TextViewCompat.setTextAppearance(
+                binding.tvLogout, if (binding.cbLogout.isSelected) {
+                    R.style.MoreMenuTxtStyleLightSelected
+                } else {
+                    R.style.MoreMenuTxtStyleLightUnselected
+                }
+            )
+            binding.llLogout.background = AppCompatResources.getDrawable(
+                context, R.drawable.ripple_more_item_light
+            )
+        }
+        binding.root.setOnClickListener {
+        }
+        // Web mode is marked when currentPage is 0; with no session this is false.
+        binding.cbWebMode.isSelected = session?.listener?.currentPage == 0
+        binding.llWebMode.setOnClickListener {
+        }
+        // Full screen is marked when total is 1.
+        binding.cbFullScreen.isSelected = session?.listener?.total == 1
+        binding.llFullScreen.setOnClickListener {
+        }
+        // The dark-mode mark mirrors the step check above.
+        binding.cbDarkMode.isSelected = isDarkTheme
+        binding.llTheme.setOnClickListener {
+        }
+        binding.llLogout.setOnClickListener {
+        }
+    }
+
+    constructor(context: Context) : super(context, null) {
+        this.context = context
+        val contentViewBinding =
+            PopwindowActionBarBinding.inflate(LayoutInflater.from(context), null, false)
+        binding = contentViewBinding
+
+        contentView = contentViewBinding.root
+
+        // Outside taps dismiss the popup; focusable also lets the back key close it and keeps key
+        // input away from the window below.
+        isOutsideTouchable = true
+        isFocusable = true
+        // A transparent background leaves only the card visible while still giving the popup a
+        // background for dismissal handling.
+        setBackgroundDrawable(
+            ResourcesCompat.getDrawable(
+                context.resources,
+                R.color.color_transparent,
+                context.theme
+            )
+        )
+    }
+}

@@ -1,0 +1,70 @@
+package app.panel
+
+import android.view.View
+import app.util3.DialogHelpers
+import com.ixletra.whatsappweb.R
+import com.ixletra.whatsappweb.widgets.WebFunPanel
+
+/**
+ * Mode 0 forwards the checkbox state; any other mode folds or unfolds the function group.
+ */
+class WebFunPanelClickListener : View.OnClickListener {
+    private val panel: WebFunPanel
+    private val mode: Int
+
+    constructor(panel: WebFunPanel, mode: Int) : super() {
+        this.panel = panel
+        this.mode = mode
+    }
+
+    override fun onClick(view: View?) {
+        when (mode) {
+            0 -> {
+                val mediator = panel.funMediator
+                // Without a mediator or listener the click does nothing.
+                if (mediator != null) {
+                    // isChecked is read as it stands when the click is delivered.
+                    val checked = panel.binding.checkThree.isChecked
+                    mediator.listener?.onCheckChanged(checked)
+                }
+            }
+
+            else -> {
+                val binding = panel.binding
+
+                val state = binding.group.visibility
+
+                // Step 1 picks dark drawables; a missing mediator falls back to light.
+                val isDarkTheme =
+                    panel.funMediator?.listener?.getStep() == 1
+
+                // Only VISIBLE counts as open; GONE or INVISIBLE unfolds on this click.
+                if (state == View.VISIBLE) {
+                    binding.imageView.setImageResource(R.drawable.ic_expand_more)
+                    binding.frameLayout.setBackgroundResource(if (isDarkTheme) R.drawable.bg_arrow_dark else R.drawable.bg_arrow_light)
+                    binding.dividerOne.setBackgroundResource(
+                        if (isDarkTheme) {
+                            R.drawable.bg_web_fun_panel_fold_dark
+                        } else {
+                            R.drawable.bg_web_fun_panel_fold_light
+                        }
+                    )
+                    binding.group.visibility = View.GONE
+                    DialogHelpers.logEventWithValue("click_top_function", "close")
+                } else {
+                    if (isDarkTheme) {
+                        binding.imageView.setImageResource(R.drawable.ic_expand_less)
+                        binding.frameLayout.setBackgroundResource(R.drawable.bg_arrow_dark)
+                        binding.dividerOne.setBackgroundResource(R.drawable.bg_web_fun_panel_unfold_dark)
+                    } else {
+                        binding.imageView.setImageResource(R.drawable.ic_expand_less)
+                        binding.frameLayout.setBackgroundResource(R.drawable.bg_arrow_light)
+                        binding.dividerOne.setBackgroundResource(R.drawable.bg_web_fun_panel_unfold_light)
+                    }
+                    binding.group.visibility = View.VISIBLE
+                    DialogHelpers.logEventWithValue("click_top_function", "open")
+                }
+            }
+        }
+    }
+}

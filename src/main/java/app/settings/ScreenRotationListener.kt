@@ -1,0 +1,46 @@
+package app.settings
+
+import app.activity.ActivityResult
+import app.listeners.Function3Listener
+import app.orientation.OrientationSetting
+import app.prefs.PreferenceStore
+import app.util3.DialogHelpers
+import com.ixletra.whatsappweb.settings.SettingsActivity
+import kotlin.jvm.internal.Lambda
+import kotlin.jvm.internal.Ref
+
+class ScreenRotationListener(
+    private val rotationRef: Ref.IntRef,
+    private val activity: SettingsActivity
+) : Lambda<Unit>(3), Function3Listener {
+
+    override fun invoke(discardResult: ActivityResult, itemId: Int, itemText: CharSequence) {
+        itemText.toString()
+        // Item 0 maps to 1, item 1 to 2, any other index to 4.
+        when (itemId) {
+            0 -> rotationRef.element = 1
+            1 -> rotationRef.element = 2
+            else -> rotationRef.element = 4
+        }
+        // Only a changed choice is saved, applied and logged; picking the current item again does
+        // nothing.
+        if (rotationRef.element != OrientationSetting.current) {
+            OrientationSetting.current = rotationRef.element
+            // last only ever takes 2 or 4, so choosing 1 keeps the previous fixed orientation in
+            // last for setOrientationMode.
+            if (OrientationSetting.current == 2) {
+                OrientationSetting.last = 2
+            } else if (OrientationSetting.current == 4) {
+                OrientationSetting.last = 4
+            }
+            PreferenceStore.instance().save(OrientationSetting.current, "SCREEN_ROTATION")
+            activity.updateThemeLabel()
+            activity.setOrientationMode(OrientationSetting.last)
+            when (OrientationSetting.current) {
+                2 -> DialogHelpers.logEventWithValue("Horizontal_screen", "on")
+                4 -> DialogHelpers.logEventWithValue("Horizontal_screen", "off")
+                else -> DialogHelpers.logEventWithValue("Horizontal_screen", "follow")
+            }
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package app.statusbar;
+
+import android.view.ViewTreeObserver;
+import android.view.Window;
+
+import com.ixletra.whatsappweb.MainActivity;
+
+public final class GlobalLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
+
+    public final Window window;
+    public final int[] cachedHeight;
+    public final KeyboardHeightUtil.OnKeyboardHeightChangedListener listener;
+
+    public GlobalLayoutListener(Window window, int[] cachedHeight, MainActivity.KeyboardHeightListener listener) {
+        this.window = window;
+        this.cachedHeight = cachedHeight;
+        this.listener = listener;
+    }
+
+    /**
+     * cachedHeight is a one-element array shared with the caller. The listener fires only when the
+     * measured height differs from it, then the cache is updated.
+     */
+    @Override
+    public final void onGlobalLayout() {
+        int keyboardHeight = KeyboardHeightUtil.getKeyboardHeight(window);
+        int[] cachedHeight = this.cachedHeight;
+        if (cachedHeight[0] != keyboardHeight) {
+            listener.onHeightChanged(keyboardHeight);
+            cachedHeight[0] = keyboardHeight;
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package app.web
+
+import android.content.Context
+import app.compress.Compressor
+import app.statusbar.FileShareHelper
+import com.ixletra.whatsappweb.web.WebFragment
+import java.io.File
+
+/**
+ * Hands the compressed file to the web view as a content URI and always dismisses the loading
+ * dialog first.
+ */
+class CompressCallback(
+    private val file: File,
+    private val loadingDialog: LoadingDialog?,
+    private val context: Context,
+    private val fragment: WebFragment
+) : Compressor.Callback {
+
+    override fun onSuccess() {
+        val absolutePath = file.absolutePath
+        loadingDialog?.dismissIfSafe()
+        val file = File(absolutePath)
+        val fileUri = FileShareHelper.getUriForFile(context, file)
+        fileUri.toString()
+        // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION, granted to this app's own package.
+        context.grantUriPermission(context.packageName, fileUri, 1)
+        fileUri.toString()
+        fragment.loginWebView!!.onReceiveFileValue(arrayOf(fileUri), false, 2)
+    }
+
+    override fun onCancel() {
+        loadingDialog?.dismissIfSafe()
+        // Cancel and error report the same result: a null URI array with -1.
+        fragment.loginWebView!!.onReceiveFileValue(null, false, -1)
+    }
+
+    override fun onError(exception: Exception) {
+        val msg = exception.message
+        loadingDialog?.dismissIfSafe()
+        fragment.loginWebView!!.onReceiveFileValue(null, false, -1)
+    }
+
+    override fun onStart() {}
+}

@@ -1,0 +1,16 @@
+package app.web
+
+import android.content.DialogInterface
+
+import com.ixletra.whatsappweb.web.WebFragment
+
+class KeyboardDismissListener(val fragment: WebFragment) : DialogInterface.OnDismissListener {
+
+    /**
+     * However the dialog is dismissed, renaming ends and mSoftHideKeyBoardUtil is enabled again.
+     */
+    override fun onDismiss(dialogInterface: DialogInterface?) {
+        fragment.isRenaming = false
+        fragment.mSoftHideKeyBoardUtil.enabled = true
+    }
+}

@@ -1,0 +1,28 @@
+package app.web;
+
+/**
+ * Page and visibility control; onPageChanged receives the code FullScreenHandler forwards.
+ */
+public interface ScreenController {
+   int getTotal();
+
+   int getStep();
+
+   void setPage(int page);
+
+   boolean isFull();
+
+   void refresh();
+
+   void onPageChanged(int orientation);
+
+   void hide();
+
+   void show();
+
+   void toggle();
+
+   int getCurrentPage();
+
+   void setVisible(boolean visible);
+}

@@ -1,0 +1,30 @@
+package com.ixletra.whatsappweb.chat;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+import model.Country;
+
+import java.util.ArrayList;
+
+/**
+ * Holds the full country list and a filtered list as two separate LiveData.
+ */
+public final class CountryViewModel extends ViewModel {
+    public final MutableLiveData<ArrayList<Country>> countries;
+    public final MutableLiveData<ArrayList<Country>> filteredCountries;
+
+    /**
+     * Both start with an empty list, so getValue() is non-null from construction. setValue
+     * requires the main thread, so this constructor must run there.
+     */
+    public CountryViewModel() {
+        MutableLiveData<ArrayList<Country>> mutableLiveData = new MutableLiveData<>();
+        mutableLiveData.setValue(new ArrayList<>());
+        countries = mutableLiveData;
+
+        MutableLiveData<ArrayList<Country>> mutableLiveData2 = new MutableLiveData<>();
+        mutableLiveData2.setValue(new ArrayList<>());
+        filteredCountries = mutableLiveData2;
+    }
+}

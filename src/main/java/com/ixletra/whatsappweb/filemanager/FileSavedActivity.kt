@@ -1,0 +1,442 @@
+package com.ixletra.whatsappweb.filemanager
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewTreeObserver
+import android.widget.FrameLayout
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewModelScope
+import androidx.viewpager.widget.ViewPager
+import com.ixletra.whatsappweb.BaseActivity
+import com.ixletra.whatsappweb.R
+import com.ixletra.whatsappweb.databinding.ActivityFileSavedBinding
+import com.ixletra.whatsappweb.filedetails.FileDetailsDialogFragment
+import callbacks.AllSelectedObserver
+import callbacks.OptionClickListener
+import callbacks.SelectClickListener
+import callbacks.SelectModeObserver
+import callbacks.SelectionStateObserver
+import app.clicks.ClickDispatcher
+import dialogs.MessageDialog
+import app.util3.DialogHelpers
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import model.FileItem
+import util.MiscUtils
+
+class FileSavedActivity : BaseActivity<ActivityFileSavedBinding>() {
+
+    private lateinit var detailsDialog: FileDetailsDialogFragment<FileItem>
+    private lateinit var mAdapter: WebFileManagerFragmentAdapter
+    private lateinit var mImageFragment: ImageFragment
+    private lateinit var mVideoFragment: VideoFragment
+    private lateinit var mDocsFragment: DocsFragment
+    private lateinit var mViewModel: WebFileManagerViewModel
+    private var indicatorWidth = 0
+    private lateinit var indicatorShadowParams: FrameLayout.LayoutParams
+    private var selectionEnabled = false
+
+    override fun createBinding(savedInstanceState: Bundle?): ActivityFileSavedBinding {
+        return ActivityFileSavedBinding.inflate(
+            layoutInflater
+        )
+    }
+
+    override fun initLogic() {
+        mViewModel = ViewModelProvider(this)[WebFileManagerViewModel::class.java]
+        // Reuse fragments the FragmentManager restored under the tags kept in the ViewModel, so
+        // recreation does not add a second copy of each page.
+        var fragment =
+            supportFragmentManager.findFragmentByTag(mViewModel.imageTagValue) as ImageFragment?
+        if (fragment == null) fragment = ImageFragment()
+        mImageFragment = fragment
+        var fragment2 =
+            supportFragmentManager.findFragmentByTag(mViewModel.videoTagValue) as VideoFragment?
+        if (fragment2 == null) fragment2 = VideoFragment()
+        mVideoFragment = fragment2
+        var fragment3 =
+            supportFragmentManager.findFragmentByTag(mViewModel.docTagValue) as DocsFragment?
+        if (fragment3 == null) fragment3 = DocsFragment()
+        mDocsFragment = fragment3
+        // Adding all fragment to a list
+        val fragmentsList = arrayListOf<AbsFileFragment>(
+            mImageFragment,
+            mVideoFragment,
+            mDocsFragment
+        )
+
+        // Adding all tabs name to a list
+        val tabsName = arrayListOf<String>(
+            getString(R.string.images),
+            getString(R.string.videos),
+            getString(R.string.documents)
+        )
+
+        // Creating adapter of view pager
+        mAdapter = WebFileManagerFragmentAdapter(
+            supportFragmentManager,
+            fragmentsList,
+            tabsName
+        )
+        // setting adapter to view pager
+        binding.pager.adapter = mAdapter
+        // Pages are ordered images, videos, documents; positions 0, 1 and 2 are used with that
+        // meaning throughout this class.
+        binding.pager.currentItem = INITIAL_INDEX
+        // A limit of 2 keeps all three pages alive, so the isAdded checks below normally pass for
+        // every tab.
+        binding.pager.offscreenPageLimit = 2
+        binding.tabLayout.setViewPager(binding.pager)
+        indicatorShadowParams = binding.ivShadow.layoutParams
+            as FrameLayout.LayoutParams
+        val titleView =
+            LayoutInflater.from(this).inflate(R.layout.file_tab_selected_txt, null) as TextView
+
+        observeSelectionState()
+    }
+
+    /**
+     * Type 1 logs a share and type 2 a forward; only the image and video pages are logged here,
+     * and the documents page logs nothing.
+     */
+    fun trackDetailAction(type: Int) {
+        if (type == 1) {
+            val position = binding.pager.currentItem
+            if (position == 0) {
+                DialogHelpers.logEventWithValue("click_share_files", "image_detail")
+            } else if (position == 1) {
+                DialogHelpers.logEventWithValue("click_share_files", "video_detail")
+            }
+        } else if (type == 2) {
+            val position = binding.pager.currentItem
+            if (position == 0) {
+                DialogHelpers.logEventWithValue("click_forward_files", "image_detail")
+            } else if (position == 1) {
+                DialogHelpers.logEventWithValue("click_forward_files", "video_detail")
+            }
+        }
+    }
+
+    /**
+     * Same codes as trackDetailAction, but any position other than 0 or 1 is logged as a document.
+     */
+    fun trackAction(type: Int) {
+        when (type) {
+            1 -> {
+                val position = binding.pager.currentItem
+                if (position == 0) {
+                    DialogHelpers.logEventWithValue("click_share_files", "image")
+                } else if (position == 1) {
+                    DialogHelpers.logEventWithValue("click_share_files", "video")
+                } else {
+                    DialogHelpers.logEventWithValue("click_share_files", "doc")
+                }
+            }
+
+            2 -> {
+                val position = binding.pager.currentItem
+                if (position == 0) {
+                    DialogHelpers.logEventWithValue("click_forward_files", "image")
+                } else if (position == 1) {
+                    DialogHelpers.logEventWithValue("click_forward_files", "video")
+                } else {
+                    DialogHelpers.logEventWithValue("click_forward_files", "doc")
+                }
+            }
+        }
+    }
+
+    /**
+     * Restores swiping, the tabs, their shadow and tab clicks.
+     */
+    fun exitSelectionMode() {
+        mViewModel.selectMode.value = (false)
+        binding.pager.canScroll =
+            (true)
+        binding.tabLayout.setVisibility(View.VISIBLE)
+        binding.flShadow.visibility =
+            View.VISIBLE
+        setTabsClickable(true)
+    }
+
+    /**
+     * Selecting all sets the page count to its full data size; clearing sets it to 0. The type
+     * code passed to the ViewModel is 1, 2 or 4 for positions 0, 1 and 2.
+     */
+    fun updateSelectionState(selected: Boolean) {
+        val position = binding.pager.currentItem
+        when (position) {
+            0 -> {
+                // A page that is not attached is skipped, but the ViewModel is still updated.
+                if (mImageFragment.isAdded) {
+                    mImageFragment.updateSelectedCount(if (selected) mImageFragment.mData.size else 0)
+                }
+                mViewModel.updateChecked(
+                    1,
+                    selected
+                )
+            }
+
+            1 -> {
+                if (mVideoFragment.isAdded) {
+                    mVideoFragment.updateSelectedCount(if (selected) mVideoFragment.mData.size else 0)
+                }
+                mViewModel.updateChecked(
+                    2,
+                    selected
+                )
+            }
+
+            2 -> {
+                if (mDocsFragment.isAdded) {
+                    mDocsFragment.updateSelectedCount(if (selected) mDocsFragment.mData.size else 0)
+                }
+                mViewModel.updateChecked(
+                    4,
+                    selected
+                )
+            }
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        // Keep the previous tag when the adapter reports a blank one, so a page not yet
+        // instantiated does not erase a known tag. This runs before super so the ViewModel holds
+        // the tags when the fragments are saved.
+        mViewModel.imageTagValue =
+            if (mAdapter.imageTag.isBlank()) mViewModel.imageTagValue else mAdapter.imageTag
+        mViewModel.videoTagValue =
+            if (mAdapter.videoTag.isBlank()) mViewModel.videoTagValue else mAdapter.videoTag
+        mViewModel.docTagValue =
+            if (mAdapter.docsTag.isBlank()) mViewModel.docTagValue else mAdapter.docsTag
+        super.onSaveInstanceState(outState)
+    }
+
+    override fun getHeaderView(): View {
+        return binding.statusBarLand
+    }
+
+    override fun initView() {
+    }
+
+    override fun initListeners() {
+        binding.ivDelete2.setOnClickListener(
+            OptionClickListener(
+                this,
+                0
+            )
+        )
+
+        binding.ivDelete.setOnClickListener(
+            SelectClickListener(
+                this,
+                0
+            )
+        )
+
+        binding.vDeleteContent.setOnClickListener(
+            { v: View ->
+                exitSelectionMode()
+            }
+        )
+
+        binding.ivClose.setOnClickListener(
+            ClickDispatcher(
+                this,
+                7
+            )
+        )
+
+        binding.ivShare.setOnClickListener {
+            showDeleteDialog()
+        }
+
+        binding.ivRepost.setOnClickListener(
+            OptionClickListener(
+                this,
+                1
+            )
+        )
+
+        binding.ivSpringboardBack.setOnClickListener(
+            SelectClickListener(
+                this,
+                1
+            )
+        )
+
+        // Add pre-draw listener to measure the view width
+        binding.tabLayout.getViewTreeObserver().addOnPreDrawListener(
+            object : ViewTreeObserver.OnPreDrawListener {
+                // Runs once, at the first draw after layout, when the tab layout width is known.
+                // Example: width 1080 px gives indicatorWidth 360 and a shadow 4 dp wider than
+                // that.
+                override fun onPreDraw(): Boolean {
+                    // Remove the listener to avoid repeated calls
+                    binding.tabLayout.getViewTreeObserver().removeOnPreDrawListener(this)
+
+                    // Now the view is measured, and we can get its width
+                    indicatorWidth = binding.tabLayout.width / TAB_COUNT
+                    indicatorShadowParams.width =
+                        indicatorWidth + MiscUtils.dipToPxInt(4)
+                    binding.ivShadow.layoutParams = indicatorShadowParams
+
+                    // Returning true lets this frame draw; the new width applies from the next
+                    // layout.
+                    return true
+                }
+            }
+        )
+
+        binding.pager.setOnPageChangeListener(
+            object : ViewPager.OnPageChangeListener {
+                override fun onPageScrolled(
+                    position: Int,
+                    positionOffset: Float,
+                    positionOffsetPixels: Int
+                ) {
+                    // The shadow moves one tab width for each full page swiped: leftMargin =
+                    // position * indicatorWidth + offset / TAB_COUNT. Example: indicatorWidth 360,
+                    // position 1, offset 540 px gives 360 + 180 = 540. This assumes the pager and
+                    // the tab layout have the same width.
+                    val r: Int
+                    when (position) {
+                        0 -> {
+                            r = positionOffsetPixels / TAB_COUNT
+                        }
+
+                        1 -> {
+                            r = indicatorWidth + positionOffsetPixels / TAB_COUNT
+                        }
+
+                        else -> {
+                            r = indicatorWidth * 2 + positionOffsetPixels / TAB_COUNT
+                        }
+                    }
+                    indicatorShadowParams.leftMargin = r
+                    binding.ivShadow.layoutParams = (indicatorShadowParams)
+                }
+
+                override fun onPageScrollStateChanged(state: Int) {
+                }
+
+                override fun onPageSelected(position: Int) {
+                }
+            }
+        )
+    }
+
+    override fun isSubscriptionScreen(): Boolean {
+        return true;
+    }
+
+    override fun isNotLauncherScreen(): Boolean {
+        return false
+    }
+
+    // Observe selection state changes
+    private fun observeSelectionState() {
+        mViewModel.selectionState.observe(
+            this,
+            Observer(SelectionStateObserver(this))
+        )
+        mViewModel.selectMode.observe(this,
+            Observer(
+                SelectModeObserver(
+                    this
+                )
+            )
+        )
+        mViewModel.allSelected.observe(this,
+            Observer(
+                AllSelectedObserver(
+                    this
+                )
+            )
+        )
+    }
+
+    private fun showDeleteDialog() {
+        // Only show if there are selected items
+        if (!hasSelectedItems()) {
+            return
+        }
+
+        val dialogBuilder = MessageDialog(this)
+        setTheme(R.style.Theme_MaterialDialog)
+        dialogBuilder.setMessage(R.string.delete_file_tips)
+        dialogBuilder.setPositiveButton(R.string.delete)
+        dialogBuilder.setNegativeButton(R.string.cancel)
+        dialogBuilder.setPositiveButton {
+            // The page is read when the user confirms, not when the dialog opens. Positions 0, 1
+            // and 2 map to type codes 1, 2 and 4, the same codes used in updateSelectionState.
+            var targetType: Int
+            var position = binding.pager.currentItem
+            position = binding.pager.currentItem
+            if (position == 0) {
+                targetType = 1
+            } else if (position == 1) {
+                targetType = 2
+            } else if (position == 2) {
+                targetType = 4
+            } else {
+                return@setPositiveButton
+            }
+            // viewModelScope ties the delete to the ViewModel, so it is cancelled only when the
+            // ViewModel is cleared, not on activity recreation.
+            mViewModel.viewModelScope.launch(Dispatchers.Main) {
+                mViewModel.deleteFiles(targetType)
+            }
+        }
+        dialogBuilder.show()
+    }
+
+    private fun setTabsClickable(on: Boolean) {
+        val slidingTabLayout = binding.tabLayout
+        // Expects the strip holding the tab views as the layout's first child; if it is not a
+        // LinearLayout, nothing changes.
+        val tabStrip = slidingTabLayout.getChildAt(0) as? LinearLayout
+        var i = 0
+        while (i < 3) {
+            val tab = tabStrip?.getChildAt(i)
+            tab?.isClickable = on
+            i++
+        }
+    }
+
+    // Helper method to check if editing is visible
+    private val isEditingVisible: Boolean
+        get() = binding.gpEditing.getVisibility() == View.VISIBLE
+
+    // Helper method to check if there are selected items
+    private fun hasSelectedItems(): Boolean {
+        // A page that is not attached counts as having nothing selected, so no delete dialog is
+        // shown.
+        when (binding.pager.currentItem) {
+            0 -> return mImageFragment.isAdded && mImageFragment.selectedCount() > 0
+            1 -> return mVideoFragment.isAdded && mVideoFragment.selectedCount() > 0
+            2 -> return mDocsFragment.isAdded && mDocsFragment.selectedCount() > 0
+            else -> return false
+        }
+    }
+
+
+    override fun onBackPressed() {
+        // While the editing group is visible, Back leaves selection mode instead of closing the
+        // screen.
+        if (isEditingVisible) {
+            exitSelectionMode()
+            return
+        }
+        super.onBackPressed()
+    }
+
+    companion object {
+        private const val INITIAL_INDEX = 0
+        private const val TAB_COUNT = 3
+    }
+}

@@ -1,0 +1,17 @@
+package com.ixletra.whatsappweb.multiples
+
+import com.ixletra.whatsappweb.databinding.ActivityMultiAccoutantEntryBinding
+
+class OpenAccount1Action(
+    private val activity: MultiEntryActivity,
+) {
+    /**
+     * Opens MultiAccountActivity1 with the user info held by the account1 slot.
+     */
+    suspend operator fun invoke() {
+        activity.startWithUserInfo(
+            MultiAccountActivity1::class.java,
+            (activity.binding as ActivityMultiAccoutantEntryBinding).account1.getUserInfo()
+        )
+    }
+}

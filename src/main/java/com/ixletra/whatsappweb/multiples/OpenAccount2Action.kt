@@ -1,0 +1,17 @@
+package com.ixletra.whatsappweb.multiples
+
+import com.ixletra.whatsappweb.databinding.ActivityMultiAccoutantEntryBinding
+
+class OpenAccount2Action(
+    private val activity: MultiEntryActivity
+) {
+    /**
+     * Opens MultiAccountActivity2 with the user info held by the account2 slot.
+     */
+    suspend operator fun invoke() {
+        activity.startWithUserInfo(
+            MultiAccountActivity2::class.java,
+            (activity.binding as ActivityMultiAccoutantEntryBinding).account2.getUserInfo()
+        )
+    }
+}

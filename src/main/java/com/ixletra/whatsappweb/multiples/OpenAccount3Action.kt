@@ -1,0 +1,17 @@
+package com.ixletra.whatsappweb.multiples
+
+import com.ixletra.whatsappweb.databinding.ActivityMultiAccoutantEntryBinding
+
+class OpenAccount3Action (
+    private val activity: MultiEntryActivity
+) {
+    /**
+     * Opens MultiAccountActivity3 with the user info held by the account3 slot.
+     */
+    suspend operator fun invoke() {
+        activity.startWithUserInfo(
+            MultiAccountActivity3::class.java,
+            (activity.binding as ActivityMultiAccoutantEntryBinding).account3.getUserInfo()
+        )
+    }
+}

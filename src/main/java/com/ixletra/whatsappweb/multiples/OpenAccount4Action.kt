@@ -1,0 +1,20 @@
+package com.ixletra.whatsappweb.multiples
+
+import com.ixletra.whatsappweb.databinding.ActivityMultiAccoutantEntryBinding
+
+/**
+ * 说明：  打开第四个账号
+ */
+class OpenAccount4Action(
+    private val activity: MultiEntryActivity
+) {
+    /**
+     * Opens MultiAccountActivity4 with the user info held by the account4 slot.
+     */
+    suspend operator fun invoke() {
+        activity.startWithUserInfo(
+            MultiAccountActivity4::class.java,
+            (activity.binding as ActivityMultiAccoutantEntryBinding).account4.getUserInfo()
+        )
+    }
+}

@@ -1,0 +1,20 @@
+package com.ixletra.whatsappweb.multiples
+
+import com.ixletra.whatsappweb.databinding.ActivityMultiAccoutantEntryBinding
+
+/**
+ * 说明：  打开第五个账号
+ */
+class OpenAccount5Action(
+    private val activity: MultiEntryActivity
+) {
+    /**
+     * Opens MultiAccountActivity5 with the user info held by the account5 slot.
+     */
+    suspend operator fun invoke() {
+        activity.startWithUserInfo(
+            MultiAccountActivity5::class.java,
+            (activity.binding as ActivityMultiAccoutantEntryBinding).account5.getUserInfo()
+        )
+    }
+}
