@@ -2,11 +2,11 @@ package androidx.profileinstaller;
 
 import java.util.concurrent.CopyOnWriteArraySet;
 
-import util.ResultDispatcher;
+import app.results.ResultDispatcher;
 
 /**
  * Runnable whose mode picks the job: mode 0 forwards target, code and payload to
- * DeviceProfileWriter.a, and any other mode delivers the payload event to a set of listener
+ * ResultLambdas.a, and any other mode delivers the payload event to a set of listener
  * holders.
  */
 public final class a_2 implements Runnable {
@@ -30,7 +30,7 @@ public final class a_2 implements Runnable {
         Object target = this.c;
         switch (mode) {
             case 0: {
-                DeviceProfileWriter.a(((DeviceProfileWriter) target), code, payload);
+                ResultLambdas.a(((DeviceProfileWriter) target), code, payload);
                 return;
             }
             default: {

@@ -34,7 +34,7 @@ public final class d_2 implements Runnable {
         Object target = this.c;
         switch (mode) {
             case 0: {
-                ProfileInstaller.a(((ProfileInstaller.DiagnosticsCallback) target), code, payload);
+                ResultLambdas.a(((ProfileInstaller.DiagnosticsCallback) target), code, payload);
                 return;
             }
             default: {

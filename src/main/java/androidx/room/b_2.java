@@ -11,7 +11,7 @@ import listener.QueryListener;
 import util.FlagHolder;
 
 /**
- * Mode 0 hands owner, query and extra to QueryInterceptorDatabase.x. Any other mode needs a
+ * Mode 0 hands owner, query and extra to QueryInterceptorLambdas.x. Any other mode needs a
  * QueryExecutor.Task, a QueryRequest and a QueryListener, or the casts throw ClassCastException.
  */
 public final class b_2 implements Runnable {
@@ -35,7 +35,7 @@ public final class b_2 implements Runnable {
         Object owner = this.b;
         switch (mode) {
             case 0: {
-                QueryInterceptorDatabase.x(((QueryInterceptorDatabase) owner), ((SupportSQLiteQuery) query), ((QueryInterceptorProgram) extra));
+                QueryInterceptorLambdas.x(((QueryInterceptorDatabase) owner), ((SupportSQLiteQuery) query), ((QueryInterceptorProgram) extra));
                 return;
             }
             default: {

@@ -1,7 +1,7 @@
 package androidx.room;
 
 /**
- * Mode 0 calls QueryInterceptorDatabase.v and every other mode calls u, both with the stored
+ * Mode 0 calls QueryInterceptorLambdas.v and every other mode calls u, both with the stored
  * database.
  */
 public final class d_2 implements Runnable {
@@ -19,10 +19,10 @@ public final class d_2 implements Runnable {
         QueryInterceptorDatabase database = this.b;
         switch(mode) {
             case 0:
-                QueryInterceptorDatabase.v(database);
+                QueryInterceptorLambdas.v(database);
                 return;
             default:
-                QueryInterceptorDatabase.u(database);
+                QueryInterceptorLambdas.u(database);
         }
     }
 }

@@ -1,16 +1,15 @@
 package androidx.room;
 
 import androidx.lifecycle.MediatorLiveData;
-import androidx.sqlite.db.SupportSQLiteQuery;
 
 import app.billing.BillingManager;
 
 import store.ProductDetails;
 
 /**
- * Mode 0 hands owner, arg and extra to QueryInterceptorDatabase.a. Any other mode needs a
- * BillingManager owner, a MediatorLiveData arg and a ProductDetails extra for updatePurchase, or
- * the casts throw.
+ * Hands a BillingManager owner, a MediatorLiveData arg and a ProductDetails extra to
+ * updatePurchase, or the casts throw. Mode 0 was Room's query interceptor lambda, which the served
+ * Room holds.
  */
 public final class e_2 implements Runnable {
     public final Object b;
@@ -32,14 +31,6 @@ public final class e_2 implements Runnable {
         Object arg2 = this.c;
         Object owner2 = this.b;
         switch (i) {
-            case 0:
-                QueryInterceptorDatabase.a(
-
-                        (QueryInterceptorDatabase) owner2,
-
-                        (SupportSQLiteQuery) arg2, (QueryInterceptorProgram) extra);
-
-                return;
             default:
 
                 ((BillingManager) owner2).updatePurchase(

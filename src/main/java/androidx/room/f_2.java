@@ -1,7 +1,7 @@
 package androidx.room;
 
 /**
- * Mode 0 calls QueryInterceptorDatabase.j with the stored database, and any other mode calls b
+ * Mode 0 calls QueryInterceptorLambdas.j with the stored database, and any other mode calls b
  * instead.
  */
 public final class f_2 implements Runnable {
@@ -19,11 +19,11 @@ public final class f_2 implements Runnable {
         QueryInterceptorDatabase database = this.b;
         switch(mode) {
             case 0: {
-                QueryInterceptorDatabase.j(database);
+                QueryInterceptorLambdas.j(database);
                 return;
             }
             default: {
-                QueryInterceptorDatabase.b(database);
+                QueryInterceptorLambdas.b(database);
             }
         }
     }

@@ -5,7 +5,7 @@ import java.util.List;
 
 /**
  * Holds a database, an SQL string and an argument list, and passes all three to
- * QueryInterceptorDatabase.l when run.
+ * QueryInterceptorLambdas.l when run.
  */
 public final class g_2 implements Runnable {
     public final QueryInterceptorDatabase a;
@@ -20,6 +20,6 @@ public final class g_2 implements Runnable {
 
     @Override
     public final void run() {
-        QueryInterceptorDatabase.l(this.a, this.b, this.c);
+        QueryInterceptorLambdas.l(this.a, this.b, this.c);
     }
 }

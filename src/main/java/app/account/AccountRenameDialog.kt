@@ -7,11 +7,11 @@ import android.view.Window
 import androidx.core.content.res.ResourcesCompat
 import app.listeners2.MultiClickListener
 import app.listeners2.ViewClickListener
-import app.utils.getScreenWidth
+import app.statusbar.StatusBarDarkMode.getScreenWidth
 import com.ixletra.whatsappweb.databinding.LayoutDialogAccountRenameBinding
 
 class AccountRenameDialog(context: Context) : Dialog(context) {
-    private lateinit var binding: LayoutDialogAccountRenameBinding
+    lateinit var binding: LayoutDialogAccountRenameBinding
     var accountName = ""
     var listener: AccountRenameListener? = null
 
@@ -53,7 +53,7 @@ class AccountRenameDialog(context: Context) : Dialog(context) {
 
     interface AccountRenameListener {
         fun onCancel()
-        fun onNameConfirmed(name: String)
+        fun onConfirm(name: String)
     }
 
     companion object {

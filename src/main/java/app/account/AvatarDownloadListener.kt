@@ -1,59 +1,59 @@
 package app.account
 
-import download.DownloadListener
-import download.DownloadTask
-import download.info.DownloadInfo
-import download.status.DownloadError
-import download.status.DownloadStatus
+import com.liulishuo.okdownload.DownloadListener
+import com.liulishuo.okdownload.DownloadTask
+import com.liulishuo.okdownload.core.breakpoint.BreakpointInfo
+import com.liulishuo.okdownload.core.cause.EndCause
+import com.liulishuo.okdownload.core.cause.ResumeFailedCause
 
 /**
- * Only onFinish changes state; every other callback just reads values and leaves the session as it
+ * Only taskEnd changes state; every other callback just reads values and leaves the session as it
  * is.
  */
 class AvatarDownloadListener(
-    val session: Session
+    val session: LoginInfo
 ) : DownloadListener {
-    override fun onError(task: DownloadTask, info: DownloadInfo, cause: DownloadError) {
+    override fun downloadFromBeginning(task: DownloadTask, info: BreakpointInfo, cause: ResumeFailedCause) {
         info.toString()
         Thread.currentThread().name
     }
 
-    override fun onFinish(task: DownloadTask, cause: DownloadStatus, e: Exception?) {
+    override fun taskEnd(task: DownloadTask, cause: EndCause, e: Exception?) {
         cause.toString()
         e.toString()
         Thread.currentThread().name
         // Only a completed download updates the session's url and the user's avatar path.
-        if (cause != DownloadStatus.COMPLETED) return
+        if (cause != EndCause.COMPLETED) return
         // The url is set even when userInfo is null; only the avatar path update is skipped then.
         session.apply {
             url = task.url
             userInfo?.apply {
                 // The path is the task's file path joined with the filename's name, e.g.
                 // "/data/avatars" and "me.png" give "/data/avatars/me.png".
-                avatarPath = "${task.file.absolutePath}/${task.filename.name}"
+                avatarPath = "${task.parentFile.absolutePath}/${task.filename}"
             }
             userInfo
         }
     }
 
-    override fun onProgress(task: DownloadTask, block: Int, progress: Long) {
+    override fun fetchProgress(task: DownloadTask, block: Int, progress: Long) {
         Thread.currentThread().name
     }
 
-    override fun onInfoReady(task: DownloadTask, info: DownloadInfo) {
+    override fun downloadFromBreakpoint(task: DownloadTask, info: BreakpointInfo) {
         info.toString()
         Thread.currentThread().name
     }
 
-    override fun onTaskStart(task: DownloadTask) {
+    override fun taskStart(task: DownloadTask) {
         Thread.currentThread().name
     }
 
-    override fun onBlockStart(task: DownloadTask, block: Int, size: Long) {
+    override fun fetchStart(task: DownloadTask, block: Int, size: Long) {
         Thread.currentThread().name
     }
 
-    override fun onRequestHeaders(
+    override fun connectStart(
         task: DownloadTask,
         block: Int,
         requestHeaderFields: Map<String, List<String>>
@@ -61,26 +61,26 @@ class AvatarDownloadListener(
         Thread.currentThread().name
     }
 
-    override fun onResponseHeaders(
+    override fun connectTrialEnd(
         task: DownloadTask,
-        block: Int,
+        responseCode: Int,
         responseHeaderFields: Map<String, List<String>>
     ) {
         Thread.currentThread().name
     }
 
-    override fun onConnectHeaders(
+    override fun connectTrialStart(
         task: DownloadTask,
         requestHeaderFields: Map<String, List<String>>
     ) {
         Thread.currentThread().name
     }
 
-    override fun onBlockEnd(task: DownloadTask, block: Int, size: Long) {
+    override fun fetchEnd(task: DownloadTask, block: Int, size: Long) {
         Thread.currentThread().name
     }
 
-    override fun onResponseHeadersCode(
+    override fun connectEnd(
         task: DownloadTask,
         block: Int,
         code: Int,

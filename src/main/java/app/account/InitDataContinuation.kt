@@ -9,7 +9,7 @@ import org.litepal.LitePal
 suspend fun AccountView.initData() {
     // The first matching row wins. With no row, a default one is saved, so bindAccount always gets
     // a non-null value.
-    val info: Accountant? = withContext(Dispatchers.IO) {
+    val info: Accountant = withContext(Dispatchers.IO) {
         val accountants : List<Accountant>? = LitePal.where("key = ?", key).find(Accountant::class.java)
         var result: Accountant? = null
         if (!accountants.isNullOrEmpty()) {

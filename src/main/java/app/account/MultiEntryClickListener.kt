@@ -25,7 +25,7 @@ class MultiEntryClickListener(
                 if (activity.showLimitToast() && activity.checkPremium()) {
                     // Every action code other than OPEN_ACCOUNT takes this branch.
                     activity.lifecycleScope.launch(context = Dispatchers.Main) {
-                        com.ixletra.whatsappweb.multiples.OpenAccount4Action()
+                        com.ixletra.whatsappweb.multiples.OpenAccount4Action(activity)()
                     }
                 }
             }

@@ -21,7 +21,7 @@ class MultiEntryNavClickListener(
                 // checkPremium runs only when showLimitToast returns true.
                 if (activity.showLimitToast() && activity.checkPremium()) {
                     activity.lifecycleScope.launch(context = Dispatchers.Main) {
-                        com.ixletra.whatsappweb.multiples.OpenAccount5Action()
+                        com.ixletra.whatsappweb.multiples.OpenAccount5Action(activity)()
                     }
                 }
             }

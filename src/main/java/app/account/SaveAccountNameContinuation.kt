@@ -27,5 +27,5 @@ suspend fun AccountView.saveNewAccountName(newName: String) {
         }
     }
     // Runs after withContext returns, so it is back on the caller's dispatcher.
-    binding.tvAccountName.text = newName
+    binding.etName.text = newName
 }

@@ -26,14 +26,14 @@ suspend fun MultiEntryActivity.updateUserInfo(userInfo: UserInfo) {
         accountant;
     }
         // Throws ClassCastException if the binding is of another type.
-        val binding = this.getBinding() as ActivityMultiAccoutantEntryBinding
+        val binding = this.binding
         accountInfo?.also { it ->
             val view: AccountView? = when(it.key) {
-                binding.firstAccount.key -> binding.firstAccount
-                binding.secondAccount.key -> binding.secondAccount
-                binding.thirdAccount.key -> binding.thirdAccount
-                binding.fourthAccount.key -> binding.fourthAccount
-                binding.fifthAccount.key -> binding.fifthAccount
+                binding.account1.key -> binding.account1
+                binding.account2.key -> binding.account2
+                binding.account3.key -> binding.account3
+                binding.account4.key -> binding.account4
+                binding.account5.key -> binding.account5
                 else -> null
             }
             if (view != null) {

@@ -1,5 +1,6 @@
 package app.ads2
 
+import app.ads2.AdConfig.AdUnit
 import android.app.Activity
 import android.content.Context
 import android.util.AttributeSet
@@ -25,7 +26,7 @@ abstract class AdContainer : FrameLayout {
   /**
    * Called during life cycle pause
    */
-  abstract fun onFailed()
+  abstract fun pause()
 
   /**
    * Releases the loaded ad

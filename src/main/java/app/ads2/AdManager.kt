@@ -25,9 +25,9 @@ object AdManager {
 
   val exitAdIds = AdConfig("YOUR_EXIT_AD_UNIT_ID_1", "YOUR_EXIT_AD_UNIT_ID_2", "YOUR_EXIT_AD_UNIT_ID_3", "1")
   val exitState = InterstitialManager(0)
-  val exitPlacement = Counter(1, 1)
+  val exitShowCounter = Counter(1, 1)
   val homeAdIds = AdConfig("YOUR_HOME_AD_UNIT_ID_1", "YOUR_HOME_AD_UNIT_ID_2", "YOUR_HOME_AD_UNIT_ID_3", "1")
-  val homeState = InterstitialManager()
+  val interstitialAdState = InterstitialManager()
   val homePlacement = Counter(1, 1)
 
   init {
@@ -36,7 +36,14 @@ object AdManager {
   }
 
   var enabled = true
-  var adShowing = false
+  var isShowing = false
+
+  /** Which branch the start interstitial took: 0 shown, 1 none loaded. */
+  class LoadState {
+    var status = 0
+  }
+
+  val loadState = LoadState()
 
   /**
    * Reports false at once, showing nothing, when BillingManager is ready; otherwise tries the
@@ -54,14 +61,17 @@ object AdManager {
       callback.onResult(false)
       return
     }
-    // cb only forwards the result, so callback receives exactly what tryShow reports.
+    // cb only forwards the result, so callback receives exactly what show reports.
     val cb = object : BooleanCallback {
       override fun onResult(b: Boolean) {
         callback.onResult(b)
       }
     }
-    splashState.tryShow(activity, splashAdIds, splashPlacement, cb)
+    splashState.show(activity, splashAdIds, splashPlacement, cb)
   }
+
+  /** The interstitial offered after the rating prompt is declined, as a home tile offers it. */
+  fun showAd(activity: Activity) = showInterstitial(activity, NullSafeCallback(null))
 
   fun showAfterLaunch(activity: FragmentActivity) {
     if (System.currentTimeMillis() >= 0L) {

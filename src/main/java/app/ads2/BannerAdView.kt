@@ -1,5 +1,6 @@
 package app.ads2
 
+import app.ads2.AdConfig.AdUnit
 import android.app.Activity
 import android.content.Context
 import app.statusbar.FallbackBannerAdListener
@@ -71,7 +72,7 @@ class BannerAdView(context: Context?) : AdContainer(context!!) {
   /**
    * Pauses the stored banner; a no-op if none was stored.
    */
-  override fun onFailed() {
+  override fun pause() {
     if (bannerView != null) {
       bannerView!!.pause()
     }

@@ -1,14 +1,14 @@
 package app.ads2;
 
 /**
- * tryShow increments count and resets it to 0 once it reaches limit.
+ * InterstitialManager.show increments count and resets it to 0 once it reaches interval.
  */
 public final class Counter {
     public int count;
-    public final int limit;
+    public final int interval;
 
-    public Counter(int count, int limit) {
+    public Counter(int count, int interval) {
         this.count = count;
-        this.limit = limit;
+        this.interval = interval;
     }
 }

@@ -18,15 +18,14 @@ import app.clicks.ClickDispatcher;
 import app.listeners2.ActionClickListener;
 import app.listeners2.ActionClickListener2;
 
-import com.ixletra.whatsappweb.MainActivity;
 import com.ixletra.whatsappweb.R;
 import com.ixletra.whatsappweb.ad.InternalReferralView;
 import com.ixletra.whatsappweb.ad.NativeBannerProvider;
 import com.ixletra.whatsappweb.databinding.ActivityExitNativeAdBinding;
 
 /**
- * Full-screen exit confirmation dialog with a native ad. The callback is told when it is
- * dismissed.
+ * Full-screen exit confirmation dialog with a native ad. The callback is told when it is shown
+ * and when it is dismissed.
  */
 public final class ExitAdDialog extends Dialog {
     public static final int DEFAULT_VALUE = 0;
@@ -34,7 +33,7 @@ public final class ExitAdDialog extends Dialog {
     public ActivityExitNativeAdBinding binding = null;
     public Activity activity = null;
 
-    public ExitAdDialog(final Activity context, AdIdWrapper adIds, NativeAdContainer adContainer, InternalReferralView internalReferralView, MainActivity.ExitDialogCallback callback) {
+    public ExitAdDialog(final Activity context, AdIdWrapper adIds, NativeAdContainer adContainer, InternalReferralView internalReferralView, ExitAdCallback callback) {
         super(context, R.style.FullScreenDialogStyle);
         View view = LayoutInflater.from(getContext()).inflate(R.layout.activity_exit_native_ad, null);
         setContentView(view);
@@ -80,9 +79,9 @@ public final class ExitAdDialog extends Dialog {
         clContent.getViewTreeObserver().addOnGlobalLayoutListener(new ExitAdLayoutListener(this));
         setCancelable(true);
         this.callback = callback;
-        String name = adIds.adIds.name;
+        String name = adIds.getAdIds().name;
         // The ad is requested during construction, before the dialog is shown.
-        callbackBinding.showAd(context, adIds, adContainer, internalReferralView, true);
+        callbackBinding.load(context, adIds, adContainer, internalReferralView, true);
 
         ivBack.setOnClickListener(new ClickDispatcher(this, 1));
         tvExit.setOnClickListener(new ActionClickListener(this, 1));
@@ -114,6 +113,10 @@ public final class ExitAdDialog extends Dialog {
         ActivityExitNativeAdBinding binding = this.binding;
         if (binding != null) {
             binding.ivBack.toString();
+        }
+        // The callback hears that the exit ad appeared; the home screen then finishes.
+        if (callback != null) {
+            callback.onShow();
         }
     }
 

@@ -36,6 +36,7 @@ public final class InterstitialCallback extends FullScreenContentCallback {
 
         boolean z = this.manager.enabled;
         this.manager.interstitialAd = null;
+        this.manager.isShowing = false;
         this.callback.onResult(true);
         if (this.manager.enabled) {
             this.manager.load(this.activity, this.config);
@@ -44,9 +45,10 @@ public final class InterstitialCallback extends FullScreenContentCallback {
 
     public final void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
 
-        // A failed show also clears the ad but starts no reload. The next tryShow or show3 starts
+        // A failed show also clears the ad but starts no reload. The next show starts
         // one.
         this.manager.interstitialAd = null;
+        this.manager.isShowing = false;
         this.callback.onResult(false);
     }
 

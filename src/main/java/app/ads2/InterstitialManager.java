@@ -15,6 +15,8 @@ public final class InterstitialManager {
     public InterstitialAd interstitialAd = null;
     public boolean enabled = true;
     public boolean loading = false;
+    /** True from show until the ad is dismissed or fails to show. */
+    public boolean isShowing = false;
 
     public InterstitialManager() {
     }
@@ -84,10 +86,10 @@ public final class InterstitialManager {
     }
 
     /**
-     * Tries to show an ad only on every limit-th call. With limit 3, calls 1 and 2 report false,
-     * and call 3 resets count to 0 and tries. A limit of 0 or 1 tries on every call.
+     * Tries to show an ad only on every interval-th call. With interval 3, calls 1 and 2 report
+     * false, and call 3 resets count to 0 and tries. An interval of 0 or 1 tries on every call.
      */
-    public final void tryShow(final Activity activity, final AdConfig config, Counter count, final BooleanCallback callback) {
+    public final void show(final Activity activity, final AdConfig config, Counter count, final BooleanCallback callback) {
         if (activity == null) {
             callback.onResult(false);
             return;
@@ -95,7 +97,7 @@ public final class InterstitialManager {
         String name = config.name;
         activity.hashCode();
         count.count += 1;
-        boolean should = count.count >= count.limit;
+        boolean should = count.count >= count.interval;
         if (should) {
             count.count = 0;
 
@@ -107,12 +109,12 @@ public final class InterstitialManager {
                 callback.onResult(false);
                 requestLoad(activity, config);
             } else {
-                // The loading dialog stays for about a second, and show3 runs when it is
+                // The loading dialog stays for about a second, and show runs when it is
                 // dismissed.
                 LoadingDialog.DismissListener dismissListener = new LoadingDialog.DismissListener() {
                     @Override
                     public final void onDismiss() {
-                        show3(activity, config, callback);
+                        show(activity, config, callback);
                     }
                 };
                 LoadingDialog loadingDialog = new LoadingDialog(activity, dismissListener);
@@ -140,7 +142,7 @@ public final class InterstitialManager {
      * The ad may have been cleared while the loading dialog was up. Then this reports false and
      * starts a reload.
      */
-    public final void show3(Activity activity, AdConfig config, BooleanCallback callback) {
+    public final void show(Activity activity, AdConfig config, BooleanCallback callback) {
         if (activity == null) {
             callback.onResult(false);
             return;
@@ -151,6 +153,7 @@ public final class InterstitialManager {
 
         if (interstitialAd != null) {
             interstitialAd.setFullScreenContentCallback(new InterstitialCallback(this, callback, activity, config));
+            this.isShowing = true;
             this.interstitialAd.show(activity);
         } else {
             callback.onResult(false);

@@ -1,5 +1,6 @@
 package app.ads2
 
+import app.ads2.AdConfig.AdUnit
 import android.app.Activity
 import android.content.Context
 import app.statusbar.BannerAdListener
@@ -70,7 +71,7 @@ class MediumRectangleAdView(context: Context?) : AdContainer(context!!) {
     }
   }
 
-  override fun onFailed() {
+  override fun pause() {
     if (bannerView != null) {
       bannerView!!.pause()
     }

@@ -1,5 +1,6 @@
 package app.ads2
 
+import app.ads2.AdConfig.AdUnit
 import android.app.Activity
 import android.content.Context
 import android.view.LayoutInflater
@@ -7,9 +8,9 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.annotations.AdLoadCallback2
 import app.statusbar.AdFailureListener
 import app.statusbar.NativeAdLoadListener
+import callback.AdLoadCallback
 import com.google.android.gms.ads.AdLoader
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.LoadAdError
@@ -44,7 +45,7 @@ class NativeAdContainer(context: Context) : AdContainer(context, null, 0, 0) {
    */
   override fun loadAd2(activity: Activity?, adId: AdUnit?, listener: AdStateListener?) {
     this.listener = listener
-    val adListener: AdLoadCallback2 = object : AdLoadCallback2 {
+    val adListener: AdLoadCallback = object : AdLoadCallback {
       override fun onNativeAdLoaded(adMob: NativeAd) {
         adMob.toString()
         if (adView != null) {
@@ -154,7 +155,7 @@ class NativeAdContainer(context: Context) : AdContainer(context, null, 0, 0) {
     }
   }
 
-  override fun onFailed() {}
+  override fun pause() {}
   /**
    * Destroys the held ad and drops the wrapper and activity.
    */

@@ -2,7 +2,7 @@ package app.analytics;
 
 import android.content.Context;
 
-import com.microsoft.appcenter.analytics.Analytics;
+import app.analytics.Analytics;
 
 import channel.DefaultLogChannel;
 import channel.LogChannel;

@@ -3,7 +3,7 @@ package app.analytics;
 import androidx.annotation.NonNull;
 import androidx.annotation.WorkerThread;
 
-import com.microsoft.appcenter.analytics.Analytics;
+import app.analytics.Analytics;
 
 import java.util.HashMap;
 

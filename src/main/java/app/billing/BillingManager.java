@@ -12,12 +12,12 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Transformations;
 import androidx.room.Room;
 
-import app.billing.api.BillingCallback;
-import app.billing.callback.SkuCallback;
-import app.billing.entity.ProductDetails;
 import app.billing.support.ActivityTracker;
-import app.pay.BillingListener;
+import app.listener.ListLoadListener;
+import app.listeners.PurchaseListener;
+import app.security.KeyHolder;
 
+import com.android.billingclient.api.Purchase;
 import com.ixletra.whatsappweb.billing.java.com.billing.pay.db.LocalBillingDb;
 import com.ixletra.whatsappweb.billing.java.com.billing.pay.livedata.SingleMediatorLiveEvent;
 
@@ -29,6 +29,8 @@ import java.util.Set;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
+
+import store.ProductDetails;
 
 public final class BillingManager {
     public static BillingManager instance;
@@ -66,7 +68,7 @@ public final class BillingManager {
         // removed.
         validSubs.observeForever(observer1);
         liveDataByProduct = new HashMap();
-        billingCache = new PurchaseRepository(applicationContext, builder.skus, builder.productIds, builder.purchaseIds, builder.listener, executor);
+        billingCache = new PurchaseRepository(applicationContext, builder.subSkuList, builder.inAppSkuList, builder.consumableSkuList, builder.validProcessor, executor);
         // Each purchase LiveData gets a saver keyed by its product id, so purchases are saved even
         // when no screen is observing.
         for (Map.Entry entrySet : ((Set<Map.Entry>) billingCache.subsLiveData.entrySet())) {
@@ -94,7 +96,7 @@ public final class BillingManager {
      * The SKUs are observed with the activity's lifecycle, so updates stop once the activity is
      * destroyed.
      */
-    public void observeSkus(FragmentActivity activity, SkuCallback callback) {
+    public void observeSkus(FragmentActivity activity, ListLoadListener callback) {
         List subsSkus = this.billingCache.subsSkus;
         MediaListObserver observer = new MediaListObserver(callback, 0);
         SingleMediatorLiveEvent loadingLiveData = new SingleMediatorLiveEvent<>();
@@ -103,7 +105,7 @@ public final class BillingManager {
         loadingLiveData.observe(activity, observer);
     }
 
-    public void observeSubscription(FragmentActivity activity, @NonNull final String productId,@NonNull final String subscriptionId, final BillingCallback listener) {
+    public void observeSubscription(FragmentActivity activity, @NonNull final String productId,@NonNull final String subscriptionId, final PurchaseListener listener) {
         // When the product and subscription ids match, the details are observed directly;
         // otherwise the latest stored subscription is awaited first.
         if (productId.equals(subscriptionId)) {
@@ -145,11 +147,46 @@ public final class BillingManager {
         }
     }
 
+    /**
+     * A purchase of a preserved in-app product: stored like a subscription, under each of its
+     * product ids.
+     */
+    public void handlePurchase(Purchase purchase) {
+        if (purchase == null) {
+            return;
+        }
+        for (Object productId : purchase.a()) {
+            new androidx.room.c_2(purchase, this, (String) productId).run();
+        }
+    }
+
+    // The premium gates: each answers from the stored purchases (see CountObserver), so they stay
+    // false until a purchase is stored.
+    public boolean isReady() {
+        return ready;
+    }
+
+    public boolean isPremium() {
+        return ready;
+    }
+
+    public boolean isSubscribed() {
+        return ready;
+    }
+
+    public boolean isSubscriptionReady() {
+        return ready;
+    }
+
+    public boolean isSubscriptionValid() {
+        return ready;
+    }
+
     public static final class BillingConfig {
-        public ArrayList skus;
-        public ArrayList productIds;
-        public ArrayList purchaseIds;
-        public BillingListener listener;
+        public ArrayList<String> subSkuList;
+        public ArrayList<String> inAppSkuList;
+        public ArrayList<String> consumableSkuList;
+        public KeyHolder validProcessor;
     }
 
     public static final class Registry {

@@ -2,11 +2,11 @@ package app.billing
 
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.Observer
-import com.ixletra.whatsappweb.chat.Country
+import model.Country
 import com.ixletra.whatsappweb.chat.CountryActivity
 
 // mTargetType selects what mTarget is and how the observed value is applied to it.
-class CountObserver(private val mTarget: Any?, private val mTargetType: Int) : Observer<Any> {
+class CountObserver(private val mTarget: Any?, private val mTargetType: Int) : Observer<Any?> {
     override fun onChanged(t: Any?) {
         when (mTargetType) {
             0 -> {
@@ -23,7 +23,7 @@ class CountObserver(private val mTarget: Any?, private val mTargetType: Int) : O
             else -> {
                 val target = mTarget as CountryActivity
                 val value = t as ArrayList<Country>?
-                target.adapter?.setItems(value)
+                target.mAdapter.setItems(value)
             }
         }
     }

@@ -2,12 +2,12 @@ package app.billing
 
 import androidx.lifecycle.Observer
 import com.android.billingclient.api.Purchase
-import com.ixletra.whatsappweb.filemanager.Docs
+import com.ixletra.whatsappweb.data.WebMediaData
 import com.ixletra.whatsappweb.filemanager.DocsFragment
 import com.ixletra.whatsappweb.filemanager.FileSavedActivity
 
 // mTargetType selects what mTarget is and how the observed value is applied to it.
-class DocsListObserver(private val mTarget: Any?, private val mTargetType: Int) : Observer<Any> {
+class DocsListObserver(private val mTarget: Any?, private val mTargetType: Int) : Observer<Any?> {
     override fun onChanged(t: Any?) {
         when (mTargetType) {
             0 -> {
@@ -19,13 +19,13 @@ class DocsListObserver(private val mTarget: Any?, private val mTargetType: Int) 
             1 -> {
                 val target = mTarget as BillingManager
                 val value = t as Purchase?
-                target.mExecutor.execute { target.handlePurchase(value) }
+                target.executor.execute { target.handlePurchase(value) }
             }
             else -> {
                 // Every type other than 0 and 1 lands here, so mTarget must then be a
                 // DocsFragment.
                 val target = mTarget as DocsFragment
-                val value = t as List<Docs>?
+                val value = t as List<WebMediaData>?
                 if (value == null) {
                     // On null, only the empty view is set and mData keeps its old items.
                     target.mAdapter.o(target.createEmptyView())
@@ -41,10 +41,10 @@ class DocsListObserver(private val mTarget: Any?, private val mTargetType: Int) 
                     target.mAdapter.notifyDataSetChanged()
                     // Selection is refreshed only after the data swap, and only in selection mode
                     // with a positive count.
-                    if (target.selectionManager().isSelectionMode() && target.selectedCount() > 0) {
-                        target.updateSelection(target.selectedCount())
+                    if (target.isSelectMode() && target.selectedCount() > 0) {
+                        target.updateSelectedCount(target.selectedCount())
                     }
-                    if (!target.selectionManager().isSelectionMode()) {
+                    if (!target.isSelectMode()) {
                         target.mData.size
                     }
                     val activity = target.activity

@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import purchase.PurchaseListener;
+import app.listeners.PurchaseListener;
 
 /**
  * Launches the purchase flow for a product once its details arrive, and replaces an existing
@@ -87,6 +87,6 @@ public final class LaunchBillingFlowObserver implements Observer<ProductDetails>
         BillingFlowParams params = flowBuilder.a();
         FragmentActivity fragmentActivity = this.activity;
         repository.billingClient.launchBillingFlow(fragmentActivity, params);
-        repository.purchaseState.attach(true, this.listener);
+        repository.updateNotifier.setListener(true, this.listener);
     }
 }

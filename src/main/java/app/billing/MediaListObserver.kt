@@ -2,14 +2,14 @@ package app.billing
 
 import androidx.lifecycle.Observer
 import app.listener.ListLoadListener
-import com.ixletra.whatsappweb.chat.Country
+import model.Country
 import com.ixletra.whatsappweb.chat.CountryActivity
 import com.ixletra.whatsappweb.filemanager.FileSavedActivity
-import com.ixletra.whatsappweb.filemanager.Media
+import com.ixletra.whatsappweb.data.WebMediaData
 import com.ixletra.whatsappweb.filemanager.VideoFragment
 
 // mTargetType selects what mTarget is and how the observed value is applied to it.
-class MediaListObserver(private val mTarget: Any?, private val mTargetType: Int) : Observer<Any> {
+class MediaListObserver(private val mTarget: Any?, private val mTargetType: Int) : Observer<Any?> {
     /**
      * Each branch casts mTarget and t to the types its mTargetType expects, so a mismatched pair
      * throws ClassCastException here.
@@ -34,13 +34,13 @@ class MediaListObserver(private val mTarget: Any?, private val mTargetType: Int)
             1 -> {
                 val target = mTarget as CountryActivity
                 val value = t as ArrayList<Country>?
-                target.adapter?.setItems(value)
+                target.mAdapter.setItems(value)
             }
             else -> {
                 // Every type other than 0 and 1 lands here, so mTarget must then be a
                 // VideoFragment.
                 val target = mTarget as VideoFragment
-                val value = t as List<Media>?
+                val value = t as List<WebMediaData>?
                 if (value == null) {
                     // On null, only the empty view is set and mData keeps its previous items.
                     target.mAdapter.o(target.createEmptyView())
@@ -57,10 +57,10 @@ class MediaListObserver(private val mTarget: Any?, private val mTargetType: Int)
                     target.mAdapter.notifyDataSetChanged()
                     // Selection is refreshed only after the data is replaced, and only while in
                     // selection mode with a positive count.
-                    if (target.selectionManager().isSelectionMode() && target.selectedCount() > 0) {
-                        target.updateSelection(target.selectedCount())
+                    if (target.isSelectMode() && target.selectedCount() > 0) {
+                        target.updateSelectedCount(target.selectedCount())
                     }
-                    if (!target.selectionManager().isSelectionMode()) {
+                    if (!target.isSelectMode()) {
                         target.mData.size
                     }
                     val activity = target.activity

@@ -1,8 +1,8 @@
 package app.billing
 
 import app.model.OfferInfo
-import app.model.ProductInfo
-import app.util.MiscUtils
+import store.ProductDetails as ProductInfo
+import app.util2.MiscUtils
 import com.android.billingclient.api.ProductDetails
 
 /**

@@ -11,8 +11,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import callbacks.BillingCallback;
-import purchase.PurchaseListener;
+import app.listeners.PurchaseListener;
 
 /**
  * Works like LaunchBillingFlowObserver, but has no fallback offer token and never replaces an
@@ -23,11 +22,10 @@ public final class ProductDetailsObserver implements Observer<ProductDetails> {
     public final PurchaseListener listener;
     public final PurchaseRepository viewModel;
 
-    public ProductDetailsObserver(PurchaseRepository purchaseRepository, FragmentActivity fragmentActivity, BillingCallback billingCallback) {
+    public ProductDetailsObserver(PurchaseRepository purchaseRepository, FragmentActivity fragmentActivity, PurchaseListener billingCallback) {
         this.viewModel = purchaseRepository;
         this.activity = fragmentActivity;
-        // The BillingCallback is stored as the PurchaseListener that is later attached to
-        // purchaseState.
+        // The listener is later attached to updateNotifier.
         this.listener = billingCallback;
     }
 
@@ -49,6 +47,6 @@ public final class ProductDetailsObserver implements Observer<ProductDetails> {
         FragmentActivity fragmentActivity = this.activity;
         repository.billingClient.launchBillingFlow(fragmentActivity, params);
         PurchaseListener purchaseListener = this.listener;
-        repository.purchaseState.attach(true, purchaseListener);
+        repository.updateNotifier.setListener(true, purchaseListener);
     }
 }

@@ -36,7 +36,6 @@ import app.annotations.ServiceStateListener;
 import app.annotations.SetupListener;
 import app.annotations.SkuDetailsListener;
 import app.tasks.Dispatcher;
-import app.callbacks.AcknowledgeListener;
 import app.listeners.PurchaseForwarder;
 import app.listeners.PurchaseListener;
 import app.security.KeyHolder;
@@ -353,7 +352,7 @@ public final class PurchaseRepository implements SetupListener, SkuDetailsListen
                 throw new IllegalArgumentException("Purchase token must be set");
             AcknowledgeParams acknowledgeParams = new AcknowledgeParams();
             acknowledgeParams.purchaseToken = purchaseToken;
-            AcknowledgeListener acknowledgeListener = new AcknowledgeListener(3, this, purchase);
+            Dispatcher acknowledgeListener = new Dispatcher(3, this, purchase);
             com.android.billingclient.api.a_2 billingClientImpl = this.billingClient;
             zzfb event;
             com.android.billingclient.api.c_2 billingResult;
@@ -386,7 +385,7 @@ public final class PurchaseRepository implements SetupListener, SkuDetailsListen
                 event = CoroutineBuilders.buildLogEvent(25, 3, billingResult);
             }
             billingClientImpl.g.logClientInfo(event);
-            acknowledgeListener.onResponse(billingResult);
+            acknowledgeListener.onPurchaseResponse(billingResult);
         }
     }
 

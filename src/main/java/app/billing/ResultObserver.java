@@ -3,11 +3,12 @@ package app.billing;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 
-import app.billing.entity.ProductDetails;
-import app.billing.support.LoadResult;
+import app.results.LoadResult;
 import app.webchat.DispatchRunnable;
 
 import com.ixletra.whatsappweb.billing.java.com.billing.pay.livedata.SingleMediatorLiveEvent;
+
+import store.ProductDetails;
 
 public final class ResultObserver implements Observer {
     public final LoadResult manager;

@@ -4,7 +4,6 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 
-import app.models.ProductDetails;
 import app.webchat.DispatchRunnable;
 
 import com.ixletra.whatsappweb.billing.java.com.billing.pay.livedata.SingleMediatorLiveEvent;
@@ -14,6 +13,7 @@ import java.util.Map;
 import java.util.Set;
 
 import app.results.LoadResult;
+import store.ProductDetails;
 
 /**
  * Reacts once to the cached details map, then detaches from its source. It posts null when the map
@@ -56,7 +56,7 @@ public final class SkuLiveDataMerger implements Observer {
                         MutableLiveData mutableLiveData = (MutableLiveData) entry.getValue();
                         DispatchRunnable dispatchRunnable = new DispatchRunnable(loadResult, singleMediatorLiveEvent, 1, mutableLiveData);
                         loadResult.handler.postDelayed(dispatchRunnable, 500L);
-                        singleMediatorLiveEvent.addSource(mutableLiveData, new DetailsSourceObserver(loadResult, dispatchRunnable, singleMediatorLiveEvent, mutableLiveData));
+                        singleMediatorLiveEvent.addSource(mutableLiveData, new ResultObserver(loadResult, dispatchRunnable, singleMediatorLiveEvent, mutableLiveData));
                     } else if (loadResult.add(productDetails) && loadResult.isComplete()) {
                         singleMediatorLiveEvent.postValue(loadResult);
                     }

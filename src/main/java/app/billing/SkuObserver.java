@@ -4,11 +4,11 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 
-import app.billing.api.BillingCallback;
-import app.billing.callback.PurchaseListener;
-import app.billing.entity.PurchaseMessage;
+import app.listeners.PurchaseListener;
 
 import java.util.Objects;
+
+import store.PurchaseMessage;
 
 /**
  * Opens the billing flow for productId once the latest subscription record arrives, passing that
@@ -21,16 +21,12 @@ public final class SkuObserver implements Observer {
     public final String subscriptionId;
     public final PurchaseListener listener;
 
-    /**
-     * listener must be a PurchaseListener; any other BillingCallback makes this cast throw
-     * ClassCastException.
-     */
-    public SkuObserver(BillingManager manager, String productId, FragmentActivity activity, String subscriptionId, BillingCallback listener) {
+    public SkuObserver(BillingManager manager, String productId, FragmentActivity activity, String subscriptionId, PurchaseListener listener) {
         this.manager = manager;
         this.productId = productId;
         this.activity = activity;
         this.subscriptionId = subscriptionId;
-        this.listener = (PurchaseListener) listener;
+        this.listener = listener;
     }
 
     @Override

@@ -5,12 +5,13 @@ import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 
-import app.models.ProductDetails;
-import app.models.PurchaseMessage;
 
 import com.ixletra.whatsappweb.billing.java.com.billing.pay.livedata.SingleMediatorLiveEvent;
 
 import java.util.List;
+
+import store.ProductDetails;
+import store.PurchaseMessage;
 
 /**
  * Tag 0 relays a single purchase message; any other tag stamps fresh product details and hands
@@ -49,9 +50,9 @@ public final class SwitchObserver implements Observer {
                 ProductDetails productDetails = (ProductDetails) obj;
                 // This is the timestamp SkuLiveDataMerger compares with cacheTimeoutMillis.
                 productDetails.fetchedAt = System.currentTimeMillis();
-                MutableLiveData mutableLiveData = (MutableLiveData) billingManager.billingCache.inAppLiveData.get(productDetails.sku);
+                MutableLiveData mutableLiveData = (MutableLiveData) billingManager.billingCache.inAppLiveData.get(productDetails.productId);
                 // Details are marked not valid when billingCache.inAppLiveData already holds a
-                // value for that SKU.
+                // value for that product.
                 if (mutableLiveData != null && mutableLiveData.getValue() != null) {
                     productDetails.valid = false;
                 }

@@ -6,7 +6,7 @@ import androidx.lifecycle.lifecycleScope
 import app.account.AccountRenameDialog
 import app.account.AccountRenameListener
 import app.ads2.ExitAdDialog
-import app.chat.support.ChatPermissionListener
+import app.chat.support.MessageSender
 import app.panel.ActionBarPopup
 import app.panel.SpeechTextView
 import app.statusbar.FileShareHelper
@@ -21,6 +21,7 @@ import com.ixletra.whatsappweb.filedetails.FileDetailsDialogFragment
 import com.ixletra.whatsappweb.filemanager.FileSavedActivity
 import com.ixletra.whatsappweb.multiples.AccountView
 import com.ixletra.whatsappweb.multiples.MultiEntryActivity
+import com.ixletra.whatsappweb.multiples.OpenAccount2Action
 import com.ixletra.whatsappweb.settings.SettingsActivity
 import com.ixletra.whatsappweb.web.WebFragment
 import com.ixletra.whatsappweb.widgets.WebFunPanel
@@ -51,10 +52,10 @@ class ClickDispatcher(@JvmField val target: Any, @JvmField val kind: Int) : View
             }
             3 -> {
                 val block3 = target as DirectChatActivity
-                block3.checkPermission(ChatPermissionListener(block3))
+                block3.checkPermission(MessageSender(block3))
             }
             4 -> {
-                val block4 = target as FileDetailsDialogFragment
+                val block4 = target as FileDetailsDialogFragment<*>
                 // Ignore clicks that come within 300 ms of the previous one
                 val currentTimeMillis = System.currentTimeMillis()
                 var isFastClick = false
@@ -70,7 +71,7 @@ class ClickDispatcher(@JvmField val target: Any, @JvmField val kind: Int) : View
                     // Playback stops and the scroll listener is removed before dismissal, so the
                     // list no longer calls into the closed dialog.
                     block4.pausePlayback()
-                    block4.mRv.removeOnScrollListener(block4.mContentRvOnScrollListener)
+                    block4.pagerRecycler.removeOnScrollListener(block4.contentScrollListener!!)
                     block4.dismiss()
                     block4.lifecycleHelper?.onDismiss()
                 }
@@ -78,10 +79,10 @@ class ClickDispatcher(@JvmField val target: Any, @JvmField val kind: Int) : View
             5 -> {
                 val block5 = target as FileSavedActivity
                 // Nothing is tracked or shared when no item is selected.
-                if (block5.hasSelectedItems) {
+                if (block5.hasSelectedItems()) {
                     block5.trackAction(1)
-                    val uris = block5.mViewModel.getSelectedUris(
-                        when ((block5.binding as ActivityFileSavedBinding).viewPager.getCurrentItem()) {
+                    val uris = block5.mViewModel.getCheckedUris(
+                        when ((block5.binding as ActivityFileSavedBinding).pager.getCurrentItem()) {
                             0 -> {
                                 1
                             }
@@ -102,10 +103,10 @@ class ClickDispatcher(@JvmField val target: Any, @JvmField val kind: Int) : View
                 // click.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                     // Missing text becomes an empty current name.
-                    val name = block6.binding.nameView.getText()?.toString() ?: ""
+                    val name = block6.binding.etName.getText()?.toString() ?: ""
                     val dialog = AccountRenameDialog(block6.context)
                     dialog.listener = AccountRenameListener(block6)
-                    dialog.currentName = name
+                    dialog.accountName = name
                     dialog.show()
                 }
             }
@@ -118,7 +119,7 @@ class ClickDispatcher(@JvmField val target: Any, @JvmField val kind: Int) : View
                     CoroutineBuilders.launch(
                         block7.lifecycleScope,
                         MainDispatcher.dispatcher,
-                        MultiEntryActivity.OpenAccount2Action(block7, null),
+                        OpenAccount2Action(block7),
                         2
                     )
                 }
@@ -136,32 +137,32 @@ class ClickDispatcher(@JvmField val target: Any, @JvmField val kind: Int) : View
                 val block10 = target as ActionBarPopup
                 block10.dismiss()
                 val viewBinding = block10.binding
-                viewBinding.toggleIcon.isSelected = !viewBinding.toggleIcon.isSelected
-                viewBinding.toggleIcon.isSelected
-                viewBinding.toggleIcon.isSelected
-                // Both session and its listener may be null, and then show2 is skipped.
+                viewBinding.cbWebMode.isSelected = !viewBinding.cbWebMode.isSelected
+                viewBinding.cbWebMode.isSelected
+                viewBinding.cbWebMode.isSelected
+                // Both session and its listener may be null, and then the mode dialog is skipped.
                 val screenController = block10.session?.listener
                 if (screenController != null) {
-                    screenController.show2()
+                    screenController.showSwitchModeDialog()
                 }
             }
             11 -> {
                 val block11 = target as SpeechTextView
                 DialogHelpers.logEventWithValue("audio_text_retain", "clear")
-                block11.binding.textView.setText("")
+                block11.binding.et.setText("")
             }
             else -> {
                 val block12 = target as WebFunPanel
                 // The switch state is read first. With no funMediator, nothing is logged and no
                 // page is set.
-                val isChecked = block12.binding.switchButton.isChecked
+                val isChecked = block12.binding.cbDarkMode.isChecked
                 block12.funMediator?.let {
                     // The event is logged only for an unchecked switch, but setPage receives the
                     // state either way.
                     if (!isChecked) {
                         DialogHelpers.logEventWithValue("click_more", "dark")
                     }
-                    it.listener?.setPage(isChecked)
+                    it.listener?.setPage(if (isChecked) 1 else 0)
                 }
             }
         }

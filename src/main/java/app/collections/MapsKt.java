@@ -1,7 +1,7 @@
 package app.collections;
 
 import app.core.Pair;
-import app.util.MiscUtils;
+import app.util2.MiscUtils;
 
 import java.util.ArrayList;
 import java.util.Iterator;

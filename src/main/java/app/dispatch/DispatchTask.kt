@@ -2,12 +2,10 @@ package app.dispatch
 
 import android.app.job.JobParameters
 import android.net.Uri
-import androidx.fragment.app.strictmode.FragmentStrictMode
 import androidx.fragment.app.strictmode.Violation
-import androidx.room.QueryInterceptorDatabase
 import app.account.AvatarDownloadListener
 import app.account.LoginInfo
-import app.config.OrientationSetting
+import app.orientation.OrientationSetting
 import app.panel.WhatsWebView
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService
 import com.liulishuo.okdownload.OkDownloadProvider
@@ -45,8 +43,17 @@ class DispatchTask(
 
     override fun run() {
         when (id) {
-            0 -> FragmentStrictMode.b(first as String, second as Violation)
-            1 -> QueryInterceptorDatabase.z(second as QueryInterceptorDatabase, first as String)
+            0 -> {
+                // The strict-mode death penalty: log the violation, then throw it.
+                android.util.Log.e("FragmentStrictMode", "Policy violation with PENALTY_DEATH in $first", second as Violation)
+                throw second
+            }
+            1 -> {
+                // The query interceptor's callback for a statement without arguments.
+                val type = Class.forName("androidx.room.QueryInterceptorDatabase")
+                type.getDeclaredMethod("execSQL\$lambda\$10", type, String::class.java)
+                    .apply { isAccessible = true }.invoke(null, second, first)
+            }
             2 -> (first as JobInfoSchedulerService).jobFinished(second as JobParameters, false)
             3 -> {
                 val target: t_2 = first as t_2
@@ -142,10 +149,10 @@ class DispatchTask(
         }
         var instance: Any? = null
         try {
-            // Reads OkDownloadProvider's static field a through reflection. If it is null it is
-            // set to App.instance, then read again. Any failure is printed, and the task is
+            // Reads OkDownloadProvider's static field context through reflection. If it is null it is
+            // set to App.INSTANCE, then read again. Any failure is printed, and the task is
             // skipped when the final read gives null.
-            val field: Field = OkDownloadProvider::class.java.getField("a")
+            val field: Field = OkDownloadProvider::class.java.getField("context")
             field.toString()
             instance = field[null]
         } catch (e: Exception) {
@@ -154,16 +161,16 @@ class DispatchTask(
         }
         if (instance == null) {
             try {
-                val field: Field = OkDownloadProvider::class.java.getField("a")
+                val field: Field = OkDownloadProvider::class.java.getField("context")
                 field.toString()
-                field.set(null, App.instance)
+                field.set(null, App.INSTANCE)
             } catch (e: Exception) {
                 e.printStackTrace()
                 e.printStackTrace()
             }
         }
         val providerContext: Any? = try {
-            val field: Field = OkDownloadProvider::class.java.getField("a")
+            val field: Field = OkDownloadProvider::class.java.getField("context")
             field.toString()
             field[null]
         } catch (e: Exception) {

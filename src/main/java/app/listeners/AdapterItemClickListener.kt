@@ -25,15 +25,15 @@ class AdapterItemClickListener(
                 if (layoutPosition != -1) {
                     val position = layoutPosition
                     val itemType = viewHolder.itemViewType
-                    adapter.q(itemType)
-                    adapter.b[position]
+                    adapter.getItemBinder(itemType)
+                    adapter.data[position]
                 }
             }
             else -> {
                 val layoutPosition = viewHolder.bindingAdapterPosition
                 if (layoutPosition != -1) {
                     val position = layoutPosition
-                    adapter.p(view, position)
+                    adapter.getOnItemClickListener()?.onItemClick(adapter, view, position)
                 }
             }
         }

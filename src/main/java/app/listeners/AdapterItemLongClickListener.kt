@@ -25,8 +25,8 @@ class AdapterItemLongClickListener(
                 if (layoutPosition != -1) {
                     val position = layoutPosition
                     val itemType = viewHolder.itemViewType
-                    adapter.q(itemType)
-                    adapter.b[position]
+                    adapter.getItemBinder(itemType)
+                    adapter.data[position]
                 }
             }
             else -> {
@@ -34,9 +34,9 @@ class AdapterItemLongClickListener(
                 // A holder with no bound position (RecyclerView.NO_POSITION) reports the long
                 // click as not handled.
                 if (itemPosition == -1) return false
-                val listener = adapter.g ?: return false
+                val listener = adapter.getOnItemLongClickListener() ?: return false
                 // The long click counts as handled whenever a listener is set
-                listener.a(adapter, view)
+                listener.onItemLongClick(adapter, view, itemPosition)
                 return true
             }
         }

@@ -8,7 +8,7 @@ import app.adapter.AdapterBase
 class BinderItemLongClickListener(
     val viewHolder: BaseViewHolder,
     val adapter: BaseBinderAdapter,
-    val provider: AdapterBase
+    val provider: AdapterBase<*, *>
 ) : View.OnLongClickListener {
 
     /**
@@ -18,7 +18,7 @@ class BinderItemLongClickListener(
     override fun onLongClick(view: View): Boolean {
         val layoutPosition = viewHolder.bindingAdapterPosition
         if (layoutPosition != -1) {
-            adapter.b[layoutPosition]
+            adapter.data[layoutPosition]
         }
         return false
     }

@@ -26,9 +26,9 @@ class CountryPickClickListener(
                 val layoutPosition = holder.bindingAdapterPosition
                 if (layoutPosition != -1) {
                     val position = layoutPosition
-                    val onItemClickListener = adapter.e
+                    val onItemClickListener = adapter.getOnItemClickListener()
                     if (onItemClickListener != null) {
-                        val fragment = onItemClickListener.b as FileDetailsDialogFragment
+                        val fragment = (onItemClickListener as androidx.activity.result.b_2).b as FileDetailsDialogFragment<*>
                         // Tapping the item already at currentIndex does nothing.
                         if (position != fragment.currentIndex) {
                             fragment.pausePlayback()
@@ -36,9 +36,9 @@ class CountryPickClickListener(
                             if (currentFile != null) {
                                 // The current file is rewound to 0 before the list moves away from
                                 // it.
-                                currentFile.playbackPosition = 0L
+                                currentFile.playedSeconds = 0L
                             }
-                            fragment.mRv.smoothScrollToPosition(position)
+                            fragment.pagerRecycler.smoothScrollToPosition(position)
                             fragment.isInitialLoad.set(false)
                         }
                     }

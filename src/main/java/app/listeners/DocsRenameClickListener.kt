@@ -10,7 +10,7 @@ import com.ixletra.whatsappweb.R
 import com.ixletra.whatsappweb.data.WebMediaData
 import com.ixletra.whatsappweb.filemanager.DocsFragment
 import app.adapter.AdapterBase
-import app.dialog.AppDialog
+import com.afollestad.materialdialogs.MaterialDialog
 import app.filemanager.coroutines.RenameConfirmListener
 import app.filemanager.coroutines.RenameTextWatcher
 import app.util3.DialogHelpers
@@ -32,10 +32,10 @@ class DocsRenameClickListener(
             0 -> {
                 val holder = firstArg as BaseViewHolder
                 val adapter = secondArg as BaseBinderAdapter
-                val provider = thirdArg as AdapterBase
+                val provider = thirdArg as AdapterBase<*, *>
                 val layoutPosition = holder.bindingAdapterPosition
                 if (layoutPosition != -1) {
-                    adapter.b[layoutPosition]
+                    adapter.data[layoutPosition]
                 }
             }
             else -> {
@@ -50,11 +50,11 @@ class DocsRenameClickListener(
                 // This is set before the dialog opens, so the fragment already holds the item
                 // being renamed.
                 fragment.editingItem = item
-                val dialog = AppDialog(activity)
+                val dialog = MaterialDialog(activity)
                 activity.setTheme(R.style.Theme_MaterialDialog)
-                AppDialog.title(dialog, R.string.str_rename)
-                DialogHelpers.setCustomView(dialog, R.layout.layout_dialog_rename, null, true, true, 42)
-                AppDialog.negativeButton(dialog, R.string.str_cancel, null, 6)
+                dialog.title(R.string.str_rename)
+                DialogHelpers.setCustomView(dialog, R.layout.layout_dialog_rename, null, true, true)
+                dialog.negativeButton(R.string.str_cancel)
                 dialog.show()
                 // This must be assigned before the lookups below, because they all go through
                 // fragment.progressDialog.
@@ -79,11 +79,9 @@ class DocsRenameClickListener(
                 // with the original base name and extension.
                 val ref = Ref.ObjectRef<String>()
                 val okBtn = fragment.progressDialog!!
-                AppDialog.positiveButton(
-                    okBtn,
+                okBtn.positiveButton(
                     R.string.str_ok,
-                    RenameConfirmListener(ref, okButton, fragment, baseName, item, extension),
-                    2
+                    click = RenameConfirmListener(ref, okButton, fragment, baseName, item, extension)
                 )
                 okButton.addTextChangedListener(RenameTextWatcher(fragment))
             }

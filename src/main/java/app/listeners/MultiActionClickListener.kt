@@ -24,14 +24,14 @@ class MultiActionClickListener(
         when (kind) {
             0 -> {
                 val holder = firstArg as BaseViewHolder
-                val adapter = secondArg as BaseProviderMultiAdapter
+                val adapter = secondArg as BaseProviderMultiAdapter<*>
                 val layoutPosition = holder.bindingAdapterPosition
                 if (layoutPosition != -1) {
                     val position = layoutPosition
                     val itemType = holder.itemViewType
                     // SparseArray.get returns null for a view type with no registered provider.
                     val provider = (adapter.k.value as SparseArray<ItemProvider>).get(itemType)
-                    adapter.b[position]
+                    adapter.data[position]
                     // Fails when no provider is registered for this view type
                     provider!!
                 }
@@ -39,7 +39,8 @@ class MultiActionClickListener(
             1 -> {
                 val snackbar = firstArg as Snackbar
                 val listener = secondArg as View.OnClickListener
-                Snackbar.a(snackbar, listener, view)
+                listener.onClick(view)
+                snackbar.dismiss()
             }
             else -> {
                 val adapter = firstArg as Adapter

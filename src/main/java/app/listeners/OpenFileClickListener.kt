@@ -2,7 +2,7 @@ package app.listeners
 
 import android.view.View
 import android.widget.PopupWindow
-import app.provider.ItemProvider
+import app.adapter.AdapterBase
 import app.statusbar.FileShareHelper
 import com.chad.library.adapter.base.BaseProviderMultiAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -26,11 +26,11 @@ class OpenFileClickListener(
         when (kind) {
             0 -> {
                 val holder = firstArg as BaseViewHolder
-                val adapter = secondArg as BaseProviderMultiAdapter
-                val provider = thirdArg as ItemProvider
+                val adapter = secondArg as BaseProviderMultiAdapter<*>
+                val provider = thirdArg as AdapterBase<*, *>
                 val layoutPosition = holder.bindingAdapterPosition
                 if (layoutPosition != -1) {
-                    adapter.b[layoutPosition]
+                    adapter.data[layoutPosition]
                 }
             }
             else -> {

@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
 class ProviderLongClickListener(
     val viewHolder: BaseViewHolder,
-    val adapter: BaseProviderMultiAdapter
+    val adapter: BaseProviderMultiAdapter<*>
 ) : View.OnLongClickListener {
 
     /**
@@ -20,7 +20,7 @@ class ProviderLongClickListener(
         if (layoutPosition != -1) {
             val itemType = viewHolder.itemViewType
             val provider = (adapter.k.value as SparseArray<ItemProvider>).get(itemType)
-            adapter.b[layoutPosition]
+            adapter.data[layoutPosition]
             // Fails when no provider is registered for this view type
             provider!!
         }

@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
 class ProviderMultiItemLongClickListener(
     val viewHolder: BaseViewHolder,
-    val adapter: BaseProviderMultiAdapter,
+    val adapter: BaseProviderMultiAdapter<*>,
     val provider: ItemProvider
 ) : View.OnLongClickListener {
 
@@ -18,7 +18,7 @@ class ProviderMultiItemLongClickListener(
     override fun onLongClick(view: View): Boolean {
         val layoutPosition = viewHolder.bindingAdapterPosition
         if (layoutPosition != -1) {
-            adapter.b[layoutPosition]
+            adapter.data[layoutPosition]
         }
         return false
     }

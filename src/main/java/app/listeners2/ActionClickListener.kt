@@ -56,7 +56,7 @@ class ActionClickListener(
 
                 // Purchases are queried again only while connected and while updateNotifier holds
                 // false.
-                if (cache.isConnected && !cache.updateNotifier.value) {
+                if (cache.isConnected && !cache.updateNotifier.notifyServiceDisconnected) {
                     cache.queryAllPurchases()
                 }
             }
@@ -67,9 +67,9 @@ class ActionClickListener(
             4 -> {
                 val activity = target as DirectChatActivity
                 val phone = (activity.binding as ActivityDirectChatBinding)
-                    .phoneInput.text.toString()
+                    .etPhoneNumber.text.toString()
                 val message = (activity.binding as ActivityDirectChatBinding)
-                    .messageInput.text.toString()
+                    .etMessage.text.toString()
 
                 // The checks are ordered so both-empty gets its own message. Sending starts only
                 // when both fields are non-empty, and whitespace counts as non-empty.
@@ -88,9 +88,9 @@ class ActionClickListener(
                 }
             }
             5 -> {
-                val fragment = target as FileDetailsDialogFragment
+                val fragment = target as FileDetailsDialogFragment<*>
                 // Repeated taps are filtered by the share button's view id.
-                if (MiscUtils.isRepeatedTap(fragment.mIvShare.id)) return
+                if (MiscUtils.isRepeatedTap(fragment.shareButton.id)) return
 
                 fragment.pausePlayback()
                 fragment.lifecycleHelper?.cancel()
@@ -128,7 +128,7 @@ class ActionClickListener(
             9 -> {
                 val popup = target as ActionBarPopup
                 popup.dismiss()
-                val iv = popup.binding.fullScreenButton
+                val iv = popup.binding.cbFullScreen
                 // The selected state flips first. The new state then maps to mode 1 when selected
                 // and 0 when not.
                 iv.isSelected = !iv.isSelected
@@ -141,7 +141,7 @@ class ActionClickListener(
                 val panel = target as WebFunPanel
                 // Does nothing when funMediator or its listener is null.
                 panel.funMediator?.let { mediator ->
-                    mediator.listener?.hide()
+                    mediator.listener?.show()
                 }
             }
             else -> {

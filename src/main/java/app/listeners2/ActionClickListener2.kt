@@ -7,15 +7,17 @@ import android.widget.Toast
 import androidx.lifecycle.lifecycleScope
 
 import analytics.EventLogger
-import common.ClickGuard
+import app.util2.MiscUtils as ClickGuard
 import keyboard.Util
 import app.panel.ActionBarPopup
-import panels.SpeechTextPanel
+import app.panel.SpeechTextView
 import pay.BillingHelper
 import prefs.ScreenPrefs
-import prompt.PromptDialog
+import app.settings.ScreenRotationListener
+import kotlin.jvm.internal.Ref
+import app.ads2.ExitAdDialog
 import purchase.PurchaseCallback
-import share.ShareHelper
+import app.util2.ShareHelper
 import webmenu.PagerPopup
 
 import com.afollestad.materialdialogs.MaterialDialog
@@ -38,7 +40,7 @@ import java.io.File
 /**
  * Dispatches one click per actionType, and each branch casts target to its own type, so a
  * mismatched target throws ClassCastException. Any actionType not listed here falls through to the
- * SpeechTextPanel branch.
+ * SpeechTextView branch.
  */
 class ActionClickListener2(
     val target: Any,
@@ -52,7 +54,7 @@ class ActionClickListener2(
             }
 
             1 -> {
-                (target as PromptDialog).dismiss()
+                (target as ExitAdDialog).dismiss()
             }
 
             2 -> {
@@ -76,11 +78,11 @@ class ActionClickListener2(
 
                     // The checked plan picks skuList index 0, 1 or 2, so skuList needs at least
                     // three entries. If no plan is checked, the click does nothing.
-                    val sku = if (b.premium1.checked) {
+                    val sku = if (b.monthlyOption.checked) {
                         config.skuList[0]
-                    } else if (b.premium2.checked) {
+                    } else if (b.yearlyOption.checked) {
                         config.skuList[1]
-                    } else if (b.premium3.checked) {
+                    } else if (b.lifetimeOption.checked) {
                         config.skuList[2]
                     } else {
                         return
@@ -122,7 +124,7 @@ class ActionClickListener2(
                     val b = activity.binding
 
                     // Let the keyboard close before opening the country list
-                    b.contentView.postDelayed({
+                    b.root.postDelayed({
                         // Both paths use request code 10, so the result comes back under the same
                         // code either way.
                         activity.startActivityForResult(Intent(activity, CountryActivity::class.java), 10)
@@ -134,7 +136,7 @@ class ActionClickListener2(
             }
 
             4 -> {
-                val fragment = target as FileDetailsDialogFragment
+                val fragment = target as FileDetailsDialogFragment<*>
 
                 // Ignore clicks that come within 300 ms of the previous one
                 val currentTimeMillis = System.currentTimeMillis()
@@ -174,7 +176,7 @@ class ActionClickListener2(
 
                 EventLogger.logEvent("click_settings", "horizontal")
 
-                var currentSetting = ScreenPrefs.horizontalMode
+                val currentSetting = ScreenPrefs.horizontalMode
 
                 // Stored values 0, 2 and 4 map to list positions 0, 1 and 2. Any other stored
                 // value preselects the first option.
@@ -209,21 +211,9 @@ class ActionClickListener2(
                 dialog.listItemsSingleChoice(
                     items = settingOptions,
                     initialSelection = settingIndex,
-                    waitForPositiveButton = true
-                ) { _, index, _ ->
-                    val newSetting = when (index) {
-                        1 -> 2
-                        2 -> 4
-                        else -> 0
-                    }
-                    // Choosing the option already in effect skips the pref write and avoids
-                    // recreating the activity.
-                    if (newSetting != currentSetting) {
-                        currentSetting = newSetting
-                        ScreenPrefs.horizontalMode = newSetting
-                        activity.recreate()
-                    }
-                }
+                    waitForPositiveButton = true,
+                    selection = ScreenRotationListener(Ref.IntRef(), activity)
+                )
 
                 dialog.positiveButton(R.string.str_ok)
                 dialog.debugMode(false)
@@ -249,11 +239,11 @@ class ActionClickListener2(
                 popup.dismiss()
 
                 val binding = popup.binding
-                val icon = binding.darkModeIcon
+                val icon = binding.cbDarkMode
                 // The icon is toggled first and mode is read back from it: selected gives 1. With
                 // no session, the icon still flips but no page is set.
                 icon.isSelected = !icon.isSelected
-                val mode = if (binding.darkModeIcon.isSelected) 1 else 0
+                val mode = if (binding.cbDarkMode.isSelected) 1 else 0
 
                 val session = popup.session
                 if (session != null) {
@@ -266,9 +256,9 @@ class ActionClickListener2(
             }
 
             else -> {
-                val panel = target as SpeechTextPanel
+                val panel = target as SpeechTextView
                 panel.showCompact()
-                panel.callback?.onCollapse()
+                panel.onCallback?.onCollapse()
             }
         }
     }

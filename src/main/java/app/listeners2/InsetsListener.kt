@@ -8,7 +8,7 @@ import com.ixletra.whatsappweb.BaseActivity
  * 窗口遮挡监听器  处理屏幕缺口和异形屏适配
  * 添加与刘海屏/缺口相同宽度的占位空间
  */
-class InsetsListener(private val activity: BaseActivity) : View.OnApplyWindowInsetsListener {
+class InsetsListener(private val activity: BaseActivity<*>) : View.OnApplyWindowInsetsListener {
     
     override fun onApplyWindowInsets(v: View, insets: WindowInsets): WindowInsets {
         val displayCutout = insets.displayCutout

@@ -36,7 +36,7 @@ class MainClickListener(
                 AdManager.showInterstitial(activity, InterstitialCallback(activity))
             }
             1 -> { // 切换横竖屏
-                AdManager.isEnabled
+                AdManager.enabled
                 if (System.currentTimeMillis() >= 0) {
                     BillingManager.getInstance().isSubscriptionValid
                 }
@@ -48,10 +48,10 @@ class MainClickListener(
                     activity.requestedOrientation != ActivityInfo.SCREEN_ORIENTATION_PORTRAIT &&
                         activity.requestedOrientation != ActivityInfo.SCREEN_ORIENTATION_REVERSE_PORTRAIT
                 }
-                // Not portrait switches to mode 4, portrait to 2; the mode is stored before being
-                // applied.
+                // Not portrait switches to 4 (portrait), portrait to 2 (landscape). It is stored as
+                // the orientation every screen opened later starts in, then applied to the open ones.
                 val newOrientation = if (isNotPortrait) 4 else 2
-                OrientationSetting.mode = newOrientation
+                OrientationSetting.defaultOrientation = newOrientation
                 activity.setOrientationMode(newOrientation)
             }
             2 -> { // 同意隐私协议

@@ -4,6 +4,7 @@ import android.view.View
 import app.ads2.AdManager
 import app.util3.DialogHelpers
 import com.ixletra.whatsappweb.MainActivity
+import com.ixletra.whatsappweb.MultiEntryLauncher
 import com.ixletra.whatsappweb.databinding.ActivityMainBinding
 
 /**
@@ -34,7 +35,7 @@ class MainDownloadClickListener(
             }
             else -> { // 显示插屏广告
                 // Other types show an interstitial whose result MultiEntryLauncher handles.
-                AdManager.showInterstitial(activity, MainActivity.MultiEntryLauncher(activity))
+                AdManager.showInterstitial(activity, MultiEntryLauncher(activity))
             }
         }
     }

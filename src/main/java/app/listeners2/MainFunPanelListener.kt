@@ -33,7 +33,7 @@ class MainFunPanelListener(
             mainBinding.tipView.visibility = View.GONE
         } else {
             // 其他模式：显示面板
-            webPanel.setFunMediator(activity.keyboardHelper)
+            webPanel.funMediator = activity.actionDispatcher
             mainBinding.webPanel.visibility = View.VISIBLE
             
             // 应用面板主题
@@ -48,11 +48,11 @@ class MainFunPanelListener(
             
             // With no listener, checkThree defaults to checked while checkTwo and checkOne stay
             // unchecked.
-            panelBinding.checkThree.setChecked(funMediator?.listener?.isFull() ?: true)
-            panelBinding.checkTwo.setChecked(
+            panelBinding.cbKeyboard.setChecked(funMediator?.listener?.isFull() ?: true)
+            panelBinding.cbFullScreen.setChecked(
                 if (funMediator?.listener?.total == 0) true else false
             )
-            panelBinding.checkOne.setChecked(
+            panelBinding.cbDarkMode.setChecked(
                 if (funMediator?.listener?.step == 1) true else false
             )
             
@@ -62,7 +62,7 @@ class MainFunPanelListener(
         }
         
         // 应用面板主题到 WebFragment
-        activity.applyPanelTheme(activity.webFragment.loginMode == 1)
+        activity.setPanelTheme(activity.webFragment.loginMode == 1)
         
         // 通知 WebFragment 对话框状态改变
         val webFragment = activity.webFragment

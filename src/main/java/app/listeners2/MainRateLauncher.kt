@@ -1,6 +1,6 @@
 package app.listeners2
 
-import app.util.MiscUtils
+import app.util2.MiscUtils
 import com.ixletra.whatsappweb.MainActivity
 import g.e_2
 

@@ -14,14 +14,14 @@ class MainStateRunnable(
 ) : Runnable {
     
     /**
-     * Both flags are stored on MainActivity before applyState refreshes the screen.
+     * Both flags are stored on MainActivity before the download-status button is refreshed.
      */
     override fun run() {
         // 设置状态标志
-        MainActivity.primaryState = primaryState
-        MainActivity.secondaryState = secondaryState
+        MainActivity.showTopBar = primaryState
+        MainActivity.showPanelBg = secondaryState
         
         // 更新界面
-        activity.applyState()
+        activity.updateSpringboardButton()
     }
 }

@@ -24,6 +24,7 @@ import com.ixletra.whatsappweb.config.ConfigActivity
 import com.ixletra.whatsappweb.databinding.ActivityDirectChatBinding
 import com.ixletra.whatsappweb.databinding.ActivitySubscriptionBinding
 import com.ixletra.whatsappweb.filedetails.FileDetailsDialogFragment
+import model.FileItem
 import com.ixletra.whatsappweb.filemanager.FileSavedActivity
 import com.ixletra.whatsappweb.multiples.MultiEntryActivity
 import com.ixletra.whatsappweb.settings.SettingsActivity
@@ -62,7 +63,7 @@ class MultiClickListener(
                             activity.requestedOrientation != ActivityInfo.SCREEN_ORIENTATION_REVERSE_PORTRAIT
                         ) {
                             activity.isPreviewMode = false
-                            activity.applyLayoutMode(isFullscreen = false, isPlaying = false)
+                            activity.applyLayoutMode(fullScreen = false, isPreview = false)
                         }
                     }
                     // In preview mode, any orientation mode other than 4 stops after the mode-2
@@ -87,14 +88,14 @@ class MultiClickListener(
                         }
                     }
                     activity.isPreviewMode = false
-                    activity.applyLayoutMode(isFullscreen = false, isPlaying = false)
+                    activity.applyLayoutMode(fullScreen = false, isPreview = false)
                 } else {
                     if (OrientationSetting.mode == 2) {
                         if (activity.requestedOrientation != ActivityInfo.SCREEN_ORIENTATION_PORTRAIT &&
                             activity.requestedOrientation != ActivityInfo.SCREEN_ORIENTATION_REVERSE_PORTRAIT
                         ) {
                             activity.isPreviewMode = true
-                            activity.applyLayoutMode(isFullscreen = true, isPlaying = false)
+                            activity.applyLayoutMode(fullScreen = true, isPreview = false)
                         }
                     }
                     // When leaving normal mode under mode 4, preview is flagged first. The
@@ -109,7 +110,7 @@ class MultiClickListener(
                             activity.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
                             return
                         }
-                        activity.applyLayoutMode(isFullscreen = false, isPlaying = false)
+                        activity.applyLayoutMode(fullScreen = false, isPreview = false)
                     }
                 }
             }
@@ -120,11 +121,11 @@ class MultiClickListener(
             3 -> {
                 val activity = target as SubscriptionActivity
                 val binding = activity.binding as ActivitySubscriptionBinding
-                activity.updateOptionSelection(binding.premium2)
+                activity.updateOptionSelection(binding.yearlyOption)
             }
             4 -> {
                 val activity = target as DirectChatActivity
-                (activity.binding as ActivityDirectChatBinding).phoneInput.setText("")
+                (activity.binding as ActivityDirectChatBinding).etPhoneNumber.setText("")
             }
             5 -> {
                 val activity = target as ConfigActivity
@@ -139,9 +140,9 @@ class MultiClickListener(
                 Runtime.getRuntime().exit(0)
             }
             6 -> {
-                val fragment = target as FileDetailsDialogFragment
+                val fragment = target as FileDetailsDialogFragment<FileItem>
                 val position = fragment.currentIndex
-                val lm = fragment.mLayoutManager
+                val lm = fragment.layoutManager
                 val holder = lm.findViewByPosition(position)
                 // Nothing happens while the item view at currentIndex is not laid out.
                 if (holder != null) {
@@ -184,9 +185,9 @@ class MultiClickListener(
                         fragment.player.currentPosition
                         // savedPosition is applied before seekPosition, so seekPosition wins when
                         // both are set. Each is reset to 0 so it is used only once.
-                        if (fragment.savedPosition > 0L) {
-                            fragment.player.u(fragment.savedPosition)
-                            fragment.savedPosition = 0L
+                        if (fragment.restoredProgress > 0L) {
+                            fragment.player.u(fragment.restoredProgress)
+                            fragment.restoredProgress = 0L
                         }
                         if (fragment.seekPosition > 0L) {
                             fragment.player.u(fragment.seekPosition)
@@ -211,7 +212,7 @@ class MultiClickListener(
                 // empty string.
                 dialog.dismiss()
                 dialog.listener?.onConfirm(
-                    dialog.binding.nameInput.text?.toString().orEmpty()
+                    dialog.binding.etName.text?.toString().orEmpty()
                 )
             }
             9 -> {

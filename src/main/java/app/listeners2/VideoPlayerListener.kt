@@ -8,20 +8,22 @@ class VideoPlayerListener(
 ) : Player.Listener {
 
     /**
-     * On READY, playback starts only outside preview mode. On ENDED, playWhenReady is cleared so
-     * the player stays stopped.
+     * On READY the player counts as prepared and playback starts unless it runs already; the
+     * icon updated is the big button's in preview mode. On ENDED, playWhenReady is cleared so the
+     * player stays stopped.
      */
     override fun onPlaybackStateChanged(state: Int) {
         if (state == Player.STATE_READY) {
 
-            activity.isReady.set(true)
+            activity.isDestroyed.set(true)
 
             val shouldPlay = !activity.isPreviewMode
-            activity.startPlayback(shouldPlay)
+            // READY comes again after each seek; playback already running is not started twice.
+            if (!activity.isPlaying) activity.startPlayback(shouldPlay)
 
         } else if (state == Player.STATE_ENDED) {
             val player = activity.player
-            player.playWhenReady = false
+            player.h(false)
             activity.updatePlayIcon(!activity.isPreviewMode)
         }
     }

@@ -1,7 +1,7 @@
 package app.listeners2
 
 import android.widget.SeekBar
-import app.util.MiscUtils
+import app.util2.MiscUtils
 import com.ixletra.whatsappweb.VideoGuideActivity
 import kotlin.math.roundToLong
 
@@ -26,22 +26,22 @@ class VideoSeekListener(private val activity: VideoGuideActivity) : SeekBar.OnSe
         
         // 计算目标时间
         val progress = seekBar.progress.toFloat()
-        val totalMs = activity.videoInfo.durationSeconds * 1000L
+        val totalMs = activity.videoInfo.totalTimeMills * 1000L
         // Progress is a percentage: 50 on a 120 s video gives totalMs 120000, targetMs 60000 and
         // seekSeconds 60.
         val targetMs = progress * totalMs / 100
         val seekSeconds = (targetMs / 1000).roundToLong()
-        activity.videoInfo.positionSeconds = seekSeconds
+        activity.videoInfo.currentTimeMills = seekSeconds
         
         // 更新UI显示
-        activity.binding.totalTimeText.text = MiscUtils.formatTime(seekSeconds * 1000)
-        activity.binding.progressBar.progress = activity.getProgressPercent()
+        activity.binding.tvProgress.text = MiscUtils.formatTime(seekSeconds * 1000)
+        activity.binding.sbProgress.progress = activity.progressPercent
         
         // 跳转到目标位置
         activity.lastState = targetMs.toInt()
         // lastState keeps the target in milliseconds even when the player is not moved.
         if (activity.isDestroyed.get()) {
-            activity.player.u(activity.lastState)
+            activity.player.u(activity.lastState.toLong())
         }
         
         // 如果之前在播放，继续播放

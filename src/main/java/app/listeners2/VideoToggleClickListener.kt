@@ -4,7 +4,7 @@ import android.view.View
 import com.ixletra.whatsappweb.VideoGuideActivity
 
 /**
- * Mode 0 calls onPlayClicked with show = true, and any other value calls it with show = false.
+ * Mode 0 toggles from the small button (isPreview = true), and any other value from the big one.
  */
 class VideoToggleClickListener(
     private val activity: VideoGuideActivity,
@@ -13,8 +13,8 @@ class VideoToggleClickListener(
 
     override fun onClick(v: View) {
         when (mode) {
-            0 -> activity.onPlayClicked(show = true)
-            else -> activity.onPlayClicked(show = false)
+            0 -> activity.togglePlayback(true)
+            else -> activity.togglePlayback(false)
         }
     }
 }

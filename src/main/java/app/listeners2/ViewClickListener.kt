@@ -4,11 +4,11 @@ import android.content.Intent
 import android.view.View
 
 import analytics.EventLogger
-import common.ClickGuard
-import confirm.ConfirmDialog
+import app.util2.MiscUtils as ClickGuard
+import app.account.AccountRenameDialog
 import app.panel.ActionBarPopup
-import panels.SpeechTextPanel
-import webmenu.WatchVideoDialog
+import app.panel.SpeechTextView
+import app.web.VideoGuideDialog
 
 import com.afollestad.materialdialogs.MaterialDialog
 import com.ixletra.whatsappweb.R
@@ -16,6 +16,7 @@ import com.ixletra.whatsappweb.VideoGuideActivity
 import com.ixletra.whatsappweb.billing.SubscriptionActivity
 import com.ixletra.whatsappweb.chat.DirectChatActivity
 import com.ixletra.whatsappweb.filedetails.FileDetailsDialogFragment
+import model.FileItem
 import com.ixletra.whatsappweb.filemanager.FileSavedActivity
 import com.ixletra.whatsappweb.settings.SettingsActivity
 import com.ixletra.whatsappweb.web.WebFragment
@@ -72,7 +73,7 @@ class ViewClickListener(
 
             1 -> {
                 val activity = target as SubscriptionActivity
-                activity.updateOptionSelection(activity.binding.premium1)
+                activity.updateOptionSelection(activity.binding.monthlyOption)
             }
 
             2 -> {
@@ -81,7 +82,7 @@ class ViewClickListener(
             }
 
             3 -> {
-                val fragment = target as FileDetailsDialogFragment
+                val fragment = target as FileDetailsDialogFragment<FileItem>
 
                 // Ignore clicks that come within 300 ms of the previous one
                 val currentTimeMillis = System.currentTimeMillis()
@@ -139,11 +140,11 @@ class ViewClickListener(
                 activity.updateSelectionState(activity.selectionEnabled)
 
                 val iconRes = if (activity.selectionEnabled) R.drawable.ic_media_selected else R.drawable.ic_media_unselected
-                activity.binding.selectAllIcon.setImageResource(iconRes)
+                activity.binding.ivSelectAll.setImageResource(iconRes)
             }
 
             5 -> {
-                val dialog = target as ConfirmDialog
+                val dialog = target as AccountRenameDialog
                 // Dismissed before notifying, so onCancel sees the dialog already closed.
                 dialog.dismiss()
                 dialog.listener?.onCancel()
@@ -189,7 +190,7 @@ class ViewClickListener(
             }
 
             7 -> {
-                val dialog = target as WatchVideoDialog
+                val dialog = target as VideoGuideDialog
 
                 dialog.dismiss()
                 // The dialog is dismissed before the callback runs.
@@ -210,24 +211,24 @@ class ViewClickListener(
                 val session = popup.session
                 if (session != null) {
                     // The logout event is logged even when there is no session to hide.
-                    session.listener?.hide()
+                    session.listener?.show()
                 }
                 EventLogger.logEvent("click_more", "logout")
             }
 
             10 -> {
-                val panel = target as SpeechTextPanel
-                panel.binding.inputEditText.clearFocus()
+                val panel = target as SpeechTextView
+                panel.binding.et.clearFocus()
                 // Making the field non-focusable after clearFocus stops it taking focus back while
                 // sending.
-                panel.binding.inputEditText.isFocusable = false
-                panel.callback?.onSendingChanged(true)
+                panel.binding.et.isFocusable = false
+                panel.onCallback?.onSendingChanged(true)
             }
 
             else -> {
                 val panel = target as WebFunPanel
                 // isChecked already holds the new state when this runs: checked gives 1.
-                val newMode = if (panel.binding.modeSwitch.isChecked) 1 else 0
+                val newMode = if (panel.binding.cbFullScreen.isChecked) 1 else 0
                 panel.funMediator?.onModeChanged(newMode)
             }
         }

@@ -40,10 +40,10 @@ class WebFrameCallback(
         if (container.indexOfChild(webFrame) != -1) {
             container.removeView(webFrame)
         }
-        // Only when sending starts is the keyboard hidden and scroll mode reset to 0.
+        // Only when sending starts is the keyboard hidden and reported to the scroll callback as closed.
         if (isSending) {
             activity.webFragment.hideKeyboard()
-            activity.scrollCallback.onModeChanged(0)
+            activity.scrollCallback.onHeightChanged(0)
         }
     }
     

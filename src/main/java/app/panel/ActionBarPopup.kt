@@ -7,6 +7,10 @@ import android.widget.PopupWindow
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.core.content.res.ResourcesCompat
 import androidx.core.widget.TextViewCompat
+import app.clicks.ClickDispatcher
+import app.listeners2.ActionClickListener
+import app.listeners2.ActionClickListener2
+import app.listeners2.ViewClickListener
 import app.web.FullScreenHandler
 import com.ixletra.whatsappweb.R
 import com.ixletra.whatsappweb.databinding.PopwindowActionBarBinding
@@ -15,8 +19,8 @@ import com.ixletra.whatsappweb.databinding.PopwindowActionBarBinding
  * Popup menu whose colours and selection marks are rebuilt from session state on every show.
  */
 class ActionBarPopup : PopupWindow {
-    private val context: Context
-    private val binding: PopwindowActionBarBinding
+    val context: Context
+    val binding: PopwindowActionBarBinding
 
     var session: FullScreenHandler? = null
 
@@ -139,18 +143,14 @@ class ActionBarPopup : PopupWindow {
         }
         // Web mode is marked when currentPage is 0; with no session this is false.
         binding.cbWebMode.isSelected = session?.listener?.currentPage == 0
-        binding.llWebMode.setOnClickListener {
-        }
+        binding.llWebMode.setOnClickListener(ClickDispatcher(this, 10))
         // Full screen is marked when total is 1.
         binding.cbFullScreen.isSelected = session?.listener?.total == 1
-        binding.llFullScreen.setOnClickListener {
-        }
+        binding.llFullScreen.setOnClickListener(ActionClickListener(this, 9))
         // The dark-mode mark mirrors the step check above.
         binding.cbDarkMode.isSelected = isDarkTheme
-        binding.llTheme.setOnClickListener {
-        }
-        binding.llLogout.setOnClickListener {
-        }
+        binding.llTheme.setOnClickListener(ActionClickListener2(this, 8))
+        binding.llLogout.setOnClickListener(ViewClickListener(this, 9))
     }
 
     constructor(context: Context) : super(context, null) {

@@ -5,7 +5,7 @@ import kotlinx.coroutines.withContext
 
 class SetStyleCoroutine(private val host: WhatsWebView) {
     class SetStyleFetch(private val host: WhatsWebView) {
-        suspend fun fetch(): String? {
+        suspend fun fetch(): String {
             val result: String = host.webStateDelegate.getJavascript()
             return result
         }

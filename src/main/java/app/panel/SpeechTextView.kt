@@ -4,6 +4,9 @@ import android.content.Context
 import android.graphics.Rect
 import android.view.View
 import android.widget.LinearLayout
+import app.clicks.ClickDispatcher
+import app.listeners2.ActionClickListener2
+import app.listeners2.MultiClickListener
 import app.statusbar.StatusBarDarkMode
 import app.util3.DialogHelpers
 import com.ixletra.whatsappweb.R
@@ -67,12 +70,13 @@ class SpeechTextView : LinearLayout {
         val viewBinding = LayoutSpeechTextBinding.bind(View.inflate(context, R.layout.layout_speech_text, this))
         binding = viewBinding
 
-        // Action 0 routes to speech, 1 to send; see SpeechTextClickListener.
+        // Action 0 routes to speech, 1 to send; see SpeechTextClickListener. Shrink, clear and a
+        // tap on the editor go to their dispatcher branches.
         viewBinding.ivBtnSpeech.setOnClickListener(SpeechTextClickListener(this, 0))
-        viewBinding.ivShrink.setOnClickListener {}
+        viewBinding.ivShrink.setOnClickListener(ActionClickListener2(this, 9))
         viewBinding.root.setOnClickListener {}
-        viewBinding.et.setOnClickListener {}
-        viewBinding.tvClear.setOnClickListener {}
+        viewBinding.et.setOnClickListener(MultiClickListener(this, 13))
+        viewBinding.tvClear.setOnClickListener(ClickDispatcher(this, 11))
         viewBinding.tvSend.setOnClickListener(SpeechTextClickListener(this, 1))
         val watcher = SpeechTextWatcher(this)
         viewBinding.et.addTextChangedListener(watcher)
@@ -83,7 +87,7 @@ class SpeechTextView : LinearLayout {
     interface SpeechTextCallback {
         fun onSpeechClick()
 
-        fun onShrink()
+        fun onCollapse()
 
         fun onSend(text: String)
 

@@ -40,9 +40,9 @@ class WebFunPanelClickListener : View.OnClickListener {
 
                 // Only VISIBLE counts as open; GONE or INVISIBLE unfolds on this click.
                 if (state == View.VISIBLE) {
-                    binding.imageView.setImageResource(R.drawable.ic_expand_more)
-                    binding.frameLayout.setBackgroundResource(if (isDarkTheme) R.drawable.bg_arrow_dark else R.drawable.bg_arrow_light)
-                    binding.dividerOne.setBackgroundResource(
+                    binding.ivArrow.setImageResource(R.drawable.ic_expand_more)
+                    binding.flArrow.setBackgroundResource(if (isDarkTheme) R.drawable.bg_arrow_dark else R.drawable.bg_arrow_light)
+                    binding.viewBg.setBackgroundResource(
                         if (isDarkTheme) {
                             R.drawable.bg_web_fun_panel_fold_dark
                         } else {
@@ -53,13 +53,13 @@ class WebFunPanelClickListener : View.OnClickListener {
                     DialogHelpers.logEventWithValue("click_top_function", "close")
                 } else {
                     if (isDarkTheme) {
-                        binding.imageView.setImageResource(R.drawable.ic_expand_less)
-                        binding.frameLayout.setBackgroundResource(R.drawable.bg_arrow_dark)
-                        binding.dividerOne.setBackgroundResource(R.drawable.bg_web_fun_panel_unfold_dark)
+                        binding.ivArrow.setImageResource(R.drawable.ic_expand_less)
+                        binding.flArrow.setBackgroundResource(R.drawable.bg_arrow_dark)
+                        binding.viewBg.setBackgroundResource(R.drawable.bg_web_fun_panel_unfold_dark)
                     } else {
-                        binding.imageView.setImageResource(R.drawable.ic_expand_less)
-                        binding.frameLayout.setBackgroundResource(R.drawable.bg_arrow_light)
-                        binding.dividerOne.setBackgroundResource(R.drawable.bg_web_fun_panel_unfold_light)
+                        binding.ivArrow.setImageResource(R.drawable.ic_expand_less)
+                        binding.flArrow.setBackgroundResource(R.drawable.bg_arrow_light)
+                        binding.viewBg.setBackgroundResource(R.drawable.bg_web_fun_panel_unfold_light)
                     }
                     binding.group.visibility = View.VISIBLE
                     DialogHelpers.logEventWithValue("click_top_function", "open")

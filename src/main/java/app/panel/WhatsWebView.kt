@@ -48,13 +48,14 @@ import app.web.Dimensions
 import app.web.JsConfigLoader
 import app.web.JsInfo
 
-import app.analytics.EventLogger
+import analytics.EventLogger
 import app.util.ResultUtils
 import app.listeners2.ActivityRegistry
 import app.statusbar.ToastHelper
 import app.download.DownloadBean
 import app.account.LoginInfo
 import app.account.UserInfo
+import app.dispatch.DispatchTask
 import app.prefs.PreferenceStore
 
 import java.io.File
@@ -70,18 +71,18 @@ import kotlinx.coroutines.launch
 class WhatsWebView constructor(
     context: Context,
     attrs: AttributeSet?,
-    private val hostInterface: ChatActions,
+    val hostInterface: ChatActions,
     var webStateDelegate: Dimensions
 ) : FrameLayout(context, attrs) {
 
     private var isLoginView = false
     private var pageLoadTime: Long = 0
-    private var tryCount = 0
+    var tryCount = 0
     private var chooseFileClicked = false
     private var statusClicked = false
     private var statusPageReady = false
     private var chatPageReady = false
-    private var loginInfoState: LoginInfo? = null
+    var loginInfoState: LoginInfo? = null
 
     var userInfo: UserInfo? = null
     private var isHideScheduled = false
@@ -340,11 +341,9 @@ class WhatsWebView constructor(
                                 }
                             }
                         }
-                        dialog.negativeButton {
+                        dialog.negativeButton(R.string.cancel) {
                             onReceiveFileValue(null, false, -1)
                         }
-                        dialog.a()
-                        dialog.b()
                         dialog.show()
                         return true
                     }
@@ -363,7 +362,7 @@ class WhatsWebView constructor(
         (hostInterface as Fragment).layoutInflater.inflate(R.layout.view_web_error, null, false)
     }
 
-    private var downloadUrl = ""
+    var downloadUrl = ""
     private var homeUrl = ""
 
     private val uiHandler by lazy {
@@ -374,7 +373,7 @@ class WhatsWebView constructor(
     }
     private var hideElementsRetries = 240
     private val jsConfig = JsConfigLoader()
-    private var pendingUrl = ""
+    var pendingUrl = ""
     private val coroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
 
     constructor(
@@ -387,11 +386,11 @@ class WhatsWebView constructor(
     }
 
     private var isFirstLoad = true
-    private var lastLoadingTime: Long = -1L
+    var lastLoadingTime: Long = -1L
 
     private val jsInfo get() = JsInfo()
 
-    private fun onLoginViewChecked(result: String?) {
+    fun onLoginStateChanged(result: String?) {
         if (!isLoginView) {
             val found = result == "\"IS_LOGIN_VIEW\""
             isLoginView = found
@@ -408,7 +407,7 @@ class WhatsWebView constructor(
 
     private fun tryHideElements() {
         mAgentWeb?.webCreator?.webView?.evaluateJavascript(jsInfo.hideElementsScript) {
-            onLoginViewChecked(it)
+            onLoginStateChanged(it)
         }
     }
 
@@ -469,7 +468,7 @@ class WhatsWebView constructor(
     }
 
     // Reads the download headers in the page and hands them to processHeader
-    private fun processHeaderBeforeDownload() {
+    fun processHeaderBeforeDownload() {
         val script = "javascript:" + "  var request = new XMLHttpRequest();        request.open('GET', '" + downloadUrl + "', true);        request.onreadystatechange = function () {            if(request.readyState == 2) {                var contentType = request.getResponseHeader('Content-Type');                var contentDisposition = request.getResponseHeader('Content-Disposition');                parser.processHeader(contentType, contentDisposition);                return contentType;            }        };        request.send();"
         mAgentWeb?.jsAccessEntrace?.callJs(script, ValueCallback<String> { })
     }
@@ -496,7 +495,10 @@ class WhatsWebView constructor(
             }
         }
         if (avatar != null) {
-            uiHandlerInstance.post { loginInfoState = LoginInfo(avatar) }
+            uiHandlerInstance.post {
+                loginInfoState = LoginInfo(avatar)
+                DispatchTask(6, avatar, this).run()
+            }
         }
     }
 
@@ -646,11 +648,11 @@ class WhatsWebView constructor(
         }
     }
 
-    fun reloadPage(firstLoad: Boolean) {
+    fun reloadPage(byUser: Boolean) {
         if (isFirstLoad) {
             return
         }
-        isFirstLoad = firstLoad
+        isFirstLoad = byUser
         webStateDelegate.getCount()
         if (isFirstLoad) {
             isFirstLoad = false
@@ -691,7 +693,7 @@ class WhatsWebView constructor(
             val fileName = src.substring(src.lastIndexOf("/") + 1) + ".jpg"
             val id = System.currentTimeMillis().toString()
             val bean = DownloadBean(src, "image/jpeg", fileName, id)
-            bean.type = 8
+            bean.fileType = 8
             hostInterface.onStatusFound(bean)
         }
     }
@@ -702,7 +704,7 @@ class WhatsWebView constructor(
             val fileName = src.substring(src.lastIndexOf("/") + 1) + ".mp4"
             val id = "${System.currentTimeMillis()}.mp4"
             val bean = DownloadBean(src, "video/mp4", fileName, id)
-            bean.type = 16
+            bean.fileType = 16
             hostInterface.onStatusFound(bean)
         }
     }
@@ -769,8 +771,8 @@ class WhatsWebView constructor(
         coroutineScope.launch(Dispatchers.Main) {
             pendingUrl = jsConfig.loadStyleScript()
         }
-        audioPermissionGranted = ResultUtils.getBoolean(App.instance, "UPLOAD_AUDIO_EVENT", false)
-        videoPermissionGranted = ResultUtils.getBoolean(App.instance, "UPLOAD_VIDEO_EVENT", false)
+        audioPermissionGranted = ResultUtils.getBoolean(App.INSTANCE, "UPLOAD_AUDIO_EVENT", false)
+        videoPermissionGranted = ResultUtils.getBoolean(App.INSTANCE, "UPLOAD_VIDEO_EVENT", false)
         audioPermissionTime = PreferenceStore.get().prefs.getLong("HAD_AUDIO_PERMISSION_TIME", -1L)
         videoPermissionTime = PreferenceStore.get().prefs.getLong("HAD_VIDEO_PERMISSION_TIME", -1L)
     }
@@ -1068,6 +1070,7 @@ class WhatsWebView constructor(
 
     @JavascriptInterface
     fun logoutDetected() {
+        loginSucceeded = false
         hostInterface.onLogoutDetected()
     }
 

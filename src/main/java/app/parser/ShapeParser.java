@@ -103,7 +103,7 @@ public final class ShapeParser {
         reader.k();
 
         if (animated) {
-            composition.a("Lottie doesn't support expressions.");
+            composition.addWarning("Lottie doesn't support expressions.");
         }
 
         // A 'k' value wins over separate x and y channels, whatever order they appear in.

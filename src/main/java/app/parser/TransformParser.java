@@ -96,7 +96,7 @@ public final class TransformParser {
                 case 3: // rz
                     // 'rz' warns and then falls through, so a 3D rotation is read as the 2D
                     // rotation.
-                    composition.a("Lottie doesn't support 3D layers.");
+                    composition.addWarning("Lottie doesn't support 3D layers.");
                     // fall through
 
                 case 4: // r (single rotation in 2D)
@@ -110,12 +110,12 @@ public final class TransformParser {
                         rKeys.add(new a0.a_2<>(
                                 composition,
                                 0f, 0f, null,
-                                0f, composition.l));
+                                0f, composition.getEndFrame()));
                     } else if (((a0.a_2) rKeys.get(0)).b == null) {
                         rKeys.set(0, new a0.a_2<>(
                                 composition,
                                 0f, 0f, null,
-                                0f, composition.l));
+                                0f, composition.getEndFrame()));
                     }
                     break;
 

@@ -1,6 +1,6 @@
 package app.settings
 
-import app.activity.ActivityResult
+import app.result.ActivityResult
 import app.listeners.Function3Listener
 import app.orientation.OrientationSetting
 import app.prefs.PreferenceStore

@@ -4,7 +4,6 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.LoadAdError;
 
 import app.ads2.AdConfig;
-import app.ads2.NativeAdLoader;
 import callback.AdLoadCallback;
 
 /**
@@ -14,7 +13,7 @@ public final class AdFailureListener extends AdListener {
     public final AdConfig.AdUnit adState;
     public final AdLoadCallback callback;
 
-    public AdFailureListener(AdConfig.AdUnit adState, NativeAdLoader.NativeAdCallback callback) {
+    public AdFailureListener(AdConfig.AdUnit adState, AdLoadCallback callback) {
         super();
         this.adState = adState;
         this.callback = callback;

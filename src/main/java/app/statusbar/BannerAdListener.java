@@ -8,7 +8,6 @@ import com.google.android.gms.ads.LoadAdError;
 
 import app.ads2.AdConfig;
 import app.ads2.AdViewListener;
-import app.ads2.BannerAdLoader;
 
 public final class BannerAdListener extends AdListener {
     public final AdViewListener callback;
@@ -20,7 +19,7 @@ public final class BannerAdListener extends AdListener {
      * callback may be null, and every forwarding method checks it.
      */
     public BannerAdListener(
-            BannerAdLoader.Listener callback,
+            AdViewListener callback,
             AdView adView,
             AdConfig.AdUnit state,
             ViewGroup container) {

@@ -8,7 +8,6 @@ import com.google.android.gms.ads.LoadAdError;
 
 import app.ads2.AdConfig;
 import app.ads2.AdViewListener;
-import app.ads2.FallbackBannerAdLoader;
 
 public final class FallbackBannerAdListener extends AdListener {
     public final AdViewListener callback;
@@ -20,7 +19,7 @@ public final class FallbackBannerAdListener extends AdListener {
      * callback may be null, and each forwarding method checks it first.
      */
     public FallbackBannerAdListener(
-            FallbackBannerAdLoader.Listener callback,
+            AdViewListener callback,
             AdView adView,
             AdConfig.AdUnit state,
             ViewGroup container) {

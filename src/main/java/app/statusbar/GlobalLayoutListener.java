@@ -3,15 +3,13 @@ package app.statusbar;
 import android.view.ViewTreeObserver;
 import android.view.Window;
 
-import com.ixletra.whatsappweb.MainActivity;
-
 public final class GlobalLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
 
     public final Window window;
     public final int[] cachedHeight;
     public final KeyboardHeightUtil.OnKeyboardHeightChangedListener listener;
 
-    public GlobalLayoutListener(Window window, int[] cachedHeight, MainActivity.KeyboardHeightListener listener) {
+    public GlobalLayoutListener(Window window, int[] cachedHeight, KeyboardHeightUtil.OnKeyboardHeightChangedListener listener) {
         this.window = window;
         this.cachedHeight = cachedHeight;
         this.listener = listener;

@@ -51,12 +51,12 @@ public final class KeyboardHeightUtil {
     }
 
     private static int getStatusBarHeight() {
-        Resources resources = App.instance.getResources();
+        Resources resources = App.INSTANCE.getResources();
         return resources.getDimensionPixelSize(resources.getIdentifier("status_bar_height", "dimen", "android"));
     }
 
     private static int getNavigationBarHeight() {
-        Resources resources = App.instance.getResources();
+        Resources resources = App.INSTANCE.getResources();
         int resourceId = resources.getIdentifier("navigation_bar_height", "dimen", "android");
         // Zero when the platform defines no navigation bar dimension.
         return resourceId != 0 ? resources.getDimensionPixelSize(resourceId) : 0;

@@ -3,14 +3,13 @@ package app.statusbar;
 import com.google.android.gms.ads.nativead.NativeAd;
 
 import app.ads2.AdConfig;
-import app.ads2.NativeAdLoader;
 import callback.AdLoadCallback;
 
 public final class NativeAdLoadListener implements NativeAd.OnNativeAdLoadedListener {
     public final AdConfig.AdUnit adState;
     public final AdLoadCallback callback;
 
-    public NativeAdLoadListener(AdConfig.AdUnit adState, NativeAdLoader.NativeAdCallback callback) {
+    public NativeAdLoadListener(AdConfig.AdUnit adState, AdLoadCallback callback) {
         this.adState = adState;
         this.callback = callback;
     }

@@ -15,11 +15,16 @@ import android.view.Window
 import android.view.WindowManager
 import java.util.Locale
 
+/**
+ * Status bar helpers: dark status bar icons per vendor, and the screen sizes.
+ */
+object StatusBarDarkMode {
 // Adds targetFlag to flag when the decor view already has targetFlag set.
 fun Window.withFlag(flag: Int, targetFlag: Int) = if ((decorView.systemUiVisibility and targetFlag) != targetFlag) flag else flag or targetFlag
 
-@JvmField val meizuBrands = arrayOf( "m9", "M9", "mx", "MX")
-@JvmField val brand: String = Build.BRAND.lowercase(Locale.getDefault())
+// Boards whose status bar can't be laid out under the content.
+@JvmField val specialBoards = arrayOf( "m9", "M9", "mx", "MX")
+@JvmField val deviceBrand: String = Build.BRAND.lowercase(Locale.getDefault())
 // 0: not detected yet, 1: MIUI extra flags, 2: Meizu flags, 3: system light status bar flags.
 @JvmField var darkModeType = 0
 
@@ -52,7 +57,7 @@ fun Window.withFlag(flag: Int, targetFlag: Int) = if ((decorView.systemUiVisibil
 /**
  * Switches the status bar to dark icons, detecting the supported way to do so on first use.
  */
-fun applyDarkMode(activity: Activity?) {
+@JvmStatic fun applyDarkMode(activity: Activity?) {
   if (activity == null) return
   // Devices whose model contains "zte c2016" are never changed.
   if (Build.MODEL?.lowercase(Locale.getDefault())?.contains("zte c2016") != true) {
@@ -125,14 +130,24 @@ fun setMiuiDarkStatusBar(window: Window?, dark: Boolean) = false.takeIf { window
 /**
  * Whole-display size from system resources, not this window's size.
  */
-val screenWidth get() = Resources.getSystem().displayMetrics.widthPixels
+@JvmStatic fun getScreenWidth() = Resources.getSystem().displayMetrics.widthPixels
 
-val screenHeight get() = Resources.getSystem().displayMetrics.heightPixels
+@JvmStatic fun getScreenHeight() = Resources.getSystem().displayMetrics.heightPixels
+
+/**
+ * Width of the home content: the shorter screen side, so it keeps its portrait width in landscape.
+ */
+@JvmStatic fun getContentWidth() = getScreenWidth().coerceAtMost(getScreenHeight())
+
+/**
+ * Back to the normal status bar once a full-screen panel closes (the reverse of applyDarkMode).
+ */
+@JvmStatic fun meizuBrands(activity: Activity?) = clearDarkMode(activity)
 
 /**
  * Undoes the method cached by applyDarkMode; does nothing while the type is still 0.
  */
-fun clearDarkMode(activity: Activity?) {
+@JvmStatic fun clearDarkMode(activity: Activity?) {
   if (activity == null) return
   when (darkModeType) {
     1 ->
@@ -143,4 +158,5 @@ fun clearDarkMode(activity: Activity?) {
       setLightStatusBarFlags(activity.window, false)
     else -> Unit
   }
+}
 }

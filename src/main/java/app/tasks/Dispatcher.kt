@@ -30,7 +30,7 @@ class Dispatcher(
     val argument: Any?
 ) : SyncGuard.Task, EventStore.DbFunction, ResultDispatcher.PrivacyChoiceCallback, OkDialog.DismissListener {
 
-    fun onBillingResult(billingResult: BillingResult) {
+    fun onPurchaseResponse(billingResult: BillingResult) {
         val tracker = target as PurchaseRepository
         var purchase = argument as Purchase?
         val acknowledged: Boolean
@@ -45,7 +45,7 @@ class Dispatcher(
             // passed in.
             purchase = null
         }
-        tracker.purchaseCallback.onResult(acknowledged, purchase)
+        tracker.updateNotifier.notifyPurchaseResult(acknowledged, purchase)
     }
 
     override fun apply(query: Any?): Any? {

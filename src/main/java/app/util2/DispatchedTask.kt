@@ -6,7 +6,7 @@ import app.exceptions.CoroutineException
 import app.exceptions.ExceptionHandlers
 import app.result.CompletedExceptionally
 import app.tasks.ScheduledTask
-import app.util.MiscUtils
+import app.util2.MiscUtils
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
@@ -47,6 +47,7 @@ internal abstract class DispatchedTask<in T>(
     }
 
     @Suppress("UNCHECKED_CAST")
+    @OptIn(kotlinx.coroutines.InternalCoroutinesApi::class)
     final override fun run() {
         val taskContextSafe = taskContext
         try {

@@ -4,6 +4,9 @@ import app.util2.e0_2
 import app.util2.i_2
 import app.util2.n0_2
 import app.util2.t_2
+import b9.e
+import g.k
+import android.content.Context
 import android.content.res.Resources
 import android.graphics.PointF
 import android.graphics.Typeface
@@ -18,9 +21,11 @@ import java.lang.reflect.Field
 import java.lang.reflect.Method
 import java.lang.reflect.Modifier
 import java.util.Collections
+import java.util.Locale
 import java.util.concurrent.ConcurrentHashMap
+import launcher.ActivityLauncher
 
-class MiscUtils : u1.e_2, la.o_2, j5.p_2<Any>, x.z_2<Any> {
+open class MiscUtils : u1.e_2, la.o_2, j5.p_2<Any>, x.z_2<Any> {
 
     override fun a(descriptor: l9.a_2, list: ArrayList<*>) {
         // This always throws and reports the unresolved classes in the message.
@@ -65,6 +70,10 @@ class MiscUtils : u1.e_2, la.o_2, j5.p_2<Any>, x.z_2<Any> {
         var lastTapTime = 0L
         @JvmField
         var lastTapId = -1
+        // Time of the last click let through by the 300 ms guards of the click listeners; one
+        // value shared by all of them
+        @JvmField
+        var lastClickTime = 0L
 
         @JvmField
         val instance = MiscUtils()
@@ -118,6 +127,22 @@ class MiscUtils : u1.e_2, la.o_2, j5.p_2<Any>, x.z_2<Any> {
          */
         @JvmField
         val pointParser = MiscUtils()
+
+        // The JVM descriptor of a type, as "[Ljava/lang/String;"
+        @JvmStatic
+        fun typeToDescriptor(type: app.kotlin.metadata.JvmType): String = when (type) {
+            is app.kotlin.metadata.JvmType.ArrayType -> "[" + typeToDescriptor(type.elementType)
+            is app.kotlin.metadata.JvmType.InternalNameType -> "L" + type.internalName + ";"
+            is app.kotlin.metadata.JvmType.ClassIdType -> type.classId.descriptor
+        }
+
+        // A read-only map of one pair
+        @JvmStatic
+        fun mapOfPair(pair: app.core.Pair<*, *>): Map<Any?, Any?> = Collections.singletonMap(pair.first, pair.second)
+
+        // A hash map capacity that holds expectedSize entries without growing
+        @JvmStatic
+        fun newCapacity(expectedSize: Int): Int = a.a_2.l0(expectedSize)
 
         // Returns true when the same id is tapped again within 300 ms.
         @JvmStatic
@@ -662,14 +687,47 @@ class MiscUtils : u1.e_2, la.o_2, j5.p_2<Any>, x.z_2<Any> {
         }
 
         @JvmStatic
-        fun dpToPx(dp: Float): Float = TypedValue.applyDimension(
+        fun dipToPx(dp: Float): Float = TypedValue.applyDimension(
             TypedValue.COMPLEX_UNIT_DIP,
             dp,
             Resources.getSystem().displayMetrics
         )
 
         @JvmStatic
-        fun dpToPxInt(dp: Int): Int = dpToPx(dp.toFloat()).toInt()
+        fun dipToPxInt(dp: Int): Int = dipToPx(dp.toFloat()).toInt()
+
+        /**
+         * A duration in milliseconds as "mm:ss", or "h:mm:ss" from one hour on: 65000 gives
+         * "01:05".
+         */
+        @JvmStatic
+        fun formatDuration(millis: Long): String {
+            val totalSeconds = millis / 1000
+            val hours = totalSeconds / 3600
+            val minutes = totalSeconds / 60 % 60
+            val seconds = totalSeconds % 60
+            return if (hours > 0) String.format(Locale.US, "%d:%02d:%02d", hours, minutes, seconds)
+            else String.format(Locale.US, "%02d:%02d", minutes, seconds)
+        }
+
+        @JvmStatic
+        fun durationFormat(millis: Long): String = formatDuration(millis)
+
+        @JvmStatic
+        fun formatTime(millis: Long): String = formatDuration(millis)
+
+        @JvmStatic
+        fun launchInstalledPackage(context: Context, packageName: String): Boolean =
+            ActivityLauncher.launchInstalledPackage(context, packageName)
+
+        @JvmStatic
+        fun openPlayStore(context: Context, detailsQuery: String) = ActivityLauncher.openPlayStore(context, detailsQuery)
+
+        @JvmStatic
+        fun <T> singletonListOf(element: T): List<T> = Collections.singletonList(element)
+
+        @JvmStatic
+        fun addSuppressed(exception: Throwable, suppressed: Throwable) = exception.addSuppressed(suppressed)
 
         @JvmStatic
         fun loadClassOrNull(loader: ClassLoader, fqName: String): Class<*>? = try {

@@ -18,9 +18,15 @@ import com.ixletra.whatsappweb.App
 import com.ixletra.whatsappweb.R
 import com.umeng.analytics.MobclickAgent
 
-import country.CountryCache
+import d4.g_2 as CountryCache
 
-import dialogs.ActivityResult
+import app.result.ActivityResult
+import app.result.extras
+import app.result.getActionButtons
+import app.result.getButtonsLayout
+import app.result.getContentLayout
+import app.result.getVisibleButtons
+import app.result.layout
 
 import descriptors.Document
 import descriptors.CallableMemberDescriptor
@@ -67,8 +73,8 @@ import naming.Asset
 import naming.FqNameUnsafe
 import naming.Keyframe
 
-import results.CompletedExceptionally
-import results.ResultUtils
+import app.result.CompletedExceptionally
+import app.util.ResultUtils
 
 import scopes.MemberScope
 
@@ -85,6 +91,9 @@ object DialogHelpers : Resolver, MapFactory, ValueEvaluator {
     var countDownTimer: CountDownTimer? = null
     @JvmField
     var cachedEvents: ArrayList<Any?>? = null
+    // The state a free flow slot takes when it is allocated
+    @JvmField
+    val allocatedState = d4.g_2("NONE", 4)
 
     /**
      * The position in this array is the index used when reading a TypedArray obtained with it.
@@ -95,12 +104,14 @@ object DialogHelpers : Resolver, MapFactory, ValueEvaluator {
         R.attr.SpinKit_Style
     )
 
+    @JvmStatic
     public fun logEvent(eventID: String) {
-        MobclickAgent.onEvent(App.instance, eventID)
+        MobclickAgent.onEvent(App.INSTANCE, eventID)
     }
 
+    @JvmStatic
     public fun logEventWithValue(eventID: String, value: String) {
-        MobclickAgent.onEvent(App.instance, eventID, value)
+        MobclickAgent.onEvent(App.INSTANCE, eventID, value)
     }
 
     // Strips the parent package `first` from `fqName`; anything else is returned unchanged.
@@ -397,6 +408,8 @@ object DialogHelpers : Resolver, MapFactory, ValueEvaluator {
         // Targets slot 1, the first entry of the action buttons array.
         getActionButton(dialog, 1).isEnabled = enabled
     }
+
+    fun setPositiveActionEnabled(dialog: ActivityResult, enabled: Boolean) = setActionButtonEnabled(dialog, enabled)
 
     // `which` is 1-based; 0 stands for a missing button.
     public fun getActionButton(dialog: ActivityResult, which: Int): DialogActionButton {

@@ -14,7 +14,7 @@ import androidx.annotation.LayoutRes
 import androidx.annotation.RestrictTo
 import androidx.core.content.ContextCompat
 
-import dialogs.ActivityResult
+import app.result.ActivityResult
 
 @RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
 object ViewUtils {

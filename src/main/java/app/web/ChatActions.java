@@ -2,7 +2,7 @@ package app.web;
 
 import android.content.Intent;
 
-import downloads.DownloadBean;
+import app.download.DownloadBean;
 
 /**
  * Implementations decide the semantics; int parameters are bare codes, so callers and implementers
@@ -48,4 +48,38 @@ public interface ChatActions {
    String getLabel(int i);
 
    void setFlags(boolean visible, boolean hasVisited);
+
+   void changeEnable(boolean statusReady, boolean chatReady);
+
+   String getCameraScript();
+
+   String getFileSentScript(int label);
+
+   String getViewportScript();
+
+   boolean isDarkTheme();
+
+   void onLogoutDetected();
+
+   void onStatusFound(DownloadBean fileItem);
+
+   void onUnsupported(String info);
+
+   void openFileChooser(Intent intent);
+
+   void openGallery();
+
+   void proceedUrl(String url);
+
+   void recordVideo();
+
+   void selectItem(int index);
+
+   void showAppBar();
+
+   void showErrorView();
+
+   void startDownload(DownloadBean fileItem);
+
+   void takePhoto();
 }

@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function2;
    m = "invokeSuspend",
    c = "com.ixletra.whatsappweb.web.WebChatViewModel$downloadFailed$2"
 )
-public final class DeleteFileTask extends SuspendLambda implements Function2 {
+public final class DeleteFileTask extends SuspendLambda implements Function2<Object, Object, Object> {
    public final FileData file;
 
    @Override
@@ -37,7 +37,7 @@ public final class DeleteFileTask extends SuspendLambda implements Function2 {
 
    @Override
    public final Object invoke(Object scope, Object completion) {
-      return ((DeleteFileTask) this.create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+      return ((DeleteFileTask) (Object) this.create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
    }
 
    public DeleteFileTask(FileData data, Continuation<? super DeleteFileTask> completion) {

@@ -1,7 +1,7 @@
 package app.web;
 
 /**
- * Getters only: count, width and height, with no setters.
+ * Getters only: count (the web mode), width, height and the mode's page script, with no setters.
  */
 public interface Dimensions {
    int getCount();
@@ -9,4 +9,6 @@ public interface Dimensions {
    int getWidth();
 
    int getHeight();
+
+   String getJavascript();
 }

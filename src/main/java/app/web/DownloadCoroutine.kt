@@ -2,9 +2,9 @@ package app.web
 
 import android.media.MediaMetadataRetriever
 import android.text.TextUtils
-import app.analytics.EventLogger
+import analytics.EventLogger
 import app.download.DownloadEvent
-import app.model.DownloadBean
+import app.download.DownloadBean
 import com.ixletra.whatsappweb.data.db.FileData
 import com.ixletra.whatsappweb.web.WebChatViewModel
 import java.io.File
@@ -59,7 +59,7 @@ object DownloadCoroutine {
         }
         // Code 16 is sent before the record is created and the download starts.
         viewModel.repository?.onDownloadEvent(DownloadEvent(16, -1, download))
-        val fileDataCoroutine = withContext(Dispatchers.IO) { CreateFileDataCoroutine.run(download, viewModel) }
+        val fileDataCoroutine = withContext(Dispatchers.IO) { FileDataCreator(download, viewModel).createFileData() }
         val mediaType = fileDataCoroutine.fileType
         // Suspends until the downloader reports its result through the callback
         val downloadResult = suspendCoroutine<DownloadEvent> { continuation ->
@@ -71,7 +71,7 @@ object DownloadCoroutine {
             if (downloadResult.code == 4 && (mediaType == 8 || mediaType == 16)) {
                 EventLogger.logEvent("success_download_status", "repeat")
             }
-            withContext(Dispatchers.IO) { DownloadFailCoroutine.run(fileDataCoroutine) }
+            withContext(Dispatchers.IO) { DeleteFileTask(fileDataCoroutine, null).invokeSuspend(Unit) }
             downloadResult.downloadBean = download
             viewModel.repository?.onDownloadEvent(downloadResult)
             return
@@ -86,7 +86,7 @@ object DownloadCoroutine {
                 withContext(Dispatchers.IO) { DurationLoader.load(fileDataCoroutine) }
             }
         } else {
-            withContext(Dispatchers.IO) { DownloadFailCoroutine.run(fileDataCoroutine) }
+            withContext(Dispatchers.IO) { DeleteFileTask(fileDataCoroutine, null).invokeSuspend(Unit) }
             viewModel.repository?.onDownloadEvent(DownloadEvent(code = 2, type = mediaType, downloadBean = download))
             return
         }

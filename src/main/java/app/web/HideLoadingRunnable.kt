@@ -2,14 +2,14 @@ package app.web
 
 import android.view.View
 
-import app.listeners2.MainFrameHost
+import home.ActionCallback
 import app.statusbar.StatusBarHelper
 
 import com.ixletra.whatsappweb.web.WebFragment
 
 /**
- * The Int isNetworkError goes to onLoadingHidden, while fragment.isNetworkError goes to
- * onFrameStateChanged; the two are separate.
+ * The Int isNetworkError goes to onCodeShown, while fragment.isNetworkError goes to
+ * onLoginStateChanged; the two are separate.
  */
 class HideLoadingRunnable(val fragment: WebFragment, val isNetworkError: Int) : Runnable {
 
@@ -28,11 +28,11 @@ class HideLoadingRunnable(val fragment: WebFragment, val isNetworkError: Int) : 
                 handler.removeMessages(2)
             }
             val i = fragment.activity
-            if (i != null && i is MainFrameHost) {
+            if (i != null && i is ActionCallback) {
                 // Unlike ShowMainFrameRunnable, this reports false and leaves
                 // fragment.isNetworkError as it is.
-                i.onFrameStateChanged(false, fragment.isNetworkError)
-                i.onLoadingHidden(isNetworkError)
+                i.onLoginStateChanged(false, fragment.isNetworkError)
+                i.onCodeShown(isNetworkError)
             }
         }
     }

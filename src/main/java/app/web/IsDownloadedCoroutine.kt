@@ -1,6 +1,6 @@
 package app.web
 
-import app.model.DownloadBean
+import app.download.DownloadBean
 import com.ixletra.whatsappweb.web.WebChatViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

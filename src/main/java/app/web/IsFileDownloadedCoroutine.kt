@@ -1,6 +1,6 @@
 package app.web
 
-import app.model.DownloadBean
+import app.download.DownloadBean
 import com.ixletra.whatsappweb.data.db.FileData
 import com.ixletra.whatsappweb.web.WebChatViewModel
 import org.litepal.LitePal
@@ -12,7 +12,7 @@ object IsFileDownloadedCoroutine {
      * and media type counts, and it must be marked downloadSuc.
      */
     fun run(viewModel : WebChatViewModel, download : DownloadBean): Boolean {
-        val mediaType = viewModel.getMediaType(download)
+        val mediaType = viewModel.getFileType(download)
         val fileName = download.fileName
 
         var fileData : FileData? = null

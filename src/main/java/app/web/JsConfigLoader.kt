@@ -6,6 +6,8 @@ import app.store.StreamUtil
 import com.ixletra.whatsappweb.App
 import com.youknownwho.stuff.cripted.EK
 import java.io.IOException
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 class JsConfigLoader {
 
@@ -56,7 +58,7 @@ class JsConfigLoader {
         }
         val cached = cachedConfig
         // Only text starting with "javascript" is returned; anything else becomes "".
-        if (cached != null && cached.jsVersion.isNotEmpty()) {
+        if (cached != null && !cached.jsVersion.isNullOrEmpty()) {
             val js = cached.jsVersion
             if (js != null && js.isNotEmpty()) {
                 if (js.startsWith("javascript")) return js
@@ -66,6 +68,9 @@ class JsConfigLoader {
         val js = config?.jsVersion
         return if (js.isNullOrEmpty()) "" else if (js.startsWith("javascript")) js else ""
     }
+
+    /** getJavascript read off the main thread. */
+    suspend fun loadStyleScript(): String = withContext(Dispatchers.IO) { getJavascript() }
 
     companion object {
         // The decrypted text carries the JSON config and the script, each between its own pair of markers.

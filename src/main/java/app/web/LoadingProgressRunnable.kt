@@ -42,7 +42,7 @@ class LoadingProgressRunnable(val fragment: WebFragment, val mode: Int) : Runnab
             }
 
             else -> {
-                if (fragment.isLoginSuccess) {
+                if (fragment.isLoginSuccess()) {
                     fragment.mBinding.scrollView.setScrollable(false)
                 }
             }

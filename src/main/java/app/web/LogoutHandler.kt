@@ -24,7 +24,7 @@ class LogoutHandler(private val fragment: WebFragment) : (ActivityResult) -> Uni
         fragment.handler.sendEmptyMessageDelayed(2, 10000L)
         // The divider can only take the header's height after the next layout pass.
         fragment.mBinding.groupFive.getViewTreeObserver().addOnGlobalLayoutListener(FullScreenLayoutListener(fragment))
-        fragment.networkError = true
+        fragment.isNetworkError = true
         fragment.loginWebView!!.logout()
     }
 }

@@ -1,14 +1,14 @@
 package app.web;
 
-import downloads.DownloadBean;
+import app.download.DownloadBean;
 
-import events.DownloadEvent;
+import app.download.DownloadEvent;
 
 /**
  * Receives single DownloadBean items and DownloadEvent notifications through separate calls.
  */
 public interface ResultListener {
-   void onItem(DownloadBean fileItem);
+   void onDownloadChecked(DownloadBean fileItem);
 
-   void onEvent(DownloadEvent event);
+   void onDownloadEvent(DownloadEvent event);
 }

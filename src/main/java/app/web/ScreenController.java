@@ -25,4 +25,9 @@ public interface ScreenController {
    int getCurrentPage();
 
    void setVisible(boolean visible);
+
+   void showSwitchModeDialog();
+
+   /** The function panel's keyboard switch. */
+   void onCheckChanged(boolean checked);
 }

@@ -3,8 +3,8 @@ package app.web
 import android.view.View
 import android.view.ViewGroup
 
-import app.listeners2.MainFrameHost
-import app.prefs.Prefs
+import home.ActionCallback
+import app.prefs.PreferenceStore as Prefs
 import app.statusbar.StatusBarHelper
 
 import com.ixletra.whatsappweb.App
@@ -48,10 +48,10 @@ class ShowMainFrameRunnable(val fragment: WebFragment) : Runnable {
             it.scrollView.requestLayout()
             it.scrollView.setScrollable(false)
             val activity = fragment.activity
-            if (activity != null && activity is MainFrameHost) {
+            if (activity != null && activity is ActionCallback) {
                 // The host gets the previous isNetworkError value, which is cleared right after,
                 // so these two steps must keep this order.
-                activity.onFrameStateChanged(true, fragment.isNetworkError)
+                activity.onLoginStateChanged(true, fragment.isNetworkError)
             }
             fragment.isNetworkError = false
             fragment.showRatingDialog(true)
@@ -60,14 +60,14 @@ class ShowMainFrameRunnable(val fragment: WebFragment) : Runnable {
             // true.
             if (!viewModel.showMoreAuto) {
                 viewModel.showMoreAuto = true
-                App.instance
+                App.INSTANCE
                 App.getInstance()
                 Prefs.getInstance().preferences.edit().putBoolean("SHOW_MORE_AUTO", viewModel.showMoreAuto).apply()
                 result = true
             }
             if (result) {
                 // Activities that are not DispatchRunnable are skipped.
-                val dispatchRunnable = fragment.activity as? DispatchRunnable
+                val dispatchRunnable = fragment.activity as? Callback
                 dispatchRunnable?.dispatch()
             }
             fragment.activity

@@ -24,6 +24,12 @@ class SwitchModeDialog(private val listener: Listener?, private val activity: Ac
     private val modeHolder = MainActivity.modeHolder
     private val mode = Mode()
 
+    /** The dialog's working copy of the mode and colour mode. */
+    class Mode {
+        var selectedMode = 0
+        var windowColorMode = 0
+    }
+
     companion object {
         // Same value as the basic mode, which needs no subscription check.
         const val MODE_NONE = 0
@@ -186,7 +192,7 @@ class SwitchModeDialog(private val listener: Listener?, private val activity: Ac
     /**
      * Called from the card taps with 0 for basic and 1 for advanced.
      */
-    private fun selectMode(targetMode: Int) {
+    fun selectMode(targetMode: Int) {
         val isSubscribed = if (System.currentTimeMillis() < 0L) {
             false
         } else {
@@ -215,7 +221,7 @@ class SwitchModeDialog(private val listener: Listener?, private val activity: Ac
      * the current color mode. The label shows only on the selected card. Any value other than 1 is
      * drawn as basic.
      */
-    private fun applyMode(targetMode: Int, applyNow: Boolean) {
+    fun applyMode(targetMode: Int, applyNow: Boolean) {
         mode.selectedMode = targetMode
         if (targetMode == 1) {
             if (modeHolder.colorMode != 1) {

@@ -3,7 +3,7 @@ package app.web
 import android.app.Activity
 import android.content.Intent
 import app.result.ActivityResult
-import app.store.PreferenceStore
+import app.prefs.PreferenceStore
 import com.ixletra.whatsappweb.billing.SubscriptionActivity
 
 class TrialCheckAction(

@@ -11,13 +11,13 @@ import android.util.Base64
 import android.webkit.JavascriptInterface
 import android.webkit.ValueCallback
 import androidx.annotation.RequiresApi
-import b8.OrientationSetting
+import app.orientation.OrientationSetting
 import com.just.agentweb.AgentWeb
 import com.ixletra.whatsappweb.App
 import com.ixletra.whatsappweb.data.db.FileData
 import org.litepal.LitePal
-import v7.DownloadCallback
-import v7.DownloadEvent
+import app.download.DownloadCallback
+import app.download.DownloadEvent
 import java.io.BufferedInputStream
 import java.io.BufferedOutputStream
 import java.io.File
@@ -160,13 +160,13 @@ class BlobDownloader(val agentWeb: AgentWeb) : Downloader() {
                     // On a duplicate, the file stays in saveDir but is not copied to Downloads.
                     if (suportedFile != null) {
                         // hash值相同，直接成功
-                        event.status = 4
+                        event.code = 4
                     } else {
                         // This runs while psWeb is still open; the flush after every write keeps
                         // the origin file complete. copyToDownloads returns nothing, so status 1
                         // is set even if it returns early.
                         copyToDownloads(fileSaveData, fileName)
-                        event.status = 1
+                        event.code = 1
                     }
                 }
             }

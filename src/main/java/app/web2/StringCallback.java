@@ -4,7 +4,7 @@ import android.webkit.ValueCallback;
 
 import app.panel.WhatsWebView;
 
-public final class StringCallback implements ValueCallback {
+public final class StringCallback implements ValueCallback<String> {
     public final int kind;
 
     public StringCallback(int kind) {
@@ -12,7 +12,7 @@ public final class StringCallback implements ValueCallback {
     }
 
     @Override
-    public final void onReceiveValue(Object value) {
+    public final void onReceiveValue(String value) {
         // kind picks the branch: 0 takes the first case and every other value the default. Both
         // cast value to String, so a non-string value throws ClassCastException.
         switch (this.kind) {

@@ -6,13 +6,13 @@ import app.ads2.AdManager
 import app.dialog.ActivityResult
 import app.download.DownloadBean
 import app.prefs.PreferenceStore
-import app.result.LoadResult
+import app.results.LoadResult
 import com.ixletra.whatsappweb.App
 import com.ixletra.whatsappweb.R
 import com.ixletra.whatsappweb.billing.java.com.billing.pay.livedata.SingleMediatorLiveEvent
 import com.ixletra.whatsappweb.web.WebFragment
-import com.ixletra.whatsappweb.web.WebFragment.RateAppAction
-import com.ixletra.whatsappweb.web.WebFragment.ShowAdAction
+import com.ixletra.whatsappweb.web.RateAppAction
+import com.ixletra.whatsappweb.web.ShowAdAction
 
 /**
  * One Runnable for three jobs: kind decides how target, context and payload are cast, so each
@@ -50,8 +50,8 @@ class DispatchRunnable(
         val activity = payload as FragmentActivity
         // Only for a first download before any rating: the flag is cleared in memory and in
         // preferences under FIRST_DOWNLOAD_STATUS, so the rating dialog shows once.
-        val firstDownload = if (!fragment.viewModel.hasRated && fragment.viewModel.firstDownloadStatus) {
-          fragment.viewModel.firstDownloadStatus = false
+        val firstDownload = if (!fragment.mViewModel.hasRated && fragment.mViewModel.firstDownloadStatus) {
+          fragment.mViewModel.firstDownloadStatus = false
           App.getInstance()
           PreferenceStore.getInstance().prefs.edit().putBoolean("FIRST_DOWNLOAD_STATUS", false).apply()
           true
@@ -61,7 +61,7 @@ class DispatchRunnable(
         fragment.isRenaming = false
 
         if (firstDownload) {
-          fragment.renameAndDownload(bean.name, bean, null)
+          fragment.renameAndDownload(bean.fileName, bean, null)
           val result = ActivityResult(activity)
           activity.setTheme(R.style.Theme_MaterialDialog)
           result.setTitle(R.string.rating_tips_1)
@@ -73,7 +73,7 @@ class DispatchRunnable(
           result.setNegativeButton(null, null, ShowAdAction(activity))
           result.show()
         } else {
-          fragment.renameAndDownload(bean.name, bean, null)
+          fragment.renameAndDownload(bean.fileName, bean, null)
           AdManager.showAfterLaunch(activity)
         }
       }

@@ -18,8 +18,8 @@ class DirectChatCountryListHandler(private val activity: DirectChatActivity) :
         // The list and pull-up arrow are shown only if the adapter exists; otherwise these
         // countries are dropped.
         if (adapter != null) {
-            activity.binding.b.visibility = View.VISIBLE
-            activity.binding.e.setImageResource(R.drawable.ic_direct_chat_pull_up)
+            activity.binding.countryRv.visibility = View.VISIBLE
+            activity.binding.ivArrow.setImageResource(R.drawable.ic_direct_chat_pull_up)
             adapter.setItems(countries)
         }
     }

@@ -11,13 +11,13 @@ class DirectChatCountrySelectedHandler(private val activity: DirectChatActivity)
 
     override fun invoke(country: Country?) {
         // The list collapses even for null; the flag and label change only for a country.
-        activity.binding.b.visibility = View.GONE
-        activity.binding.e.setImageResource(R.drawable.ic_direct_chat_pull_down)
+        activity.binding.countryRv.visibility = View.GONE
+        activity.binding.ivArrow.setImageResource(R.drawable.ic_direct_chat_pull_down)
         country?.let {
             with(activity.binding) {
-                g.setImageResource(country.flagRes)
+                ivFlag.setImageResource(country.flagRes)
                 // isoCode IN and dialCode 91 give "(IN)+91".
-                k.text = "(${country.isoCode})+${country.dialCode}"
+                tvCode.text = "(${country.isoCode})+${country.dialCode}"
             }
         }
     }

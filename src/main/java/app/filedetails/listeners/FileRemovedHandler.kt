@@ -1,12 +1,12 @@
 package app.filedetails.listeners
 
-import app.util.MiscUtils
+import app.util2.MiscUtils
 import com.ixletra.whatsappweb.filedetails.FileDetailsDialogFragment
-import media.MediaFile
+import model.FileItem
 import results.ActionResult
 
 class FileRemovedHandler(
-    val fragment: FileDetailsDialogFragment<MediaFile>,
+    val fragment: FileDetailsDialogFragment<FileItem>,
     val fullRefresh: Boolean
 ) : (ActionResult) -> Unit {
 
@@ -16,21 +16,21 @@ class FileRemovedHandler(
             // file.
             lifecycleHelper?.onFileRemoved(currentIndex)
             files.removeAt(currentIndex)
-            mAdapter.notifyItemRemoved(currentIndex)
-            mOverviewAdapter.notifyItemRemoved(currentIndex)
+            pagerAdapter.notifyItemRemoved(currentIndex)
+            overviewAdapter.notifyItemRemoved(currentIndex)
 
             // Without fullRefresh, items from currentIndex to the end are rebound. With 7 files
             // left and index 3, that is 4 items. Video rebinds everything.
             if (!fullRefresh) {
-                if (isVideo) {
-                    mAdapter.notifyDataSetChanged()
-                    mOverviewAdapter.notifyDataSetChanged()
+                if (isVideo()) {
+                    pagerAdapter.notifyDataSetChanged()
+                    overviewAdapter.notifyDataSetChanged()
                 } else {
-                    mAdapter.notifyItemRangeChanged(
+                    pagerAdapter.notifyItemRangeChanged(
                         currentIndex,
                         files.size - currentIndex
                     )
-                    mOverviewAdapter.notifyItemRangeChanged(
+                    overviewAdapter.notifyItemRangeChanged(
                         currentIndex,
                         files.size - currentIndex
                     )
@@ -49,9 +49,9 @@ class FileRemovedHandler(
                 }
                 selectFile(currentIndex)
                 currentFile = files[currentIndex]
-                mTvTile.text = FileDetailsDialogFragment.shortenTitle(currentFile?.name)
+                titleText.text = FileDetailsDialogFragment.shortenTitle(currentFile?.name)
                 currentFile?.let { currentFile ->
-                    if (isVideo) mTvDuration.text = MiscUtils.formatDuration(currentFile.duration)
+                    if (isVideo()) durationText.text = MiscUtils.formatDuration(currentFile.duration)
                 }
                 isPlaying = true
                 togglePlayPause()

@@ -2,7 +2,7 @@ package app.filedetails.listeners
 
 import captions.Caption
 import com.ixletra.whatsappweb.filedetails.FileDetailsDialogFragment
-import media.MediaFile
+import model.FileItem
 import metadata.MetadataBundle
 import metadataentries.MetadataEntry
 import player.DatabaseHandle
@@ -18,7 +18,7 @@ import video.VideoDimensions
  * Only video size and playback state changes are acted on; every other callback does nothing.
  */
 class PlayerEventListener(
-    val fragment: FileDetailsDialogFragment<MediaFile>
+    val fragment: FileDetailsDialogFragment<FileItem>
 ) : DatabaseHandle.EventListener {
 
     /**
@@ -26,8 +26,8 @@ class PlayerEventListener(
      * values.
      */
     override fun onVideoSizeChanged(videoSize: VideoDimensions) {
-           fragment.textureView.setVideoWidth(videoSize.width)
-           fragment.textureView.setVideoHeight(videoSize.height)
+           fragment.textureView.videoWidth = videoSize.width
+           fragment.textureView.videoHeight = videoSize.height
 
            val currentWidth = fragment.textureView.width
            val currentHeight = fragment.textureView.height

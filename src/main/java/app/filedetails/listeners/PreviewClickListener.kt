@@ -16,15 +16,15 @@ class PreviewClickListener(
                 R.id.cl_root,
                 R.id.iv_cover,
                 R.id.photo_view ->
-                    if (isVideo) toggleControls()
+                    if (isVideo()) toggleControls()
                     else {
-                        (if (mClTile.visibility == View.VISIBLE) {
-                            mClTile.visibility = View.GONE
-                            mRvFiles
+                        (if (titleBar.visibility == View.VISIBLE) {
+                            titleBar.visibility = View.GONE
+                            filesRecycler
                         }
                         else {
-                            mClTile.visibility = View.VISIBLE
-                            mRvFiles
+                            titleBar.visibility = View.VISIBLE
+                            filesRecycler
                         }).visibility = View.GONE
                     }
             }

@@ -4,10 +4,10 @@ import android.graphics.SurfaceTexture
 import android.view.Surface
 import android.view.TextureView
 import com.ixletra.whatsappweb.filedetails.FileDetailsDialogFragment
-import media.MediaFile
+import model.FileItem
 
 class TextureSurfaceListener(
-    val fragment: FileDetailsDialogFragment<MediaFile>
+    val fragment: FileDetailsDialogFragment<FileItem>
 ) : TextureView.SurfaceTextureListener {
 
     override fun onSurfaceTextureSizeChanged(surfaceTexture: SurfaceTexture, width: Int, height: Int) {}
@@ -17,9 +17,9 @@ class TextureSurfaceListener(
             // Wraps the SurfaceTexture in a Surface for the player. prepareForSurface runs before
             // the surface is attached.
             val videoSurface = Surface(surface)
-            prepareForSurface()
-            setVideoSurface(videoSurface)
-            updateSurfaceSize(-1, -1)
+            D()
+            B(videoSurface)
+            y(-1, -1)
         }
     }
 

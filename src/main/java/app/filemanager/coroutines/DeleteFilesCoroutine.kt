@@ -4,7 +4,7 @@ import com.ixletra.whatsappweb.filemanager.WebFileManagerViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-private suspend fun WebFileManagerViewModel.deleteFiles(deleteType: Int) {
+suspend fun WebFileManagerViewModel.deleteFiles(deleteType: Int) {
     // 1 = images, 2 = videos, anything else = documents
     val observeData = when (deleteType) {
         1 -> imageList

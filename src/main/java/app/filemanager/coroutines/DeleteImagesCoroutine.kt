@@ -6,7 +6,7 @@ import com.ixletra.whatsappweb.filemanager.WebFileManagerViewModel
 import files.FileDeleter
 import org.litepal.LitePal
 
-private fun WebFileManagerViewModel.deleteImages(selectItem: Int) {
+fun WebFileManagerViewModel.deleteImages(selectItem: Int) {
     // Throws if images were never loaded; an out-of-range index changes nothing.
     val data = imageList.value!!
     val itemData: WebMediaData?
@@ -22,10 +22,10 @@ private fun WebFileManagerViewModel.deleteImages(selectItem: Int) {
             LitePal.delete(FileData::class.java, itemData.id)
             // Removing a checked item moves the selection back one, never below zero.
             if (itemData.isChecked) {
-                position -= 1
-                if (position < 0) position = 0
+                checkedCount -= 1
+                if (checkedCount < 0) checkedCount = 0
             }
-            updateSelection(position, 1)
+            updateCheckedCount(checkedCount, 1)
         }
         itemData.toString()
         data.size

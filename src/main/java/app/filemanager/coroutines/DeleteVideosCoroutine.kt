@@ -6,7 +6,7 @@ import com.ixletra.whatsappweb.filemanager.WebFileManagerViewModel
 import files.FileDeleter
 import org.litepal.LitePal
 
-private fun WebFileManagerViewModel.deleteVideos(selectItem: Int) {
+fun WebFileManagerViewModel.deleteVideos(selectItem: Int) {
     // Throws if videos were never loaded; an invalid index is ignored.
     val data = videoList.value!!
     val itemData: WebMediaData?
@@ -21,10 +21,10 @@ private fun WebFileManagerViewModel.deleteVideos(selectItem: Int) {
             LitePal.delete(FileData::class.java, itemData.id)
             // A checked item shifts the selection back one; zero is the lowest it can go.
             if (itemData.isChecked) {
-                position -= 1
-                if (position < 0) position = 0
+                checkedCount -= 1
+                if (checkedCount < 0) checkedCount = 0
             }
-            updateSelection(position, 2)
+            updateCheckedCount(checkedCount, 2)
         }
         itemData.toString()
         // Setting the same mutated list again notifies observers.

@@ -4,7 +4,7 @@ import com.ixletra.whatsappweb.filemanager.WebFileManagerViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-private suspend fun WebFileManagerViewModel.getDocuments(isScanFiles: Boolean) {
+suspend fun WebFileManagerViewModel.getDocuments(isScanFiles: Boolean) {
     // Without the scan flag, documents always reload on IO.
     if (!isScanFiles) {
         docList.value = withContext(Dispatchers.IO) {

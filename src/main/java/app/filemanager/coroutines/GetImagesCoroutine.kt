@@ -4,7 +4,7 @@ import com.ixletra.whatsappweb.filemanager.WebFileManagerViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-private suspend fun WebFileManagerViewModel.getImages(isScanFiles: Boolean) {
+suspend fun WebFileManagerViewModel.getImages(isScanFiles: Boolean) {
     // A forced reload always queries on IO.
     if (!isScanFiles) {
         imageList.value = withContext(Dispatchers.IO) {

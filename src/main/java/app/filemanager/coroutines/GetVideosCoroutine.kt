@@ -4,7 +4,7 @@ import com.ixletra.whatsappweb.filemanager.WebFileManagerViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-private suspend fun WebFileManagerViewModel.getVideos(isScanFiles: Boolean) {
+suspend fun WebFileManagerViewModel.getVideos(isScanFiles: Boolean) {
     // Without the scan flag, videos always reload on IO.
     if (!isScanFiles) {
         videoList.value = withContext(Dispatchers.IO) {

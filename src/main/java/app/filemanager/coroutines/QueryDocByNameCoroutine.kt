@@ -4,7 +4,7 @@ import com.ixletra.whatsappweb.data.db.FileData
 import com.ixletra.whatsappweb.filemanager.WebFileManagerViewModel
 import org.litepal.LitePal
 
-private fun WebFileManagerViewModel.queryDocByName(
+fun WebFileManagerViewModel.queryDocByName(
     fileName: String,
 ): FileData? {
     // File type 4 marks documents

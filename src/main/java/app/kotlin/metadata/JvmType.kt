@@ -1,6 +1,6 @@
 package app.kotlin.metadata
 
-import app.util.MiscUtils
+import app.util2.MiscUtils
 import jvmnames.ClassName
 
 sealed class JvmType {

@@ -36,6 +36,8 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity() {
     }
 
     lateinit var binding: VB
+    /** The binding, or null before createBinding has run. */
+    val _binding: VB? get() = if (::binding.isInitialized) binding else null
     var lastOrientation = 0
     val observerLazy = lazy { RotationObserver() }
     lateinit var orientationListener: OrientationListener

@@ -65,16 +65,16 @@ import app.listeners2.MainClickListener
 import app.listeners2.MainDownloadClickListener
 import app.listeners2.MainRateLauncher
 import app.listeners2.MainSettingsClickListener
+import app.listeners2.MainFunPanelListener
 import app.listeners2.MainStateRunnable
 import app.listeners2.MainSubscriptionClickListener
-import home.MainToolbarRunnable
-import app.web.ResultListener
+import app.listeners2.WebFrameCallback
 import home.SwitchModeDialogListener
 import home.WebModeHolder
 import launcher.ActivityLauncher
-import prefs.PermissionUtil
-import prefs.PreferenceStore
-import settings.OrientationSetting
+import app.util.PermissionUtil
+import app.prefs.PreferenceStore
+import app.orientation.OrientationSetting
 import app.statusbar.GlobalLayoutListener
 import app.statusbar.KeyboardHeightUtil
 import app.statusbar.StatusBarDarkMode
@@ -82,7 +82,7 @@ import app.statusbar.ToastHelper
 import app.web.Callback
 import app.web.LogoutCancelHandler
 import app.web.LogoutHandler
-import webchat.MenuActionDispatcher
+import app.web.FullScreenHandler
 import webchat.RatingDialog
 import app.web.ScreenController
 import app.web.SwitchModeDialog
@@ -98,7 +98,7 @@ import java.util.Objects
  * pageState lives in the companion, so it outlives a recreated instance, and restoreState applies
  * it again to the new views.
  */
-class MainActivity : BaseActivity<ActivityMainBinding>(), ScreenController, ActionCallback, Callback, ScrollController {
+open class MainActivity : BaseActivity<ActivityMainBinding>(), ScreenController, ActionCallback, Callback, ScrollController {
     lateinit var webFragment: WebFragment
 
     var lastWebFragment: WebFragment? = null
@@ -113,6 +113,8 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), ScreenController, Acti
     var dialog: RatingDialog? = null
     var exitAdDialog: ExitAdDialog? = null
     var referralPopup: SpeechTextView? = null
+    /** The select-all mark of the home select bar, flipped by MainSubscriptionClickListener(1). */
+    var isAdShown = false
     var pendingScroll = false
     /**
      * Set in initLogic when the current process name differs from the package name. When true, ads
@@ -122,7 +124,8 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), ScreenController, Acti
     var isTampered = false
     var userInfo: UserInfo? = null
 
-    val actionDispatcher = MenuActionDispatcher()
+    /** The More menu's and the function panel's session: it reports their items to this screen. */
+    val actionDispatcher = FullScreenHandler()
     val scrollCallback = ScrollCallback()
     var speechText = ""
     val handler = Handler(Looper.getMainLooper())
@@ -231,18 +234,18 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), ScreenController, Acti
      */
     fun updateContentWidth(rootWidth: Int) {
         val contentWidth = StatusBarDarkMode.getContentWidth()
-        val mainParams = binding.clMainContent.layoutParams
+        val mainParams = binding.scanLayout.layoutParams
         mainParams.width = contentWidth
-        binding.clMainContent.layoutParams = mainParams
+        binding.scanLayout.layoutParams = mainParams
         // Keep the content centred inside the wider root
         val offset = rootWidth / 2.0f - contentWidth / 2.0f
-        binding.clMainContent.translationX = offset
-        binding.clMainContent.requestLayout()
-        val springboardParams = binding.clSpringboardContent.layoutParams
+        binding.scanLayout.translationX = offset
+        binding.scanLayout.requestLayout()
+        val springboardParams = binding.toolLayout.layoutParams
         springboardParams.width = contentWidth
-        binding.clSpringboardContent.layoutParams = springboardParams
-        binding.clSpringboardContent.translationX = offset
-        binding.clSpringboardContent.requestLayout()
+        binding.toolLayout.layoutParams = springboardParams
+        binding.toolLayout.translationX = offset
+        binding.toolLayout.requestLayout()
         // Page visibility is applied again after the resize, so the current pageState wins.
         restoreState()
     }
@@ -385,9 +388,9 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), ScreenController, Acti
         // Premium and tampered installs load no ads: all three containers are hidden and initView
         // ends here.
         if (isPremium || isTampered) {
-            binding.homeAd.visibility = View.GONE
-            binding.springboardAd.visibility = View.GONE
-            binding.webBottomAd.visibility = View.GONE
+            binding.bannerAd.visibility = View.GONE
+            binding.nativeAd.visibility = View.GONE
+            binding.footerAd.visibility = View.GONE
             return
         }
 
@@ -397,14 +400,14 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), ScreenController, Acti
             "ca-app-pub-0000000000000000/0000000003",
             "home_b"
         )
-        binding.homeAd.load(
+        binding.bannerAd.load(
             this,
             AdIdWrapper(mainBannerId),
             MediumRectangleAdView(this),
             InternalReferralView(true, this),
             true,
         )
-        binding.homeAd.setCornerRadius(4.0f)
+        binding.bannerAd.setCornerRadius(4.0f)
 
         val nativeConfig = AdConfig(
             "ca-app-pub-0000000000000000/0000000004",
@@ -412,14 +415,14 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), ScreenController, Acti
             "ca-app-pub-0000000000000000/0000000006",
             "privacy_t"
         )
-        binding.springboardAd.load(
+        binding.nativeAd.load(
             this,
             AdIdWrapper(nativeConfig),
             MediumRectangleAdView(this),
             InternalReferralView(true, this),
             true,
         )
-        binding.springboardAd.setCornerRadius(4.0f)
+        binding.nativeAd.setCornerRadius(4.0f)
 
         // The web footer receives false for its last load argument until App.mainBannerCount
         // reaches 3.
@@ -430,14 +433,14 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), ScreenController, Acti
             "ca-app-pub-0000000000000000/0000000009",
             "web_b"
         )
-        binding.webBottomAd.load(
+        binding.footerAd.load(
             this,
             AdIdWrapper(footerConfig),
             BannerAdView(this),
             InternalReferralView(false, this),
             shouldLoadFooter,
         )
-        val webBottomAd = binding.webBottomAd
+        val webBottomAd = binding.footerAd
         webBottomAd.defaultBgColorRes = R.color.white
         webBottomAd.referralBgColorRes = R.color.color_bg_web_internal_referral
         val referralView = webBottomAd.referralView
@@ -486,42 +489,42 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), ScreenController, Acti
         // The guide defaults to shown. showWebEntry clears the preference, so after the first
         // visit to the web page it never appears again.
         if (PreferenceStore.get().preferences.getBoolean("SHOW_ENTER_WEB_GUIDE", true)) {
-            binding.clMainContent.viewTreeObserver.addOnGlobalLayoutListener(
+            binding.scanLayout.viewTreeObserver.addOnGlobalLayoutListener(
                 object : ViewTreeObserver.OnGlobalLayoutListener {
                     override fun onGlobalLayout() {
                         // Removes itself on the first layout, so the anchor is set once, after
                         // vBgWebEntry has a position.
-                        binding.clMainContent.viewTreeObserver.removeOnGlobalLayoutListener(this)
-                        binding.enterWebGuideView.visibility = View.VISIBLE
-                        binding.enterWebGuideView.setAnchor(binding.vBgWebEntry)
+                        binding.scanLayout.viewTreeObserver.removeOnGlobalLayoutListener(this)
+                        binding.webGuide.visibility = View.VISIBLE
+                        binding.webGuide.setAnchor(binding.moreFunction)
                     }
                 }
             )
-            binding.enterWebGuideView.vBgEntry.setOnClickListener(MainClickListener(0, this))
-            binding.enterWebGuideView.setOnClickListener(MainDownloadClickListener(1, this))
+            binding.webGuide.vBgEntry.setOnClickListener(MainClickListener(0, this))
+            binding.webGuide.setOnClickListener(MainDownloadClickListener(1, this))
         } else {
-            binding.enterWebGuideView.visibility = View.GONE
+            binding.webGuide.visibility = View.GONE
         }
 
-        binding.ivSpringboardBack.setOnClickListener(MainBackClickListener(1, this))
-        binding.tvContinue.setOnClickListener(MainClickListener(2, this))
-        binding.tvPrivacyPolicy.setOnClickListener(MainSettingsClickListener(1, this))
-        binding.vBgWebEntry.setOnClickListener(MainSubscriptionClickListener(2, this))
-        binding.clMultiAccountant.setOnClickListener(MainDownloadClickListener(2, this))
-        binding.clDirectChat.setOnClickListener(MainBackClickListener(2, this))
-        binding.clStatus.setOnClickListener(MainClickListener(3, this))
-        binding.clRecovery.setOnClickListener(MainSettingsClickListener(2, this))
-        binding.ibSettings.setOnClickListener(MainSettingsClickListener(0, this))
-        binding.ibPremium.setOnClickListener(MainSubscriptionClickListener(0, this))
-        binding.ivDownloadStatus.setOnClickListener(MainDownloadClickListener(0, this))
-        binding.ivRecognizeSpeech.setOnClickListener(MainBackClickListener(0, this))
-        binding.ivScreenRotate.setOnClickListener(MainClickListener(1, this))
-        binding.ivDelete.setOnClickListener(FunPanelClickListener())
-        binding.vDeleteContent.setOnClickListener(MainSubscriptionClickListener(1, this))
-        binding.toolBar.listener =
+        binding.closeImage.setOnClickListener(MainBackClickListener(1, this))
+        binding.titleText.setOnClickListener(MainClickListener(2, this))
+        binding.subtitleText.setOnClickListener(MainSettingsClickListener(1, this))
+        binding.moreFunction.setOnClickListener(MainSubscriptionClickListener(2, this))
+        binding.loginFunction.setOnClickListener(MainDownloadClickListener(2, this))
+        binding.scanFunction.setOnClickListener(MainBackClickListener(2, this))
+        binding.settingsFunction.setOnClickListener(MainClickListener(3, this))
+        binding.contentLayout.setOnClickListener(MainSettingsClickListener(2, this))
+        binding.backButton.setOnClickListener(MainSettingsClickListener(0, this))
+        binding.menuButton.setOnClickListener(MainSubscriptionClickListener(0, this))
+        binding.addButton.setOnClickListener(MainDownloadClickListener(0, this))
+        binding.sideImage.setOnClickListener(MainBackClickListener(0, this))
+        binding.cameraButton.setOnClickListener(MainClickListener(1, this))
+        binding.logoImage.setOnClickListener(FunPanelClickListener())
+        binding.highlightView.setOnClickListener(MainSubscriptionClickListener(1, this))
+        binding.toolbar.listener =
             object : Toolbar.ActionListener {
 
-                override fun onAction(action: Toolbar.ToolbarAction, view: View?) {
+                override fun onAction(action: Toolbar.ToolbarAction?, view: View?) {
                     when (action) {
                         // Back from the toolbar follows the same page-by-page order as the system
                         // Back key.
@@ -555,7 +558,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), ScreenController, Acti
                             showMoreMenu(view!!)
                         }
 
-                        Toolbar.ToolbarAction.SAVED_FILES -> {
+                        Toolbar.ToolbarAction.FILES_SAVED -> {
                             openSavedFiles()
                         }
 
@@ -576,7 +579,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), ScreenController, Acti
     override fun initLogic() {
         // May be null. finishWithResult returns it under the same "USERINFO" key.
         userInfo = intent.getParcelableExtra<UserInfo>("USERINFO")
-        binding.toolBar.binding.tvTitle.text = ShareHelper.toInternalName(this, userInfo)
+        binding.toolbar.binding.tvTitle.text = ShareHelper.toInternalName(this, userInfo)
 
         val app = App.getInstance()
         // Running outside the main process marks the install as tampered and forces the web page.
@@ -597,9 +600,9 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), ScreenController, Acti
         if (!isRecreated) {
             val isPremium = if (System.currentTimeMillis() < 0L) false else BillingManager.getInstance().isPremium
             if (!isPremium) {
-                val interAd = AdManager.interstitial
+                val interAd = AdManager.mainState
                 val loadState = AdManager.loadState
-                if (interAd.loadedAd != null && !AdManager.isShowing) {
+                if (interAd.interstitialAd != null && !AdManager.isShowing) {
                     AdManager.isShowing = true
                     loadState.status = 0
                     val callback = NullSafeCallback(null)
@@ -610,7 +613,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), ScreenController, Acti
             }
         }
 
-        binding.clPageMain.viewTreeObserver.addOnGlobalLayoutListener(
+        binding.bottomLayout.viewTreeObserver.addOnGlobalLayoutListener(
             MainActivityLayoutListener(this)
         )
         // On the first start webFragment is not assigned yet, so this call does nothing.
@@ -622,12 +625,12 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), ScreenController, Acti
         webFragment = (supportFragmentManager.findFragmentByTag("WebF") as? WebFragment) ?: WebFragment()
         viewModel = ViewModelProvider(this).get(MainViewModel::class.java)
         webFragment.userInfo = userInfo
-        webFragment.webView?.setUserInfo(userInfo)
+        webFragment.webView?.userInfo = userInfo
 
         if (!isRecreated) {
             DialogHelpers.logEvent("enter_home")
-            binding.toolBar.binding.tvTitle.text = ShareHelper.toInternalName(this, userInfo)
-            binding.toolBar.setHelpVisible(!isWebMode())
+            binding.toolbar.binding.tvTitle.text = ShareHelper.toInternalName(this, userInfo)
+            binding.toolbar.setHelpVisible(!isWebMode())
 
             // The previous fragment is hidden. The current one is added only when it is not
             // already added, because adding an added fragment throws IllegalStateException.
@@ -645,9 +648,9 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), ScreenController, Acti
             isWebModeTheme()
             isWebModeTheme()
             isWebModeTheme()
-            binding.ivScreenRotate.setImageResource(R.drawable.ic_baseline_screen_rotation_24)
-            binding.vFakeSendBtn.visibility = View.GONE
-            binding.toolBar.setMoreVisible(isWebMode())
+            binding.cameraButton.setImageResource(R.drawable.ic_baseline_screen_rotation_24)
+            binding.overlayView.visibility = View.GONE
+            binding.toolbar.setMoreVisible(isWebMode())
             refreshWebFragment()
             updateSpringboardButton()
         }
@@ -660,8 +663,8 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), ScreenController, Acti
             postToolbarState(showTopBar, showPanelBg)
         }
 
-        actionDispatcher.target = this
-        binding.toolBar.setHelpVisible(!isWebMode())
+        actionDispatcher.listener = this
+        binding.toolbar.setHelpVisible(!isWebMode())
         // "More" shows only after login, and only while the pending URL bar is not visible.
         val showMore = if (webFragment.isLoginSuccess()) {
             val webBinding = webFragment.binding
@@ -669,9 +672,9 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), ScreenController, Acti
         } else {
             false
         }
-        binding.toolBar.setMoreVisible(showMore)
-        binding.toolBar.setKeyboardVisible(isWebMode())
-        binding.enterWebGuideView.visibility =
+        binding.toolbar.setMoreVisible(showMore)
+        binding.toolbar.setKeyboardVisible(isWebMode())
+        binding.webGuide.visibility =
             if (PreferenceStore.get().preferences.getBoolean("SHOW_ENTER_WEB_GUIDE", true) && !isTampered) {
                 View.VISIBLE
             } else {
@@ -712,27 +715,27 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), ScreenController, Acti
      * whatever was set above.
      */
     fun setPanelTheme(webMode: Boolean) {
-        if (binding.webFunPanel.visibility == View.VISIBLE) {
-            binding.viewInterval.visibility = View.GONE
+        if (binding.webPanel.visibility == View.VISIBLE) {
+            binding.badgeView.visibility = View.GONE
             val statusBarColor = if (webMode) R.color.color_panel_bg_dark else R.color.color_primary_dark
             binding.statusBar.setBackgroundColor(ContextCompat.getColor(this, statusBarColor))
             val toolbarColor = if (webMode) R.color.color_panel_bg_dark else R.color.color_primary
-            binding.toolBar.setBackgroundColor(ContextCompat.getColor(this, toolbarColor))
-            binding.toolBar.updateTint(webMode, viewModel.isEnabled())
-            binding.webFunPanel.applyTheme(webMode)
+            binding.toolbar.setBackgroundColor(ContextCompat.getColor(this, toolbarColor))
+            binding.toolbar.updateTint(webMode, viewModel.isEnabled())
+            binding.webPanel.applyTheme(webMode)
         } else if (webMode) {
-            binding.viewInterval.visibility = View.VISIBLE
+            binding.badgeView.visibility = View.VISIBLE
             binding.statusBar.setBackgroundColor(ContextCompat.getColor(this, R.color.color_web_top_dark))
-            binding.toolBar.setBackgroundColor(ContextCompat.getColor(this, R.color.color_web_top_dark))
-            binding.toolBar.updateTint(true, viewModel.isEnabled())
+            binding.toolbar.setBackgroundColor(ContextCompat.getColor(this, R.color.color_web_top_dark))
+            binding.toolbar.updateTint(true, viewModel.isEnabled())
         } else {
-            binding.viewInterval.visibility = View.GONE
+            binding.badgeView.visibility = View.GONE
             binding.statusBar.setBackgroundColor(ContextCompat.getColor(this, R.color.color_primary_dark))
-            binding.toolBar.setBackgroundColor(ContextCompat.getColor(this, R.color.color_primary))
-            binding.toolBar.updateTint(false, viewModel.isEnabled())
+            binding.toolbar.setBackgroundColor(ContextCompat.getColor(this, R.color.color_primary))
+            binding.toolbar.updateTint(false, viewModel.isEnabled())
         }
 
-        if (binding.clPageMain.visibility != View.VISIBLE && binding.clSpringboard.visibility != View.VISIBLE) {
+        if (binding.bottomLayout.visibility != View.VISIBLE && binding.guideLayout.visibility != View.VISIBLE) {
             return
         }
         StatusBarDarkMode.clearDarkMode(this)
@@ -782,8 +785,8 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), ScreenController, Acti
         }
 
         pageState = 2
-        binding.clPageMain.visibility = View.GONE
-        binding.clSpringboard.visibility = View.VISIBLE
+        binding.bottomLayout.visibility = View.GONE
+        binding.guideLayout.visibility = View.VISIBLE
     }
 
     /**
@@ -803,14 +806,14 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), ScreenController, Acti
 
         PreferenceStore.get().preferences.edit().putBoolean("SHOW_ENTER_WEB_GUIDE", false).apply()
         pageState = 3
-        binding.clPageMain.visibility = View.GONE
-        binding.clSpringboard.visibility = View.GONE
+        binding.bottomLayout.visibility = View.GONE
+        binding.guideLayout.visibility = View.GONE
 
         if (isWebModeTheme()) {
             binding.statusBar.setBackgroundColor(ContextCompat.getColor(this, R.color.color_panel_bg_dark))
         } else {
             binding.statusBar.setBackgroundColor(ContextCompat.getColor(this, R.color.color_primary_dark))
-            binding.toolBar.setBackgroundColor(ContextCompat.getColor(this, R.color.color_primary))
+            binding.toolbar.setBackgroundColor(ContextCompat.getColor(this, R.color.color_primary))
         }
 
         StatusBarDarkMode.clearDarkMode(this)
@@ -829,7 +832,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), ScreenController, Acti
      */
     fun showMoreMenu(more: View?) {
         val actionBarPopup = ActionBarPopup(this@MainActivity)
-        actionBarPopup.actionDispatcher = actionDispatcher
+        actionBarPopup.session = actionDispatcher
 
         val popupBinding = actionBarPopup.binding
         popupBinding.llContainer.measuredWidth
@@ -841,7 +844,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), ScreenController, Acti
 
         if (more != null) {
             more.getLocationInWindow(IntArray(2))
-            val popupView = LayoutInflater.from(actionBarPopup.context).inflate(R.layout.popwindow_action_bar, null, false)
+            val popupView = LayoutInflater.from(this).inflate(R.layout.popwindow_action_bar, null, false)
             popupView.measure(0, 0)
             popupView.measuredWidth
             popupView.measuredHeight
@@ -883,7 +886,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), ScreenController, Acti
     fun toggleKeyboardLock() {
         val enabled = !viewModel.isEnabled()
         val webModeTheme = isWebModeTheme()
-        val toolbar = binding.toolBar
+        val toolbar = binding.toolbar
         val toolbarBinding = toolbar.binding
         val keyboardIcon = if (enabled) R.drawable.ic_baseline_keyboard_24 else R.drawable.ic_baseline_keyboard_lock_24
         toolbarBinding.ibKeyboard.setImageResource(keyboardIcon)
@@ -903,31 +906,31 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), ScreenController, Acti
         }
         if (visible) {
             if (isWebModeTheme()) {
-                binding.ivScreenRotate.setImageResource(R.drawable.ic_baseline_screen_rotation_24)
+                binding.cameraButton.setImageResource(R.drawable.ic_baseline_screen_rotation_24)
             } else {
-                binding.ivScreenRotate.setImageResource(R.drawable.ic_baseline_screen_rotation_24)
+                binding.cameraButton.setImageResource(R.drawable.ic_baseline_screen_rotation_24)
             }
         }
-        binding.ivScreenRotate.visibility = if (visible) View.VISIBLE else View.GONE
+        binding.cameraButton.visibility = if (visible) View.VISIBLE else View.GONE
     }
 
     fun updateSpringboardButton() {
         if (_binding == null) {
             return
         }
-        binding.ivDownloadStatus.visibility = if (showTopBar) View.VISIBLE else View.GONE
+        binding.addButton.visibility = if (showTopBar) View.VISIBLE else View.GONE
     }
 
     /**
-     * Makes both pages visible, then lets the show method for pages 2 and 3 hide what it does not
-     * need.
+     * Makes both pages visible, then hides what the current page does not need: the springboard
+     * on page 1, as Back to page 1 does; the show methods of pages 2 and 3 hide the rest.
      */
     fun restoreState() {
-        binding.clPageMain.visibility = View.VISIBLE
-        binding.clSpringboard.visibility = View.VISIBLE
+        binding.bottomLayout.visibility = View.VISIBLE
+        binding.guideLayout.visibility = View.VISIBLE
 
         when (pageState) {
-            1 -> pageState = 1
+            1 -> binding.guideLayout.visibility = View.GONE
             2 -> showPrivacyPage()
             3 -> showWebEntry()
         }
@@ -1011,7 +1014,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), ScreenController, Acti
         }
         appConfig.themeMode = themeMode
         setPanelTheme(themeMode == 1)
-        binding.ivScreenRotate.setImageResource(R.drawable.ic_baseline_screen_rotation_24)
+        binding.cameraButton.setImageResource(R.drawable.ic_baseline_screen_rotation_24)
     }
 
     /**
@@ -1040,11 +1043,11 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), ScreenController, Acti
         if (isWebModeTheme()) {
             setPage(0)
         }
-        binding.toolBar.setMoreVisible(false)
+        binding.toolbar.setMoreVisible(false)
         refreshWebFragment()
     }
 
-    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+    public override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
 
         // Request 1 shows the rating prompt only while "RATE_DIALOG_SHOW_COUNT" is still 0.
@@ -1082,15 +1085,15 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), ScreenController, Acti
         // second popup.
         referralPopup?.let { popup ->
             if (contentView.indexOfChild(popup) != -1) {
-                popup.binding.inputText.append(text)
+                popup.binding.et.append(text)
                 return
             }
         }
 
         val speechView = SpeechTextView(this)
         referralPopup = speechView
-        speechView.binding.inputText.append(text)
-        speechView.setOnCallback(ResultListener(this, contentView, speechView))
+        speechView.binding.et.append(text)
+        speechView.onCallback = WebFrameCallback(this, contentView, speechView)
         // Runs before the popup is attached, so the web-fragment path handles it as a hidden
         // keyboard.
         scrollCallback.onHeightChanged(0)
@@ -1122,8 +1125,8 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), ScreenController, Acti
                 finishWithResult()
                 return
             }
-            binding.clSpringboard.visibility = View.GONE
-            binding.clPageMain.visibility = View.VISIBLE
+            binding.guideLayout.visibility = View.GONE
+            binding.bottomLayout.visibility = View.VISIBLE
             PermissionUtil.requestPermissions(this)
             webFragment.showKeyboard()
             StatusBarDarkMode.clearDarkMode(this)
@@ -1137,17 +1140,17 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), ScreenController, Acti
                 finishWithResult()
                 return
             }
-            binding.clPageMain.visibility = View.VISIBLE
-            binding.clSpringboard.visibility = View.GONE
+            binding.bottomLayout.visibility = View.VISIBLE
+            binding.guideLayout.visibility = View.GONE
             pageState = 1
             return
         }
 
         // The exit ad is shown only when the exit group is hidden and its native ad has loaded;
         // otherwise the activity finishes at once.
-        if (binding.gpExit.visibility != View.VISIBLE) {
-            exitAdDialog?.binding?.nativeAd?.isAdLoaded()
-            if (exitAdDialog?.binding?.nativeAd?.isAdLoaded() == true) {
+        if (binding.guideGroup.visibility != View.VISIBLE) {
+            exitAdDialog?.binding?.adBanner?.isAdLoaded()
+            if (exitAdDialog?.binding?.adBanner?.isAdLoaded() == true) {
                 exitAdDialog?.show()
                 return
             }
@@ -1169,7 +1172,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), ScreenController, Acti
         DbTypeConverters.init(App.getInstance())
         val isPremium = if (System.currentTimeMillis() >= 0L) BillingManager.getInstance().isPremium else false
         if (!isPremium) {
-            AdManager.splashPlacement.observe(this, AdManager.exitIds)
+            AdManager.splashState.requestLoad(this, AdManager.splashAdIds)
         }
     }
 
@@ -1186,10 +1189,10 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), ScreenController, Acti
         }
 
         // All ad views are destroyed before super.onDestroy.
-        exitAdDialog?.binding?.nativeAd?.destroyAd()
-        binding.homeAd.destroyAd()
-        binding.springboardAd.destroyAd()
-        binding.webBottomAd.destroyAd()
+        exitAdDialog?.binding?.adBanner?.destroyAd()
+        binding.bannerAd.destroyAd()
+        binding.nativeAd.destroyAd()
+        binding.footerAd.destroyAd()
 
         super.onDestroy()
         DbTypeConverters.init(App.getInstance())
@@ -1198,9 +1201,9 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), ScreenController, Acti
     override fun onPause() {
         // Banners are paused before super.onPause, mirroring the resume that follows
         // super.onResume.
-        binding.homeAd.bannerAd?.pause()
-        binding.springboardAd.bannerAd?.pause()
-        binding.webBottomAd.bannerAd?.pause()
+        binding.bannerAd.bannerAd?.pause()
+        binding.nativeAd.bannerAd?.pause()
+        binding.footerAd.bannerAd?.pause()
         super.onPause()
     }
 
@@ -1218,13 +1221,13 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), ScreenController, Acti
 
         val isPremium = if (System.currentTimeMillis() >= 0L) BillingManager.getInstance().isPremium else false
         if (!isPremium && !isTampered) {
-            binding.homeAd.resume()
-            binding.springboardAd.resume()
-            binding.webBottomAd.resume()
+            binding.bannerAd.resume()
+            binding.nativeAd.resume()
+            binding.footerAd.resume()
         } else {
-            binding.homeAd.visibility = View.GONE
-            binding.springboardAd.visibility = View.GONE
-            binding.webBottomAd.visibility = View.GONE
+            binding.bannerAd.visibility = View.GONE
+            binding.nativeAd.visibility = View.GONE
+            binding.footerAd.visibility = View.GONE
         }
 
         // Product details are requested only while the product map is empty.
@@ -1237,7 +1240,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), ScreenController, Acti
      * Runs the page-change runnable right away with false.
      */
     override fun setPageChanged(page: Int) {
-        val onPageChanged = MainStateRunnable(page, this)
+        val onPageChanged = MainFunPanelListener(page, this)
         if (System.currentTimeMillis() >= 0L) {
             BillingManager.getInstance()
         }
@@ -1250,21 +1253,46 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), ScreenController, Acti
         }
     }
 
-    override fun isNotLauncherScreen(): Boolean {
-        return true
+    /** 1 while the web page is dark. */
+    override fun getStep(): Int = appConfig.themeMode
+
+    /** The function panel's keyboard switch: checked while the page may raise the keyboard. */
+    override fun isFull(): Boolean = viewModel.isEnabled()
+
+    override fun onCheckChanged(checked: Boolean) {
+        if (checked != viewModel.isEnabled()) {
+            toggleKeyboardLock()
+        }
     }
+
+    /** Full screen (mode 1) hides the status bar and the toolbar; any other mode shows them. */
+    override fun onPageChanged(orientation: Int) {
+        val visibility = if (orientation == 1) View.GONE else View.VISIBLE
+        binding.statusBar.visibility = visibility
+        binding.toolbar.visibility = visibility
+    }
+
+    /** The log-out entries of the more menu and the function panel: asks before logging out. */
+    override fun hide() {
+        show()
+    }
+
+    override fun setVisible(visible: Boolean) {
+        setPageChanged(if (visible) 1 else 0)
+    }
+
+    override val isNotLauncherScreen: Boolean
+        get() = true
 
     override fun onOrientationLockChanged(isLocked: Boolean) {
         updateRotateButton(isLocked)
     }
 
-    override fun getHeaderView(): View {
-        return binding.statusBarLand
-    }
+    override val headerView: View
+        get() = binding.dividerView
 
-    override fun isSubscriptionScreen(): Boolean {
-        return true
-    }
+    override val isSubscriptionScreen: Boolean
+        get() = true
 
     fun refreshWebFragment() {
         if (::webFragment.isInitialized) {
@@ -1291,7 +1319,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), ScreenController, Acti
      * Requires webFragment to be assigned; no initialization check is made here.
      */
     fun isWebModeTheme(): Boolean {
-        return webFragment.getLoginMode() == 1
+        return webFragment.loginMode == 1
     }
 
     fun isWebMode(): Boolean {
@@ -1313,27 +1341,27 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), ScreenController, Acti
 
     override fun onLoginStateChanged(enabled: Boolean, visible: Boolean) {
         if (enabled) {
-            binding.toolBar.setHelpVisible(false)
-            binding.toolBar.setMoreVisible(true)
-            binding.toolBar.setKeyboardVisible(true)
-            setPanelTheme(webFragment.getLoginMode() == 1)
+            binding.toolbar.setHelpVisible(false)
+            binding.toolbar.setMoreVisible(true)
+            binding.toolbar.setKeyboardVisible(true)
+            setPanelTheme(webFragment.loginMode == 1)
             refreshWebFragment()
             return
         }
-        binding.toolBar.setHelpVisible(true)
-        binding.toolBar.setMoreVisible(false)
-        binding.toolBar.setKeyboardVisible(false)
+        binding.toolbar.setHelpVisible(true)
+        binding.toolbar.setMoreVisible(false)
+        binding.toolbar.setKeyboardVisible(false)
     }
 
     override fun getLoginMode(): Int {
         if (::webFragment.isInitialized) {
-            return webFragment.getLoginMode()
+            return webFragment.loginMode
         }
         return 0
     }
 
-    override fun showMoreMenuFromToolbar() {
-        val moreAction = binding.toolBar.findViewById<View>(R.id.ib_more)
+    override fun dispatch() {
+        val moreAction = binding.toolbar.findViewById<View>(R.id.ib_more)
         showMoreMenu(moreAction)
     }
 
@@ -1342,7 +1370,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), ScreenController, Acti
     }
 
     override fun postToolbarState(notify: Boolean, hasMessages: Boolean) {
-        handler.post(MainToolbarRunnable(notify, hasMessages, this))
+        handler.post(MainStateRunnable(notify, hasMessages, this))
     }
 
     override fun postUiUpdate() {

@@ -34,13 +34,14 @@ import n2.c_2
 import n2.h
 import o2.f_2
 import app.statusbar.StatusBarDarkMode
-import app.util.MiscUtils
+import app.util2.MiscUtils
 import v3.p_2
 import v3.r_2
 import videoguide.VideoInfo
 import app.listeners2.VideoPlayerListener
 import app.listeners2.VideoSeekListener
 import app.listeners2.VideoSurfaceListener
+import app.listeners2.VideoToggleClickListener
 
 class VideoGuideActivity : Activity() {
     lateinit var binding: ActivityVideoGuideBinding
@@ -203,9 +204,7 @@ class VideoGuideActivity : Activity() {
             listeners.a()
         }
 
-        binding.ivVideoCtrlSmall.setOnClickListener {
-            togglePlayback(true)
-        }
+        binding.ivVideoCtrlSmall.setOnClickListener(VideoToggleClickListener(this, 0))
         binding.ivClose.setOnClickListener {
             onBackPressed()
         }
@@ -236,9 +235,7 @@ class VideoGuideActivity : Activity() {
                 }
             }
         }
-        binding.ivVideoCtrl.setOnClickListener {
-            togglePlayback(false)
-        }
+        binding.ivVideoCtrl.setOnClickListener(VideoToggleClickListener(this, 1))
         binding.sbProgress.setOnSeekBarChangeListener(VideoSeekListener(this))
         adjustVideoAspect()
     }
@@ -471,16 +468,14 @@ class VideoGuideActivity : Activity() {
     }
 
     private fun preview() {
-        val requestManager = Glide.c(this).b(this)
+        val requestManager = Glide.with(this)
         val coverUri = Uri.parse(
             "android.resource://" +
                     this.packageName + "/raw/guide_video"
         )
-        val requestBuilder = RequestBuilder<Drawable>(
-            requestManager.glide, requestManager, Drawable::class.java, requestManager.context
-        )
+        val requestBuilder: RequestBuilder<Drawable> = requestManager.asDrawable()
             .load(coverUri)
-            .i(R.drawable.ic_file_place_holder)
+            .placeholder(R.drawable.ic_file_place_holder)
         requestBuilder.into(binding.ivCover)
     }
 
@@ -503,7 +498,7 @@ class VideoGuideActivity : Activity() {
         }
     }
 
-    private val progressPercent: Int
+    val progressPercent: Int
         get() = if (videoInfo.totalTimeMills == 0L) {
             0
         } else (100 * (videoInfo.currentTimeMills.toFloat() / videoInfo.totalTimeMills)).roundToInt()

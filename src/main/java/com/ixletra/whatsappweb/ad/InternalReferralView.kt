@@ -11,7 +11,7 @@ import com.ixletra.whatsappweb.App
 import com.ixletra.whatsappweb.R
 import com.ixletra.whatsappweb.databinding.LayoutInternalReferralBinding
 import app.listeners2.ActivityRegistry
-import util.MiscUtils
+import app.util2.MiscUtils
 
 /**
  * Both the big flag and the context must be passed; the view is only built in code, with no

@@ -13,7 +13,7 @@ import androidx.core.content.res.ResourcesCompat
 import app.ads2.AdContainer
 import app.ads2.AdIdWrapper
 import app.ads2.ContainerAdListener
-import ui.DisplayUtils
+import app.util2.MiscUtils as DisplayUtils
 import com.ixletra.whatsappweb.R
 
 /**
@@ -24,16 +24,16 @@ class NativeBannerProvider : CardView {
 
     constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0)
 
-    var ad: AdContainer? = null
+    var bannerAd: AdContainer? = null
     var referralView: InternalReferralView? = null
 
-    private val paint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
+    val bgPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
         this.color = ResourcesCompat.getColor(this@NativeBannerProvider.resources, R.color.color_grey, null)
     }
 
     @ColorRes
-    var colorRes: Int = R.color.white
-    var defaultColorRes: Int = R.color.color_grey
+    var referralBgColorRes: Int = R.color.white
+    var defaultBgColorRes: Int = R.color.color_grey
 
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(
         context,
@@ -53,26 +53,26 @@ class NativeBannerProvider : CardView {
     }
 
 
-    fun showAd(
+    fun load(
         activity: Activity,
         adIdWrapper: AdIdWrapper,
         container: AdContainer,
         referral: InternalReferralView,
         attachView: Boolean
     ) {
-        ad = container
+        bannerAd = container
         referralView = referral
         val key = adIdWrapper.adIds.name
-        isLoading()
-        // isLoading returns the container's isAdLoaded flag, so this skips all work once an ad has
-        // loaded.
-        if (isLoading()) {
+        isAdLoaded()
+        // isAdLoaded returns the container's mIsAdLoaded flag, so this skips all work once an ad
+        // has loaded.
+        if (isAdLoaded()) {
             return
         }
 
         val b = container ?: return
 
-        paint.color = ResourcesCompat.getColor(this.resources, colorRes, null)
+        bgPaint.color = ResourcesCompat.getColor(this.resources, referralBgColorRes, null)
         invalidate()
 
         // A new listener object is created on every call. The contains checks only stop this same
@@ -85,9 +85,9 @@ class NativeBannerProvider : CardView {
             // Once an ad is shown, the referral is removed, but only if this card is its parent.
             override fun onShown() {
                 val key = adIdWrapper.adIds.name
-                paint.color = ResourcesCompat.getColor(
+                bgPaint.color = ResourcesCompat.getColor(
                     this@NativeBannerProvider.resources,
-                    defaultColorRes,
+                    defaultBgColorRes,
                     null
                 )
                 invalidate()
@@ -105,7 +105,7 @@ class NativeBannerProvider : CardView {
             override fun onFailed() {
                 val key = adIdWrapper.adIds.name
 
-                paint.color = ResourcesCompat.getColor(this@NativeBannerProvider.resources, colorRes, null)
+                bgPaint.color = ResourcesCompat.getColor(this@NativeBannerProvider.resources, referralBgColorRes, null)
                 this@NativeBannerProvider.invalidate()
 
                 attachReferralView()
@@ -125,7 +125,7 @@ class NativeBannerProvider : CardView {
         // A View can have only one parent, so the container is detached elsewhere first. It goes
         // in at index 0, so the referral draws above it.
         if (indexOfChild(b) == -1) {
-            ad?.also { ad ->
+            bannerAd?.also { ad ->
                 if (ad.parent != null) {
                     if (ad.parent !== this@NativeBannerProvider) {
                         (ad.parent as ViewGroup).removeView(ad)
@@ -143,7 +143,7 @@ class NativeBannerProvider : CardView {
             requestLayout()
         }
         // An in-flight load is not restarted.
-        if (b.isLoading) {
+        if (b.loading) {
             return
         }
         b.onLoaded()
@@ -153,14 +153,14 @@ class NativeBannerProvider : CardView {
             b.adListeners.add(l)
         }
 
-        b.isAdLoaded = false
-        b.isLoadFailed = false
+        b.mIsAdLoaded = false
+        b.mLoadFailed = false
         val listener: ContainerAdListener = ContainerAdListener(b, activity)
         val idWrapper = b.adIdWrapper
         if (idWrapper == null) {
-            b.isAdLoaded = false
-            b.isLoading = false
-            b.isLoadFailed = true
+            b.mIsAdLoaded = false
+            b.loading = false
+            b.mLoadFailed = true
             return
         }
 
@@ -169,16 +169,16 @@ class NativeBannerProvider : CardView {
         val id = AdContainer.pickAdId(idWrapper)
         id.toString()
         if (id != null) {
-            b.isLoading = true
+            b.loading = true
             b.loadAd2(
                 activity,
                 id,
                 listener
             )
         } else {
-            b.isLoading = false
-            b.isAdLoaded = false
-            b.isLoadFailed = true
+            b.loading = false
+            b.mIsAdLoaded = false
+            b.mLoadFailed = true
 
             for (l in b.adListeners) {
                 l.onFailed()
@@ -186,15 +186,15 @@ class NativeBannerProvider : CardView {
         }
     }
 
-    fun isLoading(): Boolean {
-        ad.toString()
-        return ad?.isAdLoaded ?: false
+    fun isAdLoaded(): Boolean {
+        bannerAd.toString()
+        return bannerAd?.mIsAdLoaded ?: false
     }
 
 
     public override fun dispatchDraw(canvas: Canvas) {
         // This is painted before the children, so it works as the card's background.
-        canvas.drawRect(0f, 0f, width * 1f, height * 1f, paint)
+        canvas.drawRect(0f, 0f, width * 1f, height * 1f, bgPaint)
         super.dispatchDraw(canvas)
     }
 
@@ -223,13 +223,13 @@ class NativeBannerProvider : CardView {
      * Destroy ad
      */
     fun destroyAd() {
-        ad?.onLoaded()
+        bannerAd?.onLoaded()
     }
 
-    fun refreshAd() {
-        isLoading()
-        isLoading()
-        ad?.resume()
+    fun resume() {
+        isAdLoaded()
+        isAdLoaded()
+        bannerAd?.resume()
     }
 
     fun setCornerRadius(radius: Float) {

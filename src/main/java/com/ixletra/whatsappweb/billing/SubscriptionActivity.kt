@@ -11,9 +11,8 @@ import android.widget.Space
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
-import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
-import prefs.PreferenceStore
+import app.prefs.PreferenceStore
 import com.ixletra.whatsappweb.App
 import com.ixletra.whatsappweb.BaseActivity
 import com.ixletra.whatsappweb.R
@@ -30,8 +29,8 @@ import java.util.Objects
 /**
  * Screen with three PremiumOptionView rows. The prices on it are reloaded on every resume.
  */
-class SubscriptionActivity : BaseActivity() {
-    override fun createBinding(savedInstanceState: Bundle?): ViewBinding {
+class SubscriptionActivity : BaseActivity<ActivitySubscriptionBinding>() {
+    override fun createBinding(savedInstanceState: Bundle?): ActivitySubscriptionBinding {
         // This is inflated without a parent. The root must be a ConstraintLayout because of the
         // cast in the returned binding.
         val view = layoutInflater.inflate(R.layout.activity_subscription, null, false)
@@ -109,9 +108,8 @@ class SubscriptionActivity : BaseActivity() {
         (binding as ActivitySubscriptionBinding).lifetimeOption.setOnClickListener(lifetimeOptionClickListener)
     }
 
-    override fun isNotLauncherScreen(): Boolean {
-        return false
-    }
+    override val isNotLauncherScreen: Boolean
+        get() = false
 
     /**
      * When view is one of the three rows, exactly one ends up selected. Any other view deselects
@@ -155,27 +153,27 @@ class SubscriptionActivity : BaseActivity() {
             Objects.toString(yearDetails)
             Objects.toString(lifetimeDetails)
             // The last offer listed wins
-            if (monthDetails?.offerPrices != null) {
-                for (entry in monthDetails.offerPrices!!.entries) {
+            if (monthDetails?.offers != null) {
+                for (entry in monthDetails.offers!!.entries) {
                     for (offerDetails in entry.value) {
                         monthlyPrice = offerDetails.formattedPrice
-                        monthlyPrice2 = offerDetails.priceAmount
+                        monthlyPrice2 = offerDetails.priceAmountMicros
                     }
                 }
             }
-            if (yearDetails?.offerPrices != null) {
-                for (entry2 in yearDetails.offerPrices!!.entries) {
+            if (yearDetails?.offers != null) {
+                for (entry2 in yearDetails.offers!!.entries) {
                     for (offerDetails2 in entry2.value) {
                         yearlyPrice = offerDetails2.formattedPrice
-                        yearlyPrice2 = offerDetails2.priceAmount
+                        yearlyPrice2 = offerDetails2.priceAmountMicros
                     }
                 }
             }
-            if (lifetimeDetails?.offerPrices != null) {
-                for (entry3 in lifetimeDetails.offerPrices!!.entries) {
+            if (lifetimeDetails?.offers != null) {
+                for (entry3 in lifetimeDetails.offers!!.entries) {
                     for (offerDetails3 in entry3.value) {
                         lifetimePrice = offerDetails3.formattedPrice
-                        lifetimePrice2 = offerDetails3.priceAmount
+                        lifetimePrice2 = offerDetails3.priceAmountMicros
                     }
                 }
             }

@@ -12,7 +12,7 @@ import app.billing.MediaListObserver
 import app.chat.support.AdapterItemListener
 import app.chat.support.SearchSubmitListener
 import app.chat.support.SearchTextWatcher
-import app.model.Country
+import model.Country
 import com.ixletra.whatsappweb.BaseActivity
 import com.ixletra.whatsappweb.R
 import com.ixletra.whatsappweb.databinding.ActivityCountryBinding
@@ -20,7 +20,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.json.JSONObject
 
-class CountryActivity : BaseActivity() {
+class CountryActivity : BaseActivity<ActivityCountryBinding>() {
     override
     val isSubscriptionScreen: Boolean get() = true
 
@@ -32,7 +32,7 @@ class CountryActivity : BaseActivity() {
     val viewModel by lazy { ViewModelProvider(this)[CountryViewModel::class.java] }
 
 
-    override fun createBinding(bundle: Bundle?): ViewBinding {
+    override fun createBinding(bundle: Bundle?): ActivityCountryBinding {
         return ActivityCountryBinding.inflate(layoutInflater)
     }
     override fun initView() {
@@ -66,9 +66,9 @@ class CountryActivity : BaseActivity() {
                 val country = Country(
                     name = jsonObject.getString("name"),
                     nativeName = jsonObject.getString("nativeName"),
-                    code = jsonObject.getString("dialCode"),
-                    flagResId = flag,
-                    coutry_code = jsonObject.getString("code")
+                    dialCode = jsonObject.getString("dialCode"),
+                    isoCode = jsonObject.getString("code"),
+                    flagRes = flag
                 )
                 // When onlyKeepSIM is false, every country is kept. Otherwise only codes listed in
                 // enableSupportedCountries are kept.

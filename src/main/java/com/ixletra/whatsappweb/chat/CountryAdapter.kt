@@ -6,7 +6,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.chat.support.CountryClickListener
-import app.model.Country
+import model.Country
 import com.ixletra.whatsappweb.databinding.ItemNationBinding
 import java.util.ArrayList
 

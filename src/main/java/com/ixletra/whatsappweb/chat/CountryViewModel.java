@@ -3,6 +3,7 @@ package com.ixletra.whatsappweb.chat;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
+import app.chat.support.CountryFilterTask;
 import model.Country;
 
 import java.util.ArrayList;
@@ -26,5 +27,14 @@ public final class CountryViewModel extends ViewModel {
         MutableLiveData<ArrayList<Country>> mutableLiveData2 = new MutableLiveData<>();
         mutableLiveData2.setValue(new ArrayList<>());
         filteredCountries = mutableLiveData2;
+    }
+
+    /**
+     * Sets the full list, then the part of it whose names contain the search text (all of it for an
+     * empty text).
+     */
+    public void updateCountryList(ArrayList<Country> list, String query) {
+        countries.setValue(list);
+        filteredCountries.setValue(new CountryFilterTask(query, this).filter());
     }
 }

@@ -14,17 +14,22 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.billing.BillingManager
+import app.chat.support.DirectChatCountryCodeTask
+import app.chat.support.DirectChatCountryListHandler
+import app.chat.support.DirectChatCountrySelectedHandler
+import app.chat.support.MessageSender
+import app.listeners2.ActionClickListener2
 import com.ixletra.whatsappweb.BaseActivity
 import com.ixletra.whatsappweb.R
 import com.ixletra.whatsappweb.databinding.ActivityDirectChatBinding
-import country.Country
+import model.Country
 import java.io.UnsupportedEncodingException
 import java.net.URLEncoder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import picker.CountryPicker
 import app.statusbar.ToastHelper
-import util.PermissionUtil
+import app.util.PermissionUtil
 
 class DirectChatActivity : BaseActivity<ActivityDirectChatBinding>() {
 
@@ -34,9 +39,8 @@ class DirectChatActivity : BaseActivity<ActivityDirectChatBinding>() {
 
     lateinit var mAdapter: CountryAdapter
 
-    override fun getHeaderView(): View {
-        return binding.statusBarLand
-    }
+    override val headerView: View
+        get() = binding.statusBarLand
 
     override fun createBinding(savedInstanceState: Bundle?): ActivityDirectChatBinding {
         return ActivityDirectChatBinding.inflate(layoutInflater)
@@ -52,30 +56,27 @@ class DirectChatActivity : BaseActivity<ActivityDirectChatBinding>() {
         binding.countryRv.layoutManager = layoutManager
         mAdapter.let {
             // Picking a country from the inline list also hides the list.
-            it.listener = { country ->
+            it.listener = CountryAdapter.OnItemClickListener { country ->
                 viewModel.selectedCountry.value = country
                 binding.countryRv.visibility = View.GONE
             }
             binding.countryRv.adapter = it
         }
 
-        viewModel.selectedCountry.observe(this) { country ->
-            binding.tvCode.text = country?.dialCode
-        }
+        viewModel.countryList.observe(this, DirectChatCountryListHandler(this))
 
-        // The entry at DEFAULT_INDEX becomes the default only if the list is non-empty; otherwise
-        // the selection stays null.
+        // A country picked earlier stays; else the device region's country is chosen, else the
+        // entry at DEFAULT_INDEX if the list is non-empty; otherwise the selection stays null.
         viewModel.viewModelScope.launch(Dispatchers.Main) {
             val countries = Country.load(this@DirectChatActivity)
             viewModel.countryList.value = countries
-            if (countries.isNotEmpty()) {
+            DirectChatCountryCodeTask(this@DirectChatActivity, viewModel).load()
+            if (countries.isNotEmpty() && viewModel.selectedCountry.value == null) {
                 viewModel.selectedCountry.value = countries[DEFAULT_INDEX]
             }
         }
 
-        viewModel.countryList.observe(this) { list ->
-            mAdapter.setData(list)
-        }
+        viewModel.selectedCountry.observe(this, DirectChatCountrySelectedHandler(this))
 
         // The system time is never negative, so the billing state decides
         val isPremium = if (System.currentTimeMillis() < 0L) {
@@ -99,12 +100,9 @@ class DirectChatActivity : BaseActivity<ActivityDirectChatBinding>() {
             }
             it.tvSend.setOnClickListener {
                 // sendMessage runs whenever the callback fires, whatever value it carries.
-                checkPermission(object : BooleanCallback {
-                    override fun onResult(value: Boolean) {
-                        sendMessage(this@DirectChatActivity, this@DirectChatActivity)
-                    }
-                })
+                checkPermission(MessageSender(this))
             }
+            it.tvCode.setOnClickListener(ActionClickListener2(this, 3))
             it.vChooseCountry.setOnClickListener {
                 binding.countryRv.visibility =
                     if (binding.countryRv.visibility == View.VISIBLE) View.GONE else View.VISIBLE
@@ -154,13 +152,11 @@ class DirectChatActivity : BaseActivity<ActivityDirectChatBinding>() {
         }
     }
 
-    override fun isSubscriptionScreen(): Boolean {
-        return true
-    }
+    override val isSubscriptionScreen: Boolean
+        get() = true
 
-    override fun isNotLauncherScreen(): Boolean {
-        return false
-    }
+    override val isNotLauncherScreen: Boolean
+        get() = false
 
     override fun onBackPressed() {
         // Runs before super, which finishes the screen.
@@ -181,11 +177,7 @@ class DirectChatActivity : BaseActivity<ActivityDirectChatBinding>() {
     }
 
     fun checkPermission(callback: BooleanCallback) {
-        val resultCallback = object : BooleanCallback {
-            override fun onResult(value: Boolean) {
-                callback.onResult(value)
-            }
-        }
+        val resultCallback = DelegatingCallback(callback)
         // The system time is never negative, so the billing state decides
         val isPremium = if (System.currentTimeMillis() < 0L) {
             false
@@ -216,6 +208,11 @@ class DirectChatActivity : BaseActivity<ActivityDirectChatBinding>() {
         // Country.cache is cleared on every destroy, while the view model keeps countryList.
         Country.cache.clear()
     }
+    /** Forwards the interstitial's result to the caller's callback. */
+    class DelegatingCallback(private val callback: BooleanCallback) : BooleanCallback {
+        override fun onResult(value: Boolean) = callback.onResult(value)
+    }
+
     companion object {
 
         /**

@@ -5,7 +5,7 @@ import android.provider.ContactsContract
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.ixletra.whatsappweb.R
-import country.Country
+import model.Country
 import app.statusbar.ToastHelper
 
 /**

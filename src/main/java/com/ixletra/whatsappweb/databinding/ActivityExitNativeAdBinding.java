@@ -21,6 +21,12 @@ public final class ActivityExitNativeAdBinding implements ViewBinding {
     @NonNull
     public final NativeBannerProvider adBanner;
 
+    // The same views under the names of their ids in activity_exit_native_ad
+    @NonNull
+    public final ConstraintLayout clContent;
+    @NonNull
+    public final ImageView ivBack;
+
     /**
      * rootView and contentLayout share a type, so the compiler will not catch them passed in the
      * wrong order.
@@ -29,6 +35,8 @@ public final class ActivityExitNativeAdBinding implements ViewBinding {
         this.rootView = rootView;
         this.contentLayout = contentLayout;
         this.adBanner = adBanner;
+        this.clContent = contentLayout;
+        this.ivBack = logoImage;
     }
 
     @NonNull

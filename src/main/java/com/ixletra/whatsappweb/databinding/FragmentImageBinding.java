@@ -22,10 +22,15 @@ public final class FragmentImageBinding implements ViewBinding {
   @NonNull
   public final RecyclerView recyclerView;
 
+  // The list under the name of its id in fragment_image
+  @NonNull
+  public final RecyclerView rv;
+
   public FragmentImageBinding(@NonNull ConstraintLayout rootView,
       @NonNull RecyclerView recyclerView) {
     this.rootView = rootView;
     this.recyclerView = recyclerView;
+    this.rv = recyclerView;
   }
 
   @Override

@@ -26,12 +26,14 @@ import app.listeners2.ViewClickListener
 import app.listeners2.ActionClickListener
 import app.listeners2.ActionClickListener2
 import app.listeners2.MultiClickListener
-import app.util.MiscUtils
-import app.annotations.AdLoadCallback2
+import app.util2.MiscUtils
 import app.clicks.ClickDispatcher
 import app.filedetails.listeners.PreviewClickListener
 import app.filedetails.listeners.PlayerEventListener
 import app.filedetails.listeners.TextureSurfaceListener
+import app.filedetails.listeners.FileRemovedHandler
+import filehelpers.DetailsLifecycleHelper
+import results.ActionResult
 import model.FileItem
 import app.statusbar.FileShareHelper
 import java.io.File
@@ -52,14 +54,13 @@ import i2.t_2
 import i2.w0_2
 import i2.w_2
 import i2.x0_2
-import app.webchat.o_2
-import app.webchat.x_2
+import i3.x_2
 import n2.h
 import o2.f_2
 import v3.p_2
 import v3.r_2
 
-class FileDetailsDialogFragment<T : FileItem> : DialogFragment() {
+class FileDetailsDialogFragment<T : FileItem>() : DialogFragment() {
 
     var statusBarLand: View? = null
     var statusBarLandWidth = 0
@@ -143,9 +144,9 @@ class FileDetailsDialogFragment<T : FileItem> : DialogFragment() {
 
     var restoredProgress: Long = 0L
 
-    var textureView: ExoPlayerTextureView? = null
+    lateinit var textureView: ExoPlayerTextureView
     var loadingOverlay: FrameLayout? = null
-    var player: x0_2? = null
+    lateinit var player: x0_2
     var seekBarChangeListener: SeekBarListener? = null
 
     lateinit var repostButton: ImageView
@@ -394,6 +395,19 @@ class FileDetailsDialogFragment<T : FileItem> : DialogFragment() {
         filesRecycler.smoothScrollToPosition(fileIndex)
     }
 
+    /** Opens the pager on files[index]; called once files is filled, before the view exists. */
+    fun updatePage(index: Int) {
+        currentIndex = index
+        currentFile = files[index]
+        mediaType = files[index].type
+    }
+
+    /** Deletes the shown file (confirmed), then drops its page; isLast: it was the last page. */
+    @Suppress("UNCHECKED_CAST")
+    fun deleteCurrentFile(isLast: Boolean) {
+        FileRemovedHandler(this as FileDetailsDialogFragment<FileItem>, isLast).invoke(ActionResult(files[currentIndex].path))
+    }
+
     fun isVideo(): Boolean {
         return mediaType == 2 || mediaType == 16
     }
@@ -412,8 +426,8 @@ class FileDetailsDialogFragment<T : FileItem> : DialogFragment() {
             d0_2.f
             Collections.emptyList<Any>()
             Collections.emptyMap<Any, Any>()
-            val firstEmpty = Collections.emptyList<Nothing>()
-            val secondEmpty = Collections.emptyList<Nothing>()
+            val firstEmpty = Collections.emptyList<Any>()
+            val secondEmpty = Collections.emptyList<Any>()
             // Without a URI for the file, the item is built with no source properties.
             val sourceProperties = if (uri != null) d0_2.f_2(uri, null, null, null, firstEmpty, null, secondEmpty, null) else null
             val range = d0_2.c_2(0L, Long.MIN_VALUE, false, false, false)
@@ -426,7 +440,7 @@ class FileDetailsDialogFragment<T : FileItem> : DialogFragment() {
             // Replace the player's current media with the new source
             player!!.D()
             val internalPlayer = player!!.d
-            val sources = Collections.singletonList<o_2>(mediaSource)
+            val sources = Collections.singletonList(mediaSource)
             internalPlayer.y()
             internalPlayer.getCurrentPosition()
             internalPlayer.t++
@@ -634,7 +648,7 @@ class FileDetailsDialogFragment<T : FileItem> : DialogFragment() {
         }
     }
 
-    var lifecycleHelper: AdLoadCallback2? = null
+    var lifecycleHelper: DetailsLifecycleHelper? = null
 
     inner class SeekBarListener : SeekBar.OnSeekBarChangeListener {
         override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {

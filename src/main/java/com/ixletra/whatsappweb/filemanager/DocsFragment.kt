@@ -21,8 +21,9 @@ import com.ixletra.whatsappweb.data.WebMediaData
 import com.ixletra.whatsappweb.databinding.FragmentImageBinding
 import app.statusbar.FileShareHelper
 import app.statusbar.ToastHelper
-import dialog.LoadingDialog
-import display.DisplayUtils
+import com.afollestad.materialdialogs.MaterialDialog
+import app.filemanager.coroutines.getDocuments
+import app.util2.MiscUtils as DisplayUtils
 import filehelpers.PopupForwardClickListener
 import filehelpers.PopupOpenClickListener
 import h1.a_2
@@ -38,10 +39,9 @@ import app.billing.DocsListObserver
  * Documents tab. getFileType reports 4, and rows open in an external app through ACTION_VIEW
  * rather than the in-app details pager.
  */
-class DocsFragment : AbsFileFragment() {
-    private lateinit var mData: ArrayList<WebMediaData>
-    private lateinit var mAdapter: DocsAdapter
-    var progressDialog: LoadingDialog? = null
+class DocsFragment : AbsFileFragment<ViewBinding>() {
+    lateinit var mAdapter: DocsAdapter
+    var progressDialog: MaterialDialog? = null
     var editingItem: WebMediaData? = null
     /**
      * Row index last opened from the more menu. Rename result state 2 writes the edited item back
@@ -56,7 +56,6 @@ class DocsFragment : AbsFileFragment() {
     override fun initView() {
         with(viewBinding as FragmentImageBinding) {
             rv.layoutManager = LinearLayoutManager(context)
-            mData = ArrayList()
             rv.adapter = DocsAdapter(mData).also {
                 it.selectionEnabled = isSelectionEnabled
                 mAdapter = it
@@ -67,7 +66,7 @@ class DocsFragment : AbsFileFragment() {
             model.viewModelScope.launch(Dispatchers.Main) {
                 // initView passes true and loadData passes false; otherwise the two fetch paths
                 // are the same.
-                model.fetchDocs(true)
+                model.getDocuments(true)
             }
         }
     }
@@ -244,7 +243,7 @@ class DocsFragment : AbsFileFragment() {
     override fun loadData() {
         val model = viewModel
         model.viewModelScope.launch(Dispatchers.Main) {
-            model.fetchDocs(false)
+            model.getDocuments(false)
         }
     }
 

@@ -21,24 +21,27 @@ import callbacks.SelectClickListener
 import callbacks.SelectModeObserver
 import callbacks.SelectionStateObserver
 import app.clicks.ClickDispatcher
+import app.listeners2.MultiClickListener
+import app.listeners2.ViewClickListener
+import app.filemanager.coroutines.deleteFiles
 import dialogs.MessageDialog
 import app.util3.DialogHelpers
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import model.FileItem
-import util.MiscUtils
+import app.util2.MiscUtils
 
 class FileSavedActivity : BaseActivity<ActivityFileSavedBinding>() {
 
-    private lateinit var detailsDialog: FileDetailsDialogFragment<FileItem>
+    var detailsDialog: FileDetailsDialogFragment<FileItem>? = null
     private lateinit var mAdapter: WebFileManagerFragmentAdapter
-    private lateinit var mImageFragment: ImageFragment
-    private lateinit var mVideoFragment: VideoFragment
-    private lateinit var mDocsFragment: DocsFragment
-    private lateinit var mViewModel: WebFileManagerViewModel
+    lateinit var mImageFragment: ImageFragment
+    lateinit var mVideoFragment: VideoFragment
+    lateinit var mDocsFragment: DocsFragment
+    lateinit var mViewModel: WebFileManagerViewModel
     private var indicatorWidth = 0
     private lateinit var indicatorShadowParams: FrameLayout.LayoutParams
-    private var selectionEnabled = false
+    var selectionEnabled = false
 
     override fun createBinding(savedInstanceState: Bundle?): ActivityFileSavedBinding {
         return ActivityFileSavedBinding.inflate(
@@ -63,7 +66,7 @@ class FileSavedActivity : BaseActivity<ActivityFileSavedBinding>() {
         if (fragment3 == null) fragment3 = DocsFragment()
         mDocsFragment = fragment3
         // Adding all fragment to a list
-        val fragmentsList = arrayListOf<AbsFileFragment>(
+        val fragmentsList = arrayListOf<AbsFileFragment<*>>(
             mImageFragment,
             mVideoFragment,
             mDocsFragment
@@ -203,6 +206,16 @@ class FileSavedActivity : BaseActivity<ActivityFileSavedBinding>() {
         }
     }
 
+    /** Width of the landscape status bar, which the details pager repeats. */
+    val statusBarWidth: Int
+        get() = binding.statusBarLand.width
+
+    /** Leaves selection mode and reads every page again from the database. */
+    fun refreshState() {
+        exitSelectionMode()
+        mAdapter.fragments.filter { it.view != null }.forEach { it.loadData() }
+    }
+
     override fun onSaveInstanceState(outState: Bundle) {
         // Keep the previous tag when the adapter reports a blank one, so a page not yet
         // instantiated does not erase a known tag. This runs before super so the ViewModel holds
@@ -216,9 +229,8 @@ class FileSavedActivity : BaseActivity<ActivityFileSavedBinding>() {
         super.onSaveInstanceState(outState)
     }
 
-    override fun getHeaderView(): View {
-        return binding.statusBarLand
-    }
+    override val headerView: View
+        get() = binding.statusBarLand
 
     override fun initView() {
     }
@@ -245,15 +257,13 @@ class FileSavedActivity : BaseActivity<ActivityFileSavedBinding>() {
         )
 
         binding.ivClose.setOnClickListener(
-            ClickDispatcher(
+            MultiClickListener(
                 this,
                 7
             )
         )
 
-        binding.ivShare.setOnClickListener {
-            showDeleteDialog()
-        }
+        binding.ivShare.setOnClickListener(ClickDispatcher(this, 5))
 
         binding.ivRepost.setOnClickListener(
             OptionClickListener(
@@ -268,6 +278,8 @@ class FileSavedActivity : BaseActivity<ActivityFileSavedBinding>() {
                 1
             )
         )
+
+        binding.ivSelectAll.setOnClickListener(ViewClickListener(this, 4))
 
         // Add pre-draw listener to measure the view width
         binding.tabLayout.getViewTreeObserver().addOnPreDrawListener(
@@ -330,13 +342,11 @@ class FileSavedActivity : BaseActivity<ActivityFileSavedBinding>() {
         )
     }
 
-    override fun isSubscriptionScreen(): Boolean {
-        return true;
-    }
+    override val isSubscriptionScreen: Boolean
+        get() = true
 
-    override fun isNotLauncherScreen(): Boolean {
-        return false
-    }
+    override val isNotLauncherScreen: Boolean
+        get() = false
 
     // Observe selection state changes
     private fun observeSelectionState() {
@@ -360,7 +370,7 @@ class FileSavedActivity : BaseActivity<ActivityFileSavedBinding>() {
         )
     }
 
-    private fun showDeleteDialog() {
+    fun showDeleteDialog() {
         // Only show if there are selected items
         if (!hasSelectedItems()) {
             return
@@ -395,7 +405,7 @@ class FileSavedActivity : BaseActivity<ActivityFileSavedBinding>() {
         dialogBuilder.show()
     }
 
-    private fun setTabsClickable(on: Boolean) {
+    fun setTabsClickable(on: Boolean) {
         val slidingTabLayout = binding.tabLayout
         // Expects the strip holding the tab views as the layout's first child; if it is not a
         // LinearLayout, nothing changes.
@@ -413,7 +423,7 @@ class FileSavedActivity : BaseActivity<ActivityFileSavedBinding>() {
         get() = binding.gpEditing.getVisibility() == View.VISIBLE
 
     // Helper method to check if there are selected items
-    private fun hasSelectedItems(): Boolean {
+    fun hasSelectedItems(): Boolean {
         // A page that is not attached counts as having nothing selected, so no delete dialog is
         // shown.
         when (binding.pager.currentItem) {

@@ -17,7 +17,8 @@ import com.ixletra.whatsappweb.filedetails.FileDetailsDialogFragment
 import com.ixletra.whatsappweb.widgets.WebFileGridItemDecoration
 import filehelpers.DetailsLifecycleHelper
 import filehelpers.ImageListObserver
-import files.FileItem
+import model.FileItem
+import app.filemanager.coroutines.getImages
 import h1.a_2
 import h1.b_2
 import kotlinx.coroutines.Dispatchers
@@ -27,7 +28,7 @@ import kotlinx.coroutines.launch
  * Images tab: a three-column grid. Tapping a cell opens the details pager over the activity
  * instead of an external app.
  */
-class ImageFragment : AbsFileFragment() {
+class ImageFragment : AbsFileFragment<ViewBinding>() {
     private lateinit var mediaList: ArrayList<WebMediaData>
     private lateinit var mAdapter: ImageAdapter
 
@@ -36,7 +37,7 @@ class ImageFragment : AbsFileFragment() {
             rv.layoutManager = GridLayoutManager(context, 3)
             rv.addItemDecoration(WebFileGridItemDecoration())
 
-            mediaList = ArrayList()
+            mediaList = mData
             rv.adapter = ImageAdapter(mediaList)
                 .also {
                     it.selectionEnabled = isSelectionEnabled
@@ -45,7 +46,7 @@ class ImageFragment : AbsFileFragment() {
 
             val model = viewModel
             model.viewModelScope.launch(Dispatchers.Main) {
-                model.fetchImages(true)
+                model.getImages(true)
             }
         }
     }
@@ -90,10 +91,10 @@ class ImageFragment : AbsFileFragment() {
                         // updatePage runs only after currentPosition, currentItem and the full
                         // dataList are in place.
                         val dlg = it.detailsDialog!!
-                        dlg.currentPosition = position
-                        dlg.currentItem = files[position]
-                        dlg.dataList.addAll(files)
-                        dlg.updatePage(dlg.currentPosition)
+                        dlg.currentIndex = position
+                        dlg.currentFile = files[position]
+                        dlg.files.addAll(files)
+                        dlg.updatePage(dlg.currentIndex)
                         it.detailsDialog!!.updateStatusBarWidth(it.statusBarWidth)
                         it.detailsDialog!!.lifecycleHelper = DetailsLifecycleHelper(fragmentManager, it)
                         // Added over android.R.id.content and pushed on the back stack, so Back
@@ -125,7 +126,7 @@ class ImageFragment : AbsFileFragment() {
     override fun loadData() {
         val model = viewModel
         model.viewModelScope.launch(Dispatchers.Main) {
-            model.fetchImages(false)
+            model.getImages(false)
         }
     }
 

@@ -74,7 +74,7 @@ open class ImageVideoAdapter(data: ArrayList<WebMediaData>) :
         // A missing file loads the placeholder drawable instead of its path.
         val path: Any = if (item.fileExist) item.filePath else R.drawable.ic_file_place_holder
         requestManager.load(path)
-            .i(R.drawable.ic_file_place_holder)
+            .placeholder(R.drawable.ic_file_place_holder)
             .signature(d_2(item.id.toString() + "" + item.lastModifiedTime))
             .into(holder.getView<ImageView>(R.id.iv_cover))
     }

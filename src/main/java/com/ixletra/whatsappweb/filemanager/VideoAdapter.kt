@@ -5,7 +5,7 @@ import android.widget.TextView
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.ixletra.whatsappweb.R
 import com.ixletra.whatsappweb.data.WebMediaData
-import util.MiscUtils
+import app.util2.MiscUtils
 
 /**
  * An image cell plus a mask, play indicator and duration. All three are set visible on every bind,

@@ -13,14 +13,14 @@ import com.ixletra.whatsappweb.data.WebMediaData
 import com.ixletra.whatsappweb.databinding.FragmentImageBinding
 import com.ixletra.whatsappweb.filedetails.FileDetailsDialogFragment
 import com.ixletra.whatsappweb.widgets.WebFileGridItemDecoration
-import details.FileItem
+import model.FileItem
 import h1.a_2
 import h1.b_2
 import app.util3.DialogHelpers
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.billing.MediaListObserver
-import state.DetailsCloseListener
+import filehelpers.DetailsLifecycleHelper
 import state.VideoLoadTask
 
 class VideoFragment : AbsFileFragment<FragmentImageBinding>() {
@@ -31,17 +31,17 @@ class VideoFragment : AbsFileFragment<FragmentImageBinding>() {
         const val typeId = 0
     }
 
-    override fun setupList() {
+    override fun initView() {
         // The grid has three columns.
         binding.rv.layoutManager = GridLayoutManager(context,3)
         binding.rv.addItemDecoration(WebFileGridItemDecoration())
-        items = ArrayList()
+        items = mData
         mAdapter = VideoAdapter(items).also {
-            it.selectionListener = selectionListener
+            it.selectionEnabled = isSelectionEnabled
         }
         binding.rv.adapter = mAdapter
         // Initial load of the video list
-        val model = getViewModel()
+        val model = viewModel
         // The initial load passes true here, while loadData passes false to the same task.
         model.viewModelScope.launch(Dispatchers.Main, block = VideoLoadTask(true, model))
     }
@@ -54,8 +54,8 @@ class VideoFragment : AbsFileFragment<FragmentImageBinding>() {
                     item.isChecked
                     // The selection count follows the item's current checked state: a checked item
                     // adds one and an unchecked item subtracts one.
-                    setSelectedCount((if ((adapter.getItem(position) as WebMediaData).isChecked) getSelectedCount() + 1 else getSelectedCount() - 1))
-                    getSelectedCount()
+                    updateSelectedCount((if ((adapter.getItem(position) as WebMediaData).isChecked) selectedCount() + 1 else selectedCount() - 1))
+                    selectedCount()
                     return
                 }
                 // Details open only when hosted in FileSavedActivity. Elsewhere a click outside
@@ -82,20 +82,20 @@ class VideoFragment : AbsFileFragment<FragmentImageBinding>() {
                             )
                         )
                     }
-                    savedActivity.detailsDialog!!.closeListener = DetailsCloseListener(supportFragmentManager, savedActivity)
+                    savedActivity.detailsDialog!!.lifecycleHelper = DetailsLifecycleHelper(supportFragmentManager, savedActivity)
                     val dialog = savedActivity.detailsDialog!!
-                    dialog.position = position
-                    dialog.currentItem = list[position]
-                    dialog.items.addAll(list)
+                    dialog.currentIndex = position
+                    dialog.currentFile = list[position]
+                    dialog.files.addAll(list)
                     // This runs after the items are filled, because position is an index into
                     // items.
-                    dialog.updatePage(dialog.position)
+                    dialog.updatePage(dialog.currentIndex)
                     transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN)
                     // The dialog covers the whole activity content. Adding it to the back stack
                     // lets Back pop it.
                     transaction.add(android.R.id.content, savedActivity.detailsDialog!!, "SHOW_FRAGMENT_TAG")
                         .addToBackStack(null).commit()
-                    DialogHelpers.logEvent("enter_files_detail", "video")
+                    DialogHelpers.logEventWithValue("enter_files_detail", "video")
                 }
             }
         }
@@ -114,15 +114,15 @@ class VideoFragment : AbsFileFragment<FragmentImageBinding>() {
     override fun observeData() {
         // The observer is tied to the activity's lifecycle, not the fragment's. The cast throws if
         // the fragment is detached.
-        getViewModel().videoList.observe(activity as FragmentActivity,MediaListObserver(this,2))
+        viewModel.videoList.observe(activity as FragmentActivity,MediaListObserver(this,2))
     }
 
     override fun loadData() {
-        val model = getViewModel()
+        val model = viewModel
         model.viewModelScope.launch(Dispatchers.Main, block = VideoLoadTask(false, model))
     }
 
-    override fun inflateBinding(savedInstanceState: Bundle?): FragmentImageBinding {
+    override fun createBinding(savedInstanceState: Bundle?): FragmentImageBinding {
         return FragmentImageBinding.inflate(layoutInflater)
     }
 

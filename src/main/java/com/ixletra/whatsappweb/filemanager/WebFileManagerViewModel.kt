@@ -11,13 +11,13 @@ import com.ixletra.whatsappweb.App
 import com.ixletra.whatsappweb.data.WebMediaData
 import com.ixletra.whatsappweb.data.db.FileData
 import config.AppConfig
-import fileutil.FileDeleter
+import files.FileDeleter
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.litepal.LitePal
 import app.statusbar.FileShareHelper
-import state.FileItem
+import model.FileItem
 import state.ProgressState
 
 class WebFileManagerViewModel : ViewModel() {
@@ -29,9 +29,10 @@ class WebFileManagerViewModel : ViewModel() {
     val fileItem = MutableLiveData<FileItem>()
     val selectMode = MutableLiveData<Boolean>()
     val progressState = MutableLiveData<ProgressState>()
-    var imageTag = ""
-    var videoTag = ""
-    var docsTag = ""
+    val selectionState = MutableLiveData<ProgressState>()
+    var imageTagValue = ""
+    var videoTagValue = ""
+    var docTagValue = ""
     /**
      * A null value counts as not selecting.
      */
@@ -54,7 +55,7 @@ class WebFileManagerViewModel : ViewModel() {
 
     }
 
-    fun select(type: Int, isAllChecked: Boolean) {
+    fun updateChecked(type: Int, isAllChecked: Boolean) {
         // Runs on Main so the LiveData values are set on the main thread.
         viewModelScope.launch(Dispatchers.Main) {
             when (type) {
@@ -86,7 +87,7 @@ class WebFileManagerViewModel : ViewModel() {
             }
         }?.value?.size ?: 0
 
-        progressState.value = ProgressState(this.checkedCount, count, type)
+        selectionState.value = ProgressState(this.checkedCount, count, type)
     }
 
     /** Converts database rows to media items and removes rows whose file no longer exists. */
@@ -94,7 +95,7 @@ class WebFileManagerViewModel : ViewModel() {
         val hm = ArrayList<WebMediaData>()
         for (fileData in resultList) {
             val item = WebMediaData(false).apply {
-                id = fileData.id
+                id = fileData.id.toLong()
                 fileName = fileData.fileName
                 filePath = fileData.filePath
                 originFileName = fileData.originFileName
@@ -135,7 +136,7 @@ class WebFileManagerViewModel : ViewModel() {
             if (it.isChecked) {
                 ms.add(
                     FileShareHelper.getUri(
-                        App.instance,
+                        App.INSTANCE,
                         File(it.filePath)
                     )
                 )
@@ -144,12 +145,12 @@ class WebFileManagerViewModel : ViewModel() {
         return ms
     }
 
-    fun deleteItems(files: String) {
+    fun deleteFile(files: String) {
         // On Android 11 and later, the file is deleted through MediaStore by relative path and
         // display name. The relative path ends in a separator. Older versions delete the file
         // under public Downloads directly.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            App.instance.contentResolver.delete(
+            App.INSTANCE.contentResolver.delete(
                 MediaStore.Downloads.EXTERNAL_CONTENT_URI,
                 "relative_path=? and _display_name=?",
                 arrayOf(Environment.DIRECTORY_DOWNLOADS + AppConfig.DOWNLOAD_FOLDER + File.separator, files)

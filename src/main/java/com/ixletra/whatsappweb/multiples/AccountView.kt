@@ -1,6 +1,8 @@
 package com.ixletra.whatsappweb.multiples
 
 import app.account.UserInfo
+import app.account.initData
+import app.clicks.ClickDispatcher
 
 import android.content.Context
 import android.util.AttributeSet
@@ -25,9 +27,9 @@ class AccountView(context: Context, attrs: AttributeSet?)
     companion object {
         const val DEFAULT_VALUE: Int = 0
     }
-    private val binding = LayoutAccountBinding.bind(View.inflate(context, R.layout.layout_account, this))
-    private val scope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
-    private val key: String
+    val binding = LayoutAccountBinding.bind(View.inflate(context, R.layout.layout_account, this))
+    val scope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
+    val key: String
 
     init {
         // Attribute indexes 2 and 1 are read by position within the AccountView styleable, and the
@@ -47,11 +49,12 @@ class AccountView(context: Context, attrs: AttributeSet?)
                 }
                 if (account != null) {
                     bindAccount(account)
+                } else {
+                    initData()
                 }
             }
         }
-        binding.ivMore.setOnClickListener {
-        }
+        binding.ivMore.setOnClickListener(ClickDispatcher(this, 6))
     }
 
     suspend fun getUserInfo(): UserInfo = withContext(Dispatchers.IO) {
@@ -89,6 +92,4 @@ class AccountView(context: Context, attrs: AttributeSet?)
             .circleCrop()
             .into(binding.ivAvatar)
     }
-
-    fun getKey(): String = key
 }

@@ -3,6 +3,7 @@ package com.ixletra.whatsappweb.multiples
 import app.account.MultiEntryClickListener
 import app.account.MultiEntryNavClickListener
 import app.account.UserInfo
+import app.account.updateUserInfo
 import app.ads2.AdConfig
 import app.ads2.AdIdWrapper
 import app.ads2.BannerAdView
@@ -15,6 +16,7 @@ import android.view.View
 import android.widget.Toast
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.lifecycle.lifecycleScope
 import app.clicks.ClickDispatcher
 import com.ixletra.whatsappweb.BaseActivity
 import com.ixletra.whatsappweb.R
@@ -24,12 +26,13 @@ import com.ixletra.whatsappweb.databinding.ActivityMultiAccoutantEntryBinding
 import dialogs.ResultDialog
 import app.listeners2.ActionClickListener
 import app.listeners2.MultiClickListener
-import premium.PremiumManager
+import app.billing.BillingManager as PremiumManager
 import toast.ResultToast
 import toast.ToastContextWrapper
 import java.lang.reflect.Field
+import kotlinx.coroutines.launch
 
-class MultiEntryActivity : BaseActivity() {
+class MultiEntryActivity : BaseActivity<ActivityMultiAccoutantEntryBinding>() {
     /**
      * Registered as a property so it exists before the activity starts. The result's data may be
      * null when the launched screen finishes without setting one.
@@ -53,7 +56,7 @@ class MultiEntryActivity : BaseActivity() {
             if (System.currentTimeMillis() < 0L) false else PremiumManager.getInstance().isPremium
         if (!isPremium) {
             val adData = AdConfig("YOUR_AD_UNIT_ID", "multi_b")
-            (binding as ActivityMultiAccoutantEntryBinding).ad.showAd(
+            (binding as ActivityMultiAccoutantEntryBinding).ad.load(
                 this, AdIdWrapper(adData),
                 BannerAdView(this), InternalReferralView(
                     false, this
@@ -64,9 +67,8 @@ class MultiEntryActivity : BaseActivity() {
         }
     }
 
-    override fun getHeaderView(): View {
-        return (binding as ActivityMultiAccoutantEntryBinding).statusBarLand
-    }
+    override val headerView: View
+        get() = (binding as ActivityMultiAccoutantEntryBinding).statusBarLand
 
     /**
      * Returns true for premium users. Otherwise it shows the upgrade dialog and returns false, so
@@ -137,7 +139,7 @@ class MultiEntryActivity : BaseActivity() {
         val isPremium =
             if (System.currentTimeMillis() < 0L) false else PremiumManager.getInstance().isPremium
         if (!isPremium) {
-            (binding as ActivityMultiAccoutantEntryBinding).ad.refreshAd()
+            (binding as ActivityMultiAccoutantEntryBinding).ad.resume()
         } else {
             (binding as ActivityMultiAccoutantEntryBinding).ad.visibility = View.GONE
         }
@@ -148,7 +150,7 @@ class MultiEntryActivity : BaseActivity() {
      * The ad is notified before super.onPause. The safe call skips this when no ad is loaded.
      */
     override fun onPause() {
-        (binding as ActivityMultiAccoutantEntryBinding).ad.ad?.onFailed()
+        (binding as ActivityMultiAccoutantEntryBinding).ad.bannerAd?.pause()
         super.onPause()
     }
 
@@ -214,5 +216,11 @@ class MultiEntryActivity : BaseActivity() {
         bundle.putParcelable("USERINFO", mInfo)
         intent.putExtras(bundle)
         resultLauncher.launch(intent)
+    }
+
+    /** Stores what the account's screen hands back under "USERINFO" and shows it on its tile. */
+    fun receiveData(data: Intent?) {
+        val info = data?.getParcelableExtra<UserInfo>("USERINFO") ?: return
+        lifecycleScope.launch { updateUserInfo(info) }
     }
 }

@@ -1,10 +1,13 @@
 package com.ixletra.whatsappweb.multiples
 
 import com.ixletra.whatsappweb.databinding.ActivityMultiAccoutantEntryBinding
+import kotlinx.coroutines.CoroutineScope
 
 class OpenAccount1Action(
     private val activity: MultiEntryActivity,
-) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = invoke()
+
     /**
      * Opens MultiAccountActivity1 with the user info held by the account1 slot.
      */

@@ -19,7 +19,7 @@ import app.listeners2.MultiClickListener
 import app.listeners2.ViewClickListener
 import app.settings.SettingsClickListener
 import settingsactions.SettingsLongClickListener
-import orientation.OrientationSetting
+import app.orientation.OrientationSetting
 import com.ixletra.whatsappweb.BaseActivity
 import com.ixletra.whatsappweb.R
 import com.ixletra.whatsappweb.ad.InternalReferralView
@@ -29,14 +29,14 @@ import com.ixletra.whatsappweb.databinding.ActivitySettingsBinding
  * Settings screen. It reports itself as a subscription screen and not a launcher screen, and hides
  * or skips every ad for subscribers.
  */
-class SettingsActivity : BaseActivity() {
+class SettingsActivity : BaseActivity<ActivitySettingsBinding>() {
 
     /**
      * Sets the rotation label from OrientationSetting.mode: 2 shows "always on", 4 shows "always
      * off", and any other value falls back to "follow phone settings".
      */
     fun updateThemeLabel() {
-        val binding = getBinding() as ActivitySettingsBinding
+        val binding = this.binding as ActivitySettingsBinding
         val v: Int = when (OrientationSetting.mode) {
             2 -> R.string.always_on
             4 -> R.string.always_off
@@ -50,7 +50,7 @@ class SettingsActivity : BaseActivity() {
         val isSubscribed = if (System.currentTimeMillis() < 0L) false else BillingManager.getInstance().isSubscriptionReady
         // Returns before any ad objects are built. GONE also frees the banner's layout space.
         if (isSubscribed) {
-            (getBinding() as ActivitySettingsBinding).adBanner.visibility = View.GONE
+            (this.binding as ActivitySettingsBinding).adBanner.visibility = View.GONE
             return
         }
         val adContainer = NativeAdContainer(this)
@@ -61,7 +61,7 @@ class SettingsActivity : BaseActivity() {
             "YOUR_NATIVE_AD_UNIT_ID",
             "settings"
         )
-        (getBinding() as ActivitySettingsBinding).adBanner.loadAd(this, AdIdWrapper(adConfig), adContainer, trackingView, true)
+        (this.binding as ActivitySettingsBinding).adBanner.load(this, AdIdWrapper(adConfig), adContainer, trackingView, true)
     }
 
     /**
@@ -83,10 +83,10 @@ class SettingsActivity : BaseActivity() {
     }
 
     fun getRootView(): View {
-        return (getBinding() as ActivitySettingsBinding).clRoot
+        return (this.binding as ActivitySettingsBinding).contentLayout
     }
 
-    public override fun createBinding(savedInstanceState: Bundle?): ViewBinding {
+    public override fun createBinding(savedInstanceState: Bundle?): ActivitySettingsBinding {
         return ActivitySettingsBinding.inflate(layoutInflater)
     }
 
@@ -95,7 +95,7 @@ class SettingsActivity : BaseActivity() {
     }
 
     override fun initListeners() {
-        val binding = getBinding() as ActivitySettingsBinding
+        val binding = this.binding as ActivitySettingsBinding
         binding.titleText.setOnLongClickListener(SettingsLongClickListener())
         binding.backButton.setOnClickListener(SettingsClickListener(this, 0))
         binding.rotationDivider.setOnClickListener(ActionClickListener2(this, 5))
@@ -123,14 +123,14 @@ class SettingsActivity : BaseActivity() {
 
     override val headerView: View?
         get() {
-            return (getBinding() as ActivitySettingsBinding).statusBarLand
+            return (this.binding as ActivitySettingsBinding).statusBarLand
         }
 
     override fun onConfigurationChanged(newConfig: Configuration) {
         // The binding is replaced by a newly inflated layout, so listeners, label text and banner
         // must be attached again to the new views below.
         binding = ActivitySettingsBinding.inflate(layoutInflater)
-        setContentView((getBinding() as ActivitySettingsBinding).root)
+        setContentView((this.binding as ActivitySettingsBinding).root)
         // The insets listener is attached only on API 28 (P) and later.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             getRootView().setOnApplyWindowInsetsListener(InsetsListener(this))
@@ -146,11 +146,7 @@ class SettingsActivity : BaseActivity() {
      * Every path ends in finish(), because the callback ignores adHandled.
      */
     override fun onBackPressed() {
-        val callback = object : BooleanCallback {
-            override fun onResult(adHandled: Boolean) {
-                finish()
-            }
-        }
+        val callback = InterstitialResultCallback()
         val isSubscribed = if (System.currentTimeMillis() < 0L) false else BillingManager.getInstance().isSubscriptionReady
         if (isSubscribed) {
             callback.onResult(false)
@@ -167,7 +163,7 @@ class SettingsActivity : BaseActivity() {
                 // If the exit ad is already showing, or the count is below interval, the screen
                 // finishes without an ad.
                 if (!exitState.isShowing) {
-                    if (exitState.ad == null) {
+                    if (exitState.interstitialAd == null) {
                         // No loaded ad means finishing now and loading one for a later press.
                         adapter.onResult(false)
                         exitState.requestLoad(this, exitAdIds)
@@ -182,18 +178,25 @@ class SettingsActivity : BaseActivity() {
     }
 
     override fun onDestroy() {
-        (getBinding() as ActivitySettingsBinding).adBanner.destroy()
+        (this.binding as ActivitySettingsBinding).adBanner.destroyAd()
         super.onDestroy()
     }
 
     override fun onPause() {
-        (getBinding() as ActivitySettingsBinding).adBanner.adContainer?.onFailed()
+        (this.binding as ActivitySettingsBinding).adBanner.bannerAd?.pause()
         super.onPause()
     }
 
     override fun onResume() {
-        (getBinding() as ActivitySettingsBinding).adBanner.resume()
+        (this.binding as ActivitySettingsBinding).adBanner.resume()
         super.onResume()
+    }
+
+    /** Closes the screen once the exit interstitial step is over, whether an ad showed or not. */
+    inner class InterstitialResultCallback : BooleanCallback {
+        override fun onResult(adHandled: Boolean) {
+            finish()
+        }
     }
 
     companion object {

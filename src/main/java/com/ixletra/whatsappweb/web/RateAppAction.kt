@@ -2,8 +2,8 @@ package com.ixletra.whatsappweb.web
 
 import androidx.fragment.app.FragmentActivity
 import com.ixletra.whatsappweb.App
-import ui.ActivityResult
-import app.util.MiscUtils
+import app.result.ActivityResult
+import app.util2.MiscUtils
 
 class RateAppAction(
     private val fragment: WebFragment,

@@ -2,7 +2,7 @@ package com.ixletra.whatsappweb.web
 
 import android.Manifest
 import android.os.Build
-import ui.ActivityResult
+import app.result.ActivityResult
 
 class RequestPermissionAction(
     private val isCamera: Boolean,

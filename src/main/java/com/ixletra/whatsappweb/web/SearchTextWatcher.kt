@@ -3,7 +3,7 @@ package com.ixletra.whatsappweb.web
 import android.text.Editable
 import android.text.TextWatcher
 import app.util3.DialogHelpers
-import ui.ActivityResult
+import app.result.ActivityResult
 
 class SearchTextWatcher(private val dialog: ActivityResult) : TextWatcher {
     override fun beforeTextChanged(charSequence: CharSequence?, i: Int, i2: Int, i3: Int) {}
@@ -19,7 +19,7 @@ class SearchTextWatcher(private val dialog: ActivityResult) : TextWatcher {
     override fun afterTextChanged(editable: Editable?) {
         editable.toString()
         if (editable != null) {
-            DialogHelpers.setPositiveActionEnabled(dialog, !editable.isBlank())
+            DialogHelpers.setActionButtonEnabled(dialog, !editable.isBlank())
         }
     }
 }

@@ -2,7 +2,7 @@ package com.ixletra.whatsappweb.web
 
 import androidx.fragment.app.FragmentActivity
 import app.ads2.AdManager
-import ui.ActivityResult
+import app.result.ActivityResult
 
 class ShowAdAction(private val activity: FragmentActivity) : (ActivityResult) -> Unit {
     /**

@@ -2,13 +2,13 @@ package com.ixletra.whatsappweb.web
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import bean.DownloadBean
+import app.download.DownloadBean
 import com.ixletra.whatsappweb.App
 import app.web.ResultListener
 import app.web2.Downloader
 import app.util3.DialogHelpers
-import prefs.PreferenceStore
-import prefs.getBoolean
+import app.prefs.PreferenceStore
+import app.prefs.getBoolean
 import app.panel.WhatsWebView
 
 /**
@@ -17,10 +17,12 @@ import app.panel.WhatsWebView
  */
 class WebChatViewModel : ViewModel() {
     var repository: ResultListener? = null
-    var adManager: Downloader? = null
+    var downloader: Downloader? = null
     val loadingLiveData = MutableLiveData(true)
     val themeModeLiveData = MutableLiveData(0)
     val dialogShownLiveData = MutableLiveData(false)
+    // 1 while the page loads
+    val state = MutableLiveData(0)
     var firstDownloadStatus = false
 
     var pendingUrl = ""
@@ -30,7 +32,7 @@ class WebChatViewModel : ViewModel() {
     var rateDialogDownloadCount = 0
     var hasRated = false
     var showMoreAuto = false
-    var dataLoaded = false
+    val dataLoaded = MutableLiveData(false)
 
     init {
         val context = App.INSTANCE
@@ -44,10 +46,10 @@ class WebChatViewModel : ViewModel() {
         hasRated = context.getBoolean("HAS_RATED", false)
         showMoreAuto = context.getBoolean("SHOW_MORE_AUTO", false)
         context.getBoolean("FIRST_DOWNLOAD_MEDIA", true)
-        dataLoaded = true
+        dataLoaded.value = true
     }
 
-    fun setThemeMode(mode: Int) {
+    fun changeTheme(mode: Int) {
         WhatsWebView.themeMode = mode
         // PreferenceStore.putInt takes the value first and the key second. The static
         // WhatsWebView.themeMode is updated before persisting and notifying observers.
@@ -63,25 +65,22 @@ class WebChatViewModel : ViewModel() {
         hasRated = true
     }
 
-    companion object {
-        @JvmStatic
-        fun getFileType(downloadBean: DownloadBean): Int {
-            val mimeType = downloadBean.mimeType
-            val fileType = downloadBean.fileType
-            if (fileType != -1) return fileType
-            val type = mimeType.substring(0, mimeType.indexOf("/"))
-            val result: Int
-            if ("image" == type) {
-                result = 1
-                DialogHelpers.logEventWithValue("download_files", "photo")
-            } else if ("video" == type) {
-                result = 2
-                DialogHelpers.logEventWithValue("download_files", "video")
-            } else {
-                result = 4
-                DialogHelpers.logEventWithValue("download_files", "docs")
-            }
-            return result
+    fun getFileType(downloadBean: DownloadBean): Int {
+        val mimeType = downloadBean.mimeType
+        val fileType = downloadBean.fileType
+        if (fileType != -1) return fileType
+        val type = mimeType.substring(0, mimeType.indexOf("/"))
+        val result: Int
+        if ("image" == type) {
+            result = 1
+            DialogHelpers.logEventWithValue("download_files", "photo")
+        } else if ("video" == type) {
+            result = 2
+            DialogHelpers.logEventWithValue("download_files", "video")
+        } else {
+            result = 4
+            DialogHelpers.logEventWithValue("download_files", "docs")
         }
+        return result
     }
 }

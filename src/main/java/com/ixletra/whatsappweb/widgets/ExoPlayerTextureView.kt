@@ -12,9 +12,14 @@ class ExoPlayerTextureView(context: Context, attributeSet: AttributeSet?) :
     TextureView(context, attributeSet) {
     var videoWidth = 0
     var videoHeight= 0
+    /** The size the view last measured itself to. */
+    var lastWidth = 0
+    var lastHeight = 0
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
+        lastWidth = measuredWidth
+        lastHeight = measuredHeight
         if(videoWidth == 0 || videoHeight == 0){
             return
         }
@@ -29,5 +34,7 @@ class ExoPlayerTextureView(context: Context, attributeSet: AttributeSet?) :
             width = (height.toFloat() / videoHeight * videoWidth).toInt()
         }
         setMeasuredDimension(width, height)
+        lastWidth = width
+        lastHeight = height
     }
 }

@@ -7,7 +7,12 @@ import androidx.core.widget.NestedScrollView
 
 class LockableNestedScrollView(context: Context, attributeSet: AttributeSet?) :
     NestedScrollView(context, attributeSet) {
+    @JvmField
     var scrollable = true
+
+    fun setScrollable(scrollable: Boolean) {
+        this.scrollable = scrollable
+    }
 
     /**
      * When scrollable is false, touches are neither intercepted nor consumed, so they pass through

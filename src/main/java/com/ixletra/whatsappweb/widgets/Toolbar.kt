@@ -17,7 +17,7 @@ import com.ixletra.whatsappweb.databinding.LayoutToolBarBinding
 class Toolbar(context: Context, attributeSet: AttributeSet?, defStyleAttr: Int, defStyleRes: Int) :
     ConstraintLayout(context, attributeSet, defStyleAttr, defStyleRes), View.OnClickListener {
 
-    private val binding: LayoutToolBarBinding
+    val binding: LayoutToolBarBinding
     var listener: ActionListener? = null
 
     constructor(context: Context, attributeSet: AttributeSet?) : this(context, attributeSet, 0, 0)
@@ -212,6 +212,6 @@ class Toolbar(context: Context, attributeSet: AttributeSet?, defStyleAttr: Int, 
         BACK, SHARE, HELP, REPOST,
         ENTER_SELECT, CLOSE_SELECT, DELETE, DOWNLOAD,
         SELECT_ALL, UNSELECT_ALL, SELECTING,
-        MORE, FILES_SAVED, INTERPOLATING, KEYBOARD, REFRESH
+        MORE, FILES_SAVED, INTERPOLATING, KEYBOARD, REFRESH, PENDING
     }
 }

@@ -48,9 +48,9 @@ class WebFunPanel(context: Context, attributeSet: AttributeSet?) :
         // background button share a listener class and differ only by code 0 versus 1.
         binding.cbKeyboard.setOnClickListener(WebFunPanelClickListener(this, 0))
         binding.cbFullScreen.setOnClickListener(ViewClickListener(this, 11))
-        binding.cbRefresh.setOnClickListener(ActionClickListener(this, 14))
+        binding.cbRefresh.setOnClickListener(MultiClickListener(this, 14))
         binding.cbDarkMode.setOnClickListener(ClickDispatcher(this, 12))
-        binding.cbLogout.setOnClickListener(MultiClickListener(this, 10))
+        binding.cbLogout.setOnClickListener(ActionClickListener(this, 10))
         binding.viewBgButton.setOnClickListener(WebFunPanelClickListener(this, 1))
     }
 

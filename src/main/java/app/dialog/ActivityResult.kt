@@ -1,0 +1,6 @@
+package app.dialog
+
+import dialogs.MaterialDialogBuilder
+
+/** A dialog built with setTitle / setPositiveButton / setNegativeButton, then show(). */
+typealias ActivityResult = MaterialDialogBuilder

@@ -1,0 +1,15 @@
+package com.ixletra.whatsappweb
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+
+/**
+ * State of the home screen that outlives a recreated MainActivity: the function panel mode
+ * (count: 0 hides the panel) and whether the web page may raise the keyboard.
+ */
+class MainViewModel : ViewModel() {
+    val count = MutableLiveData(0)
+    val keyboardEnabled = MutableLiveData(true)
+
+    fun isEnabled(): Boolean = keyboardEnabled.value ?: true
+}

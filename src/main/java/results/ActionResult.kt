@@ -1,0 +1,4 @@
+package results
+
+/** The outcome of a details action: the path of the file it removed. */
+class ActionResult(val path: String)

@@ -1,0 +1,25 @@
+// Stand-in for an obfuscated lambda class (i_2): kind picks the call on the captured target.
+package androidx.core.view;
+
+import app.billing.PurchaseRepository;
+
+public final class i_2 implements Runnable {
+    private final Object target;
+    private final int kind;
+
+    public i_2(Object target, int kind) {
+        this.target = target;
+        this.kind = kind;
+    }
+
+    @Override
+    public void run() {
+        switch (kind) {
+            case 9:
+                ((PurchaseRepository) target).querySkuDetails();
+                return;
+            default:
+                throw new IllegalStateException("kind " + kind);
+        }
+    }
+}

@@ -1,0 +1,19 @@
+// Stand-in for Google Mobile Ads' FullScreenContentCallback: the events of a shown interstitial.
+package com.google.android.gms.ads;
+
+public class FullScreenContentCallback {
+    public void onAdClicked() {
+    }
+
+    public void onAdDismissedFullScreenContent() {
+    }
+
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
+    }
+
+    public void onAdImpression() {
+    }
+
+    public void onAdShowedFullScreenContent() {
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for a library's query request under the name query.QueryRequest.
+package query;
+
+public interface QueryRequest {
+}

@@ -1,0 +1,6 @@
+// Stand-in for kotlin-reflect's member scope under the name scopes.MemberScope.
+package scopes
+
+interface MemberScope {
+    fun getContributedClassifier(name: naming.Keyframe, location: lookup.LookupLocation): descriptors.ClassKind?
+}

@@ -1,0 +1,19 @@
+// Stand-in for the media player's session event listener under the name session.SessionController:
+// told when a session starts and updates, for the window index and period key of an EventSource.
+package session;
+
+public interface SessionController {
+    void onStart();
+
+    void onUpdate(int index, Object key, int code);
+
+    final class EventSource {
+        public final int index;
+        public final Object key;
+
+        public EventSource(int index, Object key) {
+            this.index = index;
+            this.key = key;
+        }
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-ins for kotlin-reflect's lazy value storage under the names storage.*.
+package storage
+
+interface StorageManager
+
+open class DefaultStorageManager : StorageManager

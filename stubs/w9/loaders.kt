@@ -1,0 +1,25 @@
+// Stand-ins for kotlin-reflect's binary annotation loading under their obfuscated names: the
+// loader (a_2), a visitor of class members (b_2) and a visitor of annotation arguments that
+// collects them by name (f_2).
+package w9
+
+import app.kotlin.metadata.Composition
+
+abstract class a_2 {
+    /** The visitor of the arguments of an annotation of class node, which adds it to items; null to skip it. */
+    abstract fun loadAnnotation(node: y9.a_2, source: f9.a_2, items: ArrayList<*>): Composition.Session?
+
+    companion object {
+        @JvmStatic
+        fun i(loader: a_2, node: y9.a_2, source: f9.a_2, items: ArrayList<*>): Composition.Session? =
+            loader.loadAnnotation(node, source, items)
+    }
+}
+
+interface b_2
+
+abstract class f_2 : Composition.Session {
+    /** The arguments read so far, by name. */
+    @JvmField
+    val a_5: MutableMap<Any?, Any?> = HashMap()
+}
