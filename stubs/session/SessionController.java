@@ -1,11 +1,14 @@
 // Stand-in for the media player's session event listener under the name session.SessionController:
-// told when a session starts and updates, for the window index and period key of an EventSource.
+// told when a session starts, updates and fails, for the window index and period key of an
+// EventSource.
 package session;
 
 public interface SessionController {
     void onStart();
 
     void onUpdate(int index, Object key, int code);
+
+    void onError(int index, Object key, Exception error);
 
     final class EventSource {
         public final int index;

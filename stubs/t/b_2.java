@@ -1,17 +1,17 @@
-// Stand-in for Lottie's animatable scale under the obfuscated name t.b_2.
+// Stand-in for Lottie's animatable float (rotation, skew, an x or y channel) under the obfuscated
+// name t.b_2.
 package t;
 
-import com.airbnb.lottie.model.animatable.AnimatableScaleValue;
+import com.airbnb.lottie.model.animatable.AnimatableFloatValue;
 import com.airbnb.lottie.value.Keyframe;
-import com.airbnb.lottie.value.ScaleXY;
 
 import java.util.List;
 
-public class b_2 extends AnimatableScaleValue {
+public class b_2 extends AnimatableFloatValue {
     /** The keyframes, the list the value animates through. */
     public final List b;
 
-    public b_2(List<Keyframe<ScaleXY>> keyframes) {
+    public b_2(List<Keyframe<Float>> keyframes) {
         super(keyframes);
         this.b = keyframes;
     }

@@ -7,7 +7,7 @@ import java.util.List;
 
 public class f_2 extends AnimatableSplitDimensionPathValue implements i_2 {
     public f_2(b_2 x, b_2 y) {
-        super(h.floats(x), h.floats(y));
+        super(x, y);
     }
 
     @Override

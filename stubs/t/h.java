@@ -1,9 +1,7 @@
 // Stand-in for Lottie's animatable transform under the obfuscated name t.h: Lottie's own, built
-// from the values of the parsers under their obfuscated names (each keeps its keyframes).
+// from the values of the parsers under their obfuscated names.
 package t;
 
-import com.airbnb.lottie.model.animatable.AnimatableFloatValue;
-import com.airbnb.lottie.model.animatable.AnimatableIntegerValue;
 import com.airbnb.lottie.model.animatable.AnimatableScaleValue;
 import com.airbnb.lottie.model.animatable.AnimatableTransform;
 
@@ -13,14 +11,7 @@ public class h extends AnimatableTransform {
     @SuppressWarnings("unchecked")
     public h(l3.e_2 anchor, i_2 position, a_2 scale, b_2 rotation, d_2 opacity, b_2 startOpacity,
              b_2 endOpacity, b_2 skew, b_2 skewAxis) {
-        super(anchor, position, scale == null ? null : new AnimatableScaleValue((List) scale.b), floats(rotation),
-                opacity == null ? null : new AnimatableIntegerValue((List) opacity.getKeyframes()),
-                floats(startOpacity), floats(endOpacity), floats(skew), floats(skewAxis));
-    }
-
-    /** The float value of keyframes read into a b_2, or null. */
-    @SuppressWarnings("unchecked")
-    static AnimatableFloatValue floats(b_2 value) {
-        return value == null ? null : new AnimatableFloatValue((List) value.b);
+        super(anchor, position, scale == null ? null : new AnimatableScaleValue((List) scale.b), rotation, opacity,
+                startOpacity, endOpacity, skew, skewAxis);
     }
 }

@@ -1,24 +1,24 @@
-// Stand-in for Lottie's animatable value parser under the obfuscated name x.m_2. a reads a value
-// that is not animated (one keyframe); Lottie's keyframe parsing is not public, so animated
-// keyframes are not part of a. b sets the end frames of parsed keyframes.
+// Stand-in for Lottie's keyframes parser under the obfuscated name x.m_2. a reads the keyframes of
+// an animatable value ({"k": value or keyframes}); Lottie's parser, not public, does the work
+// through reflection, and each keyframe comes back as an a0.a_2. b sets the end frames of parsed
+// keyframes.
 package x;
 
-import com.airbnb.lottie.animation.keyframe.PathKeyframe;
 import com.airbnb.lottie.value.Keyframe;
 
-import java.io.IOException;
-import java.util.Collections;
+import java.util.ArrayList;
 import java.util.List;
 
 public final class m_2 {
     private m_2() {}
 
+    @SuppressWarnings({"unchecked", "rawtypes"})
     public static <T> List<Keyframe<T>> a(float scale, n.d_2 composition, z_2<T> parser, y.c_2 reader) throws y.b_2 {
-        try {
-            return Collections.singletonList(new Keyframe<>(parser.b(reader, scale)));
-        } catch (IOException e) {
-            throw new y.b_2(e.getMessage());
+        List<Keyframe<T>> keyframes = new ArrayList<>();
+        for (Object kf : (List) l_2.parse("KeyframesParser", reader, composition, scale, parser, false)) {
+            keyframes.add(l_2.keyframe((Keyframe) kf, composition));
         }
+        return keyframes;
     }
 
     /**
@@ -34,9 +34,6 @@ public final class m_2 {
             keyframe.endFrame = next.startFrame;
             if (keyframe.endValue == null && next.startValue != null) {
                 keyframe.endValue = next.startValue;
-                if (keyframe instanceof PathKeyframe) {
-                    ((PathKeyframe) keyframe).createPath();
-                }
             }
         }
         if (size > 1) {

@@ -26,6 +26,16 @@ public final class QueryInterceptorLambdas {
         call("query$lambda$8", new Class<?>[]{QueryInterceptorDatabase.class, SupportSQLiteQuery.class, QueryInterceptorProgram.class}, db, query, program);
     }
 
+    /** Reports query with its bind arguments. */
+    public static void k(QueryInterceptorDatabase db, String query, Object[] bindArgs) {
+        call("query$lambda$7", new Class<?>[]{QueryInterceptorDatabase.class, String.class, Object[].class}, db, query, bindArgs);
+    }
+
+    /** Reports query with the arguments program bound (the query that takes a cancellation signal). */
+    public static void a(QueryInterceptorDatabase db, SupportSQLiteQuery query, QueryInterceptorProgram program) {
+        call("query$lambda$9", new Class<?>[]{QueryInterceptorDatabase.class, SupportSQLiteQuery.class, QueryInterceptorProgram.class}, db, query, program);
+    }
+
     /** Reports "BEGIN EXCLUSIVE TRANSACTION". */
     public static void v(QueryInterceptorDatabase db) {
         call("beginTransaction$lambda$0", new Class<?>[]{QueryInterceptorDatabase.class}, db);

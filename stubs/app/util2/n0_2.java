@@ -4,9 +4,9 @@ package app.util2;
 public final class n0_2 {
     private n0_2() {}
 
-    /** Lottie's scale parser; Lottie does the work. */
-    public static final x.z_2<com.airbnb.lottie.value.ScaleXY> l =
-        (reader, scale) -> com.airbnb.lottie.parser.ScaleXYParser.INSTANCE.parse(reader.a, scale);
+    /** Lottie's float parser; Lottie does the work. */
+    public static final x.z_2<Float> l =
+        (reader, scale) -> com.airbnb.lottie.parser.FloatParser.INSTANCE.parse(reader.a, scale);
 
     /** A failed kotlin.Result holding exception. */
     public static Object q(Throwable exception) {

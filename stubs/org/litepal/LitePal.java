@@ -29,8 +29,13 @@ public final class LitePal {
     private LitePal() {
     }
 
-    public static void initialize(Context appContext) {
-        context = appContext.getApplicationContext() != null ? appContext.getApplicationContext() : appContext;
+    public static synchronized void initialize(Context appContext) {
+        Context app = appContext.getApplicationContext() != null ? appContext.getApplicationContext() : appContext;
+        // A new application (each Robolectric test makes one) opens its own database.
+        if (app != context) {
+            use(current);
+        }
+        context = app;
     }
 
     public static synchronized void use(LitePalDB db) {

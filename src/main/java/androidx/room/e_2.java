@@ -1,15 +1,16 @@
 package androidx.room;
 
 import androidx.lifecycle.MediatorLiveData;
+import androidx.sqlite.db.SupportSQLiteQuery;
 
 import app.billing.BillingManager;
 
 import store.ProductDetails;
 
 /**
- * Hands a BillingManager owner, a MediatorLiveData arg and a ProductDetails extra to
- * updatePurchase, or the casts throw. Mode 0 was Room's query interceptor lambda, which the served
- * Room holds.
+ * Mode 0 hands owner, arg and extra to QueryInterceptorLambdas.a. Any other mode needs a
+ * BillingManager owner, a MediatorLiveData arg and a ProductDetails extra for updatePurchase, or
+ * the casts throw.
  */
 public final class e_2 implements Runnable {
     public final Object b;
@@ -31,6 +32,14 @@ public final class e_2 implements Runnable {
         Object arg2 = this.c;
         Object owner2 = this.b;
         switch (i) {
+            case 0:
+                QueryInterceptorLambdas.a(
+
+                        (QueryInterceptorDatabase) owner2,
+
+                        (SupportSQLiteQuery) arg2, (QueryInterceptorProgram) extra);
+
+                return;
             default:
 
                 ((BillingManager) owner2).updatePurchase(

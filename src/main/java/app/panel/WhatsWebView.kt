@@ -764,10 +764,7 @@ class WhatsWebView constructor(
         mAgentWeb?.urlLoader?.loadUrl(homeUrl)
         errorView.findViewById<LinearLayout>(R.id.ll_refresh)
             .setOnClickListener { refreshManually() }
-        mAgentWeb?.webCreator?.webView?.setDownloadListener { url, _, _, _, _ ->
-            downloadUrl = url
-            processHeaderBeforeDownload()
-        }
+        mAgentWeb?.webCreator?.webView?.setDownloadListener(DownloadHandler(this))
         coroutineScope.launch(Dispatchers.Main) {
             pendingUrl = jsConfig.loadStyleScript()
         }

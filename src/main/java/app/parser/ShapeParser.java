@@ -1,6 +1,6 @@
 package app.parser;
 
-import app.util2.f0_2;
+import app.util2.MiscUtils;
 
 import java.util.ArrayList;
 
@@ -74,7 +74,7 @@ public final class ShapeParser {
                     // A kind-6 value is skipped and only recorded, so several such values still
                     // give one warning after the object.
                     if (reader.x() != 6) {
-                        xAnim = f0_2.F(
+                        xAnim = MiscUtils.createScaleSpec(
                                 reader, composition, true);
                     } else {
                         animated = true;
@@ -85,7 +85,7 @@ public final class ShapeParser {
 
                 case 2: { // y axis
                     if (reader.x() != 6) {
-                        yAnim = f0_2.F(
+                        yAnim = MiscUtils.createScaleSpec(
                                 reader, composition, true);
                     } else {
                         animated = true;

@@ -1,6 +1,6 @@
 package app.parser;
 
-import app.util2.f0_2;
+import app.util2.MiscUtils;
 
 import android.graphics.PointF;
 
@@ -100,7 +100,7 @@ public final class TransformParser {
                     // fall through
 
                 case 4: // r (single rotation in 2D)
-                    rotation = f0_2.F(
+                    rotation = MiscUtils.createScaleSpec(
                             reader, composition, false);
                     final List rKeys = (List) rotation.b;
                     // An empty rotation, or one whose first keyframe has a null start value, gets
@@ -120,27 +120,27 @@ public final class TransformParser {
                     break;
 
                 case 5: // o
-                    opacity = f0_2.G(
+                    opacity = MiscUtils.createRotationSpec(
                             reader, composition);
                     break;
 
                 case 6: // so
-                    startOpacity = f0_2.F(
+                    startOpacity = MiscUtils.createScaleSpec(
                             reader, composition, false);
                     break;
 
                 case 7: // eo
-                    endOpacity = f0_2.F(
+                    endOpacity = MiscUtils.createScaleSpec(
                             reader, composition, false);
                     break;
 
                 case 8: // sk (skew)
-                    skew = f0_2.F(
+                    skew = MiscUtils.createScaleSpec(
                             reader, composition, false);
                     break;
 
                 case 9: // sa (skew axis)
-                    skewAxis = f0_2.F(
+                    skewAxis = MiscUtils.createScaleSpec(
                             reader, composition, false);
                     break;
 

@@ -69,14 +69,19 @@ class JsInfo {
                 "    }\n" +
                 "})()"
 
-    /** Types text into the open chat's input box and, when send is true, presses send. */
+    /**
+     * Types text into the open chat's input box and, when send is true, presses send; the send call
+     * follows a first call that typed the text already, so it types only into an empty box.
+     */
     fun sendTextScript(text: String, send: Boolean): String =
         "javascript:(function() {\n" +
                 "    var input = document.querySelector('footer [contenteditable=\"true\"]');\n" +
                 "    if (!input) { return; }\n" +
                 "    input.focus();\n" +
-                "    document.execCommand('insertText', false, ${JSONObject.quote(text)});\n" +
-                "    input.dispatchEvent(new InputEvent('input', { bubbles: true }));\n" +
+                "    if (!$send || !input.textContent) {\n" +
+                "        document.execCommand('insertText', false, ${JSONObject.quote(text)});\n" +
+                "        input.dispatchEvent(new InputEvent('input', { bubbles: true }));\n" +
+                "    }\n" +
                 "    if ($send) {\n" +
                 "        setTimeout(function() {\n" +
                 "            var button = document.querySelector(\"footer span[data-icon='send']\");\n" +

@@ -1018,14 +1018,14 @@ open class MainActivity : BaseActivity<ActivityMainBinding>(), ScreenController,
     }
 
     /**
-     * Returns 1 when the chat data has loaded, otherwise 0, including before the fragment is
-     * assigned.
+     * Returns 1 in full screen (the function panel's mode 1), otherwise 0, including before the
+     * fragment is assigned.
      */
     override fun getTotal(): Int {
         if (::webFragment.isInitialized) {
             val chatViewModel = webFragment.viewModel
             return if (chatViewModel != null) {
-                if (chatViewModel.dataLoaded.value == true) 1 else 0
+                if (chatViewModel.dialogShownLiveData.value == true) 1 else 0
             } else {
                 0
             }
@@ -1265,11 +1265,9 @@ open class MainActivity : BaseActivity<ActivityMainBinding>(), ScreenController,
         }
     }
 
-    /** Full screen (mode 1) hides the status bar and the toolbar; any other mode shows them. */
+    /** Full screen (mode 1) swaps the toolbar for the function panel; mode 0 brings it back. */
     override fun onPageChanged(orientation: Int) {
-        val visibility = if (orientation == 1) View.GONE else View.VISIBLE
-        binding.statusBar.visibility = visibility
-        binding.toolbar.visibility = visibility
+        setPageChanged(orientation)
     }
 
     /** The log-out entries of the more menu and the function panel: asks before logging out. */

@@ -32,7 +32,7 @@ class WebChatViewModel : ViewModel() {
     var rateDialogDownloadCount = 0
     var hasRated = false
     var showMoreAuto = false
-    val dataLoaded = MutableLiveData(false)
+    var dataLoaded = false
 
     init {
         val context = App.INSTANCE
@@ -46,7 +46,7 @@ class WebChatViewModel : ViewModel() {
         hasRated = context.getBoolean("HAS_RATED", false)
         showMoreAuto = context.getBoolean("SHOW_MORE_AUTO", false)
         context.getBoolean("FIRST_DOWNLOAD_MEDIA", true)
-        dataLoaded.value = true
+        dataLoaded = true
     }
 
     fun changeTheme(mode: Int) {

@@ -1,0 +1,37 @@
+package app.listeners2
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import app.web.JsInfo
+import app.web2.SavePageRig
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class VoiceInputTest {
+
+    @Test
+    fun recognisedPhraseIsSentIntoTheChatByThePageScript() {
+        val rig = SavePageRig()
+        val activity = rig.activity
+        activity.binding.sideImage.performClick()
+        val request = shadowOf(activity).nextStartedActivityForResult
+        assertEquals("android.speech.action.RECOGNIZE_SPEECH", request.intent.action)
+        assertEquals(2, request.requestCode)
+        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK,
+            Intent().putStringArrayListExtra("android.speech.extra.RESULTS", arrayListOf("see you at noon", "sea")))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+        val popup = activity.referralPopup!!
+        assertEquals("see you at noon", popup.binding.et.text.toString())
+        popup.binding.tvSend.performClick()
+        assertEquals(JsInfo().sendTextScript("see you at noon", false), shadowOf(rig.webView).lastLoadedUrl)
+        // the keyboard opens for the chat input: the typed phrase is sent
+        activity.scrollCallback.onHeightChanged(500)
+        assertEquals(JsInfo().sendTextScript("see you at noon", true), shadowOf(rig.webView).lastLoadedUrl)
+    }
+}
