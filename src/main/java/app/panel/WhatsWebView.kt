@@ -406,9 +406,7 @@ class WhatsWebView constructor(
     }
 
     private fun tryHideElements() {
-        mAgentWeb?.webCreator?.webView?.evaluateJavascript(jsInfo.hideElementsScript) {
-            onLoginStateChanged(it)
-        }
+        JsActionRunnable(this, 0).run()
     }
 
     private fun analysisNotQRCodePage(url: String?) {
@@ -565,9 +563,7 @@ class WhatsWebView constructor(
         hostInterface.showAppBar()
         EventLogger.logEvent("success_login")
         if (userInfo != null) {
-            uiHandlerInstance.postDelayed({
-                mAgentWeb?.webCreator?.webView?.loadUrl(jsInfo.avatarScript)
-            }, 5000)
+            uiHandlerInstance.postDelayed(JsPageTask(this, 1), 5000)
         }
     }
 
@@ -1060,9 +1056,7 @@ class WhatsWebView constructor(
 
     @JavascriptInterface
     fun logoutClicked() {
-        uiHandlerInstance.postDelayed({
-            mAgentWeb?.webCreator?.webView?.loadUrl(jsInfo.logoutConfirmScript)
-        }, 10)
+        uiHandlerInstance.postDelayed(JsDomTask(this, 2), 10)
     }
 
     @JavascriptInterface
@@ -1073,9 +1067,7 @@ class WhatsWebView constructor(
 
     @JavascriptInterface
     fun menuClicked() {
-        uiHandlerInstance.postDelayed({
-            mAgentWeb?.webCreator?.webView?.loadUrl(jsInfo.logoutMenuScript)
-        }, 10)
+        uiHandlerInstance.postDelayed(JsActionRunnable(this, 3), 10)
     }
 
     @JavascriptInterface

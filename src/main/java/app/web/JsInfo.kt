@@ -8,45 +8,6 @@ import org.json.JSONObject
  */
 class JsInfo {
 
-    /** Hides the page's download and intro links around the QR code; returns IS_LOGIN_VIEW there. */
-    val hideElementsScript: String
-        get() = "javascript:(function() {\n" +
-                "    var box = document.getElementsByClassName('_2WuPw')[0] || document.getElementsByClassName('_2I5ox')[0];\n" +
-                "    if (!box) { return null; }\n" +
-                "    var links = document.querySelectorAll('a[href^=\"http\"]');\n" +
-                "    for (var i = 0; i < links.length; i++) { if (!box.contains(links[i])) { links[i].style.display = 'none'; } }\n" +
-                "    parser.qrCodeShowed();\n" +
-                "    return 'IS_LOGIN_VIEW';\n" +
-                "})()"
-
-    /** Reads the signed-in account's picture from the side header and reports its URL. */
-    val avatarScript: String
-        get() = "javascript:(function() {\n" +
-                "    var header = document.querySelector('header');\n" +
-                "    var img = header ? header.querySelector('img') : null;\n" +
-                "    if (img && img.getAttribute('src')) { parser.avatarDetected(img.getAttribute('src')); }\n" +
-                "})()"
-
-    /** Clicks the last entry of the opened page menu, the log-out entry. */
-    val logoutMenuScript: String
-        get() = "javascript:(function() {\n" +
-                "    var items = document.querySelectorAll('[role=\"application\"] li, [role=\"menu\"] [role=\"button\"]');\n" +
-                "    if (items.length > 0) {\n" +
-                "        items[items.length - 1].click();\n" +
-                "        parser.logoutClicked();\n" +
-                "    }\n" +
-                "})()"
-
-    /** Confirms the page's log-out dialog and reports the log-out. */
-    val logoutConfirmScript: String
-        get() = "javascript:(function() {\n" +
-                "    var buttons = document.querySelectorAll('[data-animate-modal-popup] button, [role=\"dialog\"] button');\n" +
-                "    if (buttons.length > 0) {\n" +
-                "        buttons[buttons.length - 1].click();\n" +
-                "        parser.logoutDetected();\n" +
-                "    }\n" +
-                "})()"
-
     /** Fits the desktop page into the phone screen before login. */
     val viewportScript: String
         get() = "javascript:(function() {\n" +

@@ -207,7 +207,7 @@ class WebPageTest {
         js { menuClicked() }
         assertTrue(shadowOf(webView).lastLoadedUrl.contains("parser.logoutClicked"))
         js { logoutClicked() }
-        assertTrue(shadowOf(webView).lastLoadedUrl.contains("parser.logoutDetected"))
+        assertTrue(shadowOf(webView).lastLoadedUrl.contains("popup-controls-ok"))
     }
 
     /** Toolbar keyboard lock and refresh; the function panel folds, locks, refreshes and logs out. */
