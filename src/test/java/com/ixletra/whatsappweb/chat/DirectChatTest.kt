@@ -24,8 +24,13 @@ class DirectChatTest {
     // The messenger package the send code names: the app id's last part, less "web".
     private val messenger = "com." + app.packageName.substringAfterLast('.').removeSuffix("web")
 
-    // The interstitial stand-in shows after a loading dialog of about a second.
-    private fun settle() = repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300)) }
+    // The interstitial stand-in shows after a loading dialog of about a second; the search filters
+    // on a worker thread.
+    private fun settle(until: (() -> Boolean)? = null) = repeat(if (until == null) 10 else 100) {
+        if (until?.invoke() == true) return
+        Thread.sleep(20)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+    }
 
     private fun installMessenger() {
         val component = ComponentName(messenger, "$messenger.Send")
@@ -82,7 +87,7 @@ class DirectChatTest {
         val rows = picker.binding.countryRv
         assertEquals(245, rows.adapter!!.itemCount)
         picker.binding.searchBar.setText("GERM")
-        settle()
+        settle { rows.adapter!!.itemCount == 1 }
         assertEquals(1, rows.adapter!!.itemCount)
         rows.measure(0, 0)
         rows.layout(0, 0, 480, 800)
