@@ -7,7 +7,6 @@ import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
-import android.os.Build
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -30,6 +29,7 @@ import app.panel.WhatsWebView
 import app.statusbar.FileShareHelper
 import app.statusbar.StatusBarHelper
 import app.statusbar.ToastHelper
+import app.util.PermissionUtil
 import app.web.ChatActions
 import app.web.CompressCallback
 import app.web.Dimensions
@@ -258,10 +258,7 @@ class WebFragment : BaseFragment<FragmentWebBinding>(), ChatActions, Dimensions,
     /** Saves bean under name; dialog is the rename dialog that asked for it, if any. */
     fun renameAndDownload(name: String, bean: DownloadBean, dialog: Dialog?) {
         dialog?.dismiss()
-        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R &&
-            ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE)
-            != PackageManager.PERMISSION_GRANTED
-        ) {
+        if (!PermissionUtil.hasStoragePermission(requireActivity())) {
             MaterialDialog(requireActivity()).show {
                 message(R.string.permissions_storage_tips)
                 positiveButton(R.string.txt_allow, click = RequestPermissionAction(false, this@WebFragment, WhatsWebView.CODE_REQUEST_PERMISSION_STORAGE_FOR_CHAT))
@@ -432,7 +429,7 @@ class WebFragment : BaseFragment<FragmentWebBinding>(), ChatActions, Dimensions,
 
     override fun takePhoto() {
         if (!hasCamera(WhatsWebView.CODE_REQUEST_PERMISSION_CAMERA_FOR_TAKE_PHOTO)) return
-        val file = File(File(requireContext().cacheDir, "capture").apply { mkdirs() }, "IMG_${System.currentTimeMillis()}.jpg")
+        val file = newCaptureFile("IMG_${System.currentTimeMillis()}.jpg")
         captureFile = file
         val intent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
             .putExtra(MediaStore.EXTRA_OUTPUT, FileShareHelper.getUriForFile(requireContext(), file))
@@ -454,6 +451,9 @@ class WebFragment : BaseFragment<FragmentWebBinding>(), ChatActions, Dimensions,
     }
 
     override fun openFileChooser(intent: Intent) = startForFile(intent, REQUEST_FILE)
+
+    /** A new file in the cache folder that photos and recorded videos are handed on from. */
+    private fun newCaptureFile(name: String) = File(File(requireContext().cacheDir, "capture").apply { mkdirs() }, name)
 
     private fun startForFile(intent: Intent, requestCode: Int) {
         try {
@@ -493,7 +493,7 @@ class WebFragment : BaseFragment<FragmentWebBinding>(), ChatActions, Dimensions,
             }
             REQUEST_RECORD_VIDEO -> {
                 val source = uris?.firstOrNull() ?: return webView.onReceiveFileValue(null, false, -1)
-                val target = File(File(requireContext().cacheDir, "capture").apply { mkdirs() }, "VID_${System.currentTimeMillis()}.mp4")
+                val target = newCaptureFile("VID_${System.currentTimeMillis()}.mp4")
                 val loading = LoadingDialog(activity)
                 loading.show()
                 Compressor(requireContext(), source, target).start(CompressCallback(target, loading, requireContext(), this))
