@@ -34,7 +34,7 @@ class VideoSeekListener(private val activity: VideoGuideActivity) : SeekBar.OnSe
         activity.videoInfo.currentTimeMills = seekSeconds
         
         // 更新UI显示
-        activity.binding.tvProgress.text = MiscUtils.formatTime(seekSeconds * 1000)
+        activity.binding.tvProgress.text = MiscUtils.formatDuration(seekSeconds * 1000)
         activity.binding.sbProgress.progress = activity.progressPercent
         
         // 跳转到目标位置

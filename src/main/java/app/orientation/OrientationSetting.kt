@@ -8,7 +8,7 @@ import java.io.File
  * App-wide screen orientation state, and the folders downloads are kept in.
  *
  * rotationMode is the rotation setting stored under "SCREEN_ROTATION": 1 follows the phone, 2 is
- * always landscape, 4 always portrait. mode, current and orientationState are the same value
+ * always landscape, 4 always portrait. mode and current are the same value
  * under the names their callers use. defaultOrientation (also last) is the fixed orientation
  * applied to screens: 2 landscape or 4 portrait.
  */
@@ -20,7 +20,6 @@ object OrientationSetting {
     var current: Int
         get() = rotationMode
         set(value) { rotationMode = value }
-    val orientationState: Int get() = rotationMode
 
     @JvmField var defaultOrientation = 4
     var last: Int
@@ -29,7 +28,6 @@ object OrientationSetting {
 
     /** The system auto-rotate switch (Settings.System.ACCELEROMETER_ROTATION). */
     @JvmField var systemRotationOn = false
-    val autoRotate: Boolean get() = systemRotationOn
 
     /** The rating dialog of the home screen was shown in this process. */
     @JvmField var guideShown = false
@@ -41,7 +39,6 @@ object OrientationSetting {
     /** Downloads are written here first; created on first use. */
     val saveDir: File
         get() = File(rootDir, "Download").apply { mkdirs() }
-    val downloadDir: String get() = saveDir.path
 
     /** The app's folder under the public Downloads, with its leading separator. */
     const val subDir = AppConfig.DOWNLOAD_FOLDER

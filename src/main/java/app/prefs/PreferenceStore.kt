@@ -33,9 +33,6 @@ class PreferenceStore(context: Context) {
 
         @JvmStatic
         fun getInstance(): PreferenceStore = get()
-
-        @JvmStatic
-        fun instance(): PreferenceStore = get()
     }
 }
 

@@ -33,7 +33,7 @@ class ScreenRotationListener(
             } else if (OrientationSetting.current == 4) {
                 OrientationSetting.last = 4
             }
-            PreferenceStore.instance().save(OrientationSetting.current, "SCREEN_ROTATION")
+            PreferenceStore.get().save(OrientationSetting.current, "SCREEN_ROTATION")
             activity.updateThemeLabel()
             activity.setOrientationMode(OrientationSetting.last)
             when (OrientationSetting.current) {

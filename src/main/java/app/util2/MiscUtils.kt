@@ -711,12 +711,6 @@ open class MiscUtils : u1.e_2, la.o_2, j5.p_2<Any>, x.z_2<Any> {
         }
 
         @JvmStatic
-        fun durationFormat(millis: Long): String = formatDuration(millis)
-
-        @JvmStatic
-        fun formatTime(millis: Long): String = formatDuration(millis)
-
-        @JvmStatic
         fun launchInstalledPackage(context: Context, packageName: String): Boolean =
             ActivityLauncher.launchInstalledPackage(context, packageName)
 

@@ -13,7 +13,7 @@ class FileDataCreator(private val upload: DownloadBean, private val viewModel: W
      * Builds the record with downloadSuc false and duration 0, then writes it to the database.
      */
     fun createFileData(): FileData {
-        val filePath = OrientationSetting.downloadDir + File.separator + upload.fileName
+        val filePath = OrientationSetting.saveDir.path + File.separator + upload.fileName
         val data = FileData()
         data.setFileName(upload.fileName)
         data.setFilePath(filePath)

@@ -1210,11 +1210,11 @@ open class MainActivity : BaseActivity<ActivityMainBinding>(), ScreenController,
     override fun onResume() {
         super.onResume()
 
-        val orientationState = OrientationSetting.orientationState
+        val orientationState = OrientationSetting.rotationMode
         // For orientation states 2 and 4 the rotate button is always hidden. Otherwise it shows
         // only when auto-rotate is off.
         if (orientationState != 2 && orientationState != 4) {
-            updateRotateButton(!OrientationSetting.autoRotate)
+            updateRotateButton(!OrientationSetting.systemRotationOn)
         } else {
             updateRotateButton(false)
         }

@@ -492,7 +492,7 @@ class VideoGuideActivity : Activity() {
                 } else {
                     videoInfo.currentTimeMills = 0
                 }
-                binding.tvProgress.text = MiscUtils.formatTime(videoInfo.currentTimeMills * 1000)
+                binding.tvProgress.text = MiscUtils.formatDuration(videoInfo.currentTimeMills * 1000)
                 binding.sbProgress.progress = progressPercent
             }
         }

@@ -158,8 +158,8 @@ class FileDetailsDialogFragment<T : FileItem>() : DialogFragment() {
         if (savedInstanceState != null) {
             if (isVideo()) {
                 // KEY_PROGRESS_TV holds playedSeconds in seconds, so it is scaled to milliseconds
-                // for durationFormat. Both keys are written in onSaveInstanceState.
-                durationLabel = MiscUtils.durationFormat(savedInstanceState.getLong("KEY_PROGRESS_TV", 0L) * 1000L)
+                // for formatDuration. Both keys are written in onSaveInstanceState.
+                durationLabel = MiscUtils.formatDuration(savedInstanceState.getLong("KEY_PROGRESS_TV", 0L) * 1000L)
                 restoredProgress = savedInstanceState.getLong("KEY_PROGRESS_POS", 0L)
                 restoredFile = null
             }
@@ -191,7 +191,7 @@ class FileDetailsDialogFragment<T : FileItem>() : DialogFragment() {
         mediaType = currentFile?.type ?: -1
         updateControllerVisibility(mediaType)
         currentFile?.let {
-            if (isVideo()) durationText.text = MiscUtils.durationFormat(it.duration)
+            if (isVideo()) durationText.text = MiscUtils.formatDuration(it.duration)
         }
 
         updateStatusBarWidth(statusBarLandWidth)
@@ -557,7 +557,7 @@ class FileDetailsDialogFragment<T : FileItem>() : DialogFragment() {
                         } else {
                             it.playedSeconds = 0L
                         }
-                        progressText.text = MiscUtils.durationFormat(it.playedSeconds * 1000)
+                        progressText.text = MiscUtils.formatDuration(it.playedSeconds * 1000)
                         progressBar.progress = calculateProgressPercent(this@FileDetailsDialogFragment)
                     }
                 }
@@ -615,7 +615,7 @@ class FileDetailsDialogFragment<T : FileItem>() : DialogFragment() {
             mediaType = newFile.type
 
             if (isVideo()) {
-                durationText.text = MiscUtils.durationFormat(newFile.duration)
+                durationText.text = MiscUtils.formatDuration(newFile.duration)
             }
             titleText.text = shortenTitle(currentFile?.name)
             // isPlaying is forced to true so pausePlayback takes its pausing branch: pending ticks
@@ -673,7 +673,7 @@ class FileDetailsDialogFragment<T : FileItem>() : DialogFragment() {
 
                 currentFile?.apply {
                     this.playedSeconds = (seekTo / 1000).roundToLong()
-                    progressText.text = MiscUtils.durationFormat(this.playedSeconds * 1000)
+                    progressText.text = MiscUtils.formatDuration(this.playedSeconds * 1000)
                     progressBar.progress = calculateProgressPercent(this@FileDetailsDialogFragment)
                 }
                 // If was paused before seeking, pause again
