@@ -7,6 +7,7 @@ import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
+import android.os.Build
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -29,7 +30,6 @@ import app.panel.WhatsWebView
 import app.statusbar.FileShareHelper
 import app.statusbar.StatusBarHelper
 import app.statusbar.ToastHelper
-import app.util.PermissionUtil
 import app.web.ChatActions
 import app.web.CompressCallback
 import app.web.Dimensions
@@ -258,7 +258,10 @@ class WebFragment : BaseFragment<FragmentWebBinding>(), ChatActions, Dimensions,
     /** Saves bean under name; dialog is the rename dialog that asked for it, if any. */
     fun renameAndDownload(name: String, bean: DownloadBean, dialog: Dialog?) {
         dialog?.dismiss()
-        if (!PermissionUtil.hasStoragePermission(requireActivity())) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R &&
+            ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE)
+            != PackageManager.PERMISSION_GRANTED
+        ) {
             MaterialDialog(requireActivity()).show {
                 message(R.string.permissions_storage_tips)
                 positiveButton(R.string.txt_allow, click = RequestPermissionAction(false, this@WebFragment, WhatsWebView.CODE_REQUEST_PERMISSION_STORAGE_FOR_CHAT))
