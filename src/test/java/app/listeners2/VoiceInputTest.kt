@@ -5,7 +5,9 @@ import android.content.Intent
 import android.os.Looper
 import app.web.JsInfo
 import app.web2.SavePageRig
+import com.ixletra.whatsappweb.MainActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -17,9 +19,18 @@ class VoiceInputTest {
 
     @Test
     fun recognisedPhraseIsSentIntoTheChatByThePageScript() {
+        MainActivity.pageState = 1
         val rig = SavePageRig()
         val activity = rig.activity
-        activity.binding.sideImage.performClick()
+        // Home page -> web tile -> privacy page -> Continue -> the web page's voice button.
+        val b = activity.binding
+        assertTrue(b.moreFunction.isShown)
+        b.moreFunction.performClick()
+        rig.settle { b.titleText.isShown }
+        assertTrue(b.titleText.isShown)
+        b.titleText.performClick()
+        assertTrue(b.sideImage.isShown)
+        b.sideImage.performClick()
         val request = shadowOf(activity).nextStartedActivityForResult
         assertEquals("android.speech.action.RECOGNIZE_SPEECH", request.intent.action)
         assertEquals(2, request.requestCode)

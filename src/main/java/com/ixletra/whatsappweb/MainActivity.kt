@@ -808,6 +808,7 @@ open class MainActivity : BaseActivity<ActivityMainBinding>(), ScreenController,
         pageState = 3
         binding.bottomLayout.visibility = View.GONE
         binding.guideLayout.visibility = View.GONE
+        binding.sideImage.visibility = View.VISIBLE
 
         if (isWebModeTheme()) {
             binding.statusBar.setBackgroundColor(ContextCompat.getColor(this, R.color.color_panel_bg_dark))
@@ -1127,6 +1128,7 @@ open class MainActivity : BaseActivity<ActivityMainBinding>(), ScreenController,
             }
             binding.guideLayout.visibility = View.GONE
             binding.bottomLayout.visibility = View.VISIBLE
+            binding.sideImage.visibility = View.GONE
             PermissionUtil.requestPermissions(this)
             webFragment.showKeyboard()
             StatusBarDarkMode.clearDarkMode(this)

@@ -85,10 +85,23 @@ class LauncherStartTest {
             assertTrue(it.isShown && it.height > 0)
         }
         // The first-run guide highlights the web tile; a tap there closes it and goes on.
+        assertFalse(b.titleText.isShown || b.sideImage.isShown)
         assertTrue(b.webGuide.isShown && b.webGuide.vBgEntry.isShown)
         b.webGuide.vBgEntry.performClick()
+        idleApp()
         assertFalse(b.webGuide.isShown)
         assertEquals(2, MainActivity.pageState)
+        // The privacy page's Continue opens the web page, where the voice button shows.
+        assertFalse(b.sideImage.isShown)
+        assertTrue(b.titleText.isShown)
+        b.titleText.performClick()
+        assertEquals(3, MainActivity.pageState)
+        assertTrue(b.adContainer.isShown && b.sideImage.isShown)
+        assertFalse(b.scanLayout.isShown || b.toolLayout.isShown)
+        // Back returns to the home page, which is free of the voice button again.
+        main.onBackPressed()
+        assertTrue(b.scanLayout.isShown)
+        assertFalse(b.sideImage.isShown)
     }
 
     @Test

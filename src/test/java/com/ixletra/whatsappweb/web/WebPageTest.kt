@@ -68,6 +68,7 @@ class WebPageTest {
         idle()
         click(activity.findViewById(R.id.v_bg_web_entry))
         idle(3)
+        assertTrue(activity.binding.titleText.isShown)
         click(activity.findViewById(R.id.tv_continue))
         fragment = activity.supportFragmentManager.findFragmentByTag("WebF") as WebFragment
         page = fragment.loginWebView!!
