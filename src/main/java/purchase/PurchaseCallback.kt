@@ -1,12 +1,13 @@
 package purchase
 
 import android.util.Log
+import app.billing.BillingManager
 import app.listeners.PurchaseListener
 import com.android.billingclient.api.Purchase
 
 /**
- * The subscription screen's purchase listener. A bought plan needs no step here: the purchase is
- * stored by the billing sync and the premium gates read it from there.
+ * The subscription screen's purchase listener. Once a bought plan is acknowledged, the purchases
+ * are queried again, as Restore does, so the billing sync stores it and the premium gates open.
  */
 class PurchaseCallback : PurchaseListener {
     override fun onServiceDisconnected() {
@@ -15,5 +16,8 @@ class PurchaseCallback : PurchaseListener {
 
     override fun notifyPurchaseResult(purchased: Boolean, purchase: Purchase?) {
         Log.i("PurchaseCallback", "purchased: $purchased")
+        if (purchased) {
+            BillingManager.getInstance().billingCache.queryAllPurchases()
+        }
     }
 }

@@ -5,6 +5,8 @@ package app.annotations;
 import com.android.billingclient.api.a_2;
 import com.android.billingclient.api.c_2;
 
+import org.json.JSONException;
+
 import java.util.concurrent.Callable;
 
 import app.tasks.Dispatcher;
@@ -21,8 +23,8 @@ public final class AcknowledgeRunnable implements Callable<Object> {
     }
 
     @Override
-    public Object call() {
-        c_2 result = client.consumeOrAcknowledge(params.purchaseToken);
+    public Object call() throws JSONException {
+        c_2 result = client.acknowledge(params.purchaseToken);
         client.r().post(() -> listener.onPurchaseResponse(result));
         return null;
     }

@@ -20,6 +20,8 @@ import app.annotations.SkuDetailsListener;
 
 import com.google.android.gms.internal.play_billing.zzfm;
 
+import org.json.JSONException;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -124,6 +126,15 @@ public final class a_2 {
             return f_2.i;
         }
         return new c_2(8, "Item not owned.");
+    }
+
+    /** Acknowledges a purchase: one the stand-in store holds is marked acknowledged, as the store does. */
+    public c_2 acknowledge(String purchaseToken) throws JSONException {
+        c_2 result = consumeOrAcknowledge(purchaseToken);
+        if (result == f_2.i) {
+            testPurchase.c.put("acknowledged", true);
+        }
+        return result;
     }
 
     /**

@@ -96,6 +96,20 @@ class SubscriptionActivityTest {
     }
 
     @Test
+    fun acknowledgedPurchaseOpensTheGatesAtOnce() {
+        openFromHome()
+        // As the store holds it once acknowledged; Dispatcher tells the listener the result.
+        a_2.setTestPurchase(purchase(acknowledged = true), "subs")
+        PurchaseCallback().notifyPurchaseResult(false, null)
+        settle()
+        assertFalse(billing.isSubscriptionValid)
+        PurchaseCallback().notifyPurchaseResult(true, purchase(acknowledged = true))
+        settle()
+        assertTrue(billing.isSubscriptionValid && billing.isPremium)
+        assertEquals(1, storedPurchases())
+    }
+
+    @Test
     fun restoreFindsNothing() {
         val b = openFromHome().binding
         // A purchase the store reports acknowledged is stored; once the store has none, it is dropped.
