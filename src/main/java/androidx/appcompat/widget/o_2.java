@@ -1,4 +1,5 @@
-// Stand-in for an obfuscated lambda class (o_2): kind picks the call on the captured target.
+// A shared lambda class (o_2): kind 11 queries all purchases of the PurchaseRepository, kind 12
+// tells its UpdateDispatcher that the billing service disconnected.
 package androidx.appcompat.widget;
 
 import app.billing.PurchaseRepository;

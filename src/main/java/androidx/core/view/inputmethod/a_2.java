@@ -1,5 +1,5 @@
-// Stand-in for an obfuscated lambda class (a_2) that several call sites share: kind picks the work
-// done on the captured value.
+// A shared lambda class (a_2): kind 5 reads the event store's metadata rows, kind 11 hands
+// MainActivity's launcher result on as its request 1, kind 8 makes the media player's extractor.
 package androidx.core.view.inputmethod;
 
 import android.database.Cursor;

@@ -1,4 +1,5 @@
-// Stand-in for an obfuscated lambda class (a_2): kind picks the work done on the captured value.
+// A shared lambda class (a_2): kind 7 lays MainActivity's web page out again, kind 8 scrolls the
+// logged-in page of WebFragment to the input at its bottom.
 package androidx.core.widget;
 
 import android.view.View;

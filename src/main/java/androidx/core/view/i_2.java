@@ -1,4 +1,4 @@
-// Stand-in for an obfuscated lambda class (i_2): kind picks the call on the captured target.
+// A lambda class (i_2), kind 9: the PurchaseRepository queries its product details.
 package androidx.core.view;
 
 import app.billing.PurchaseRepository;

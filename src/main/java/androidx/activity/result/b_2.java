@@ -1,4 +1,5 @@
-// Stand-in for an obfuscated lambda class (b_2): kind picks the work done on the captured value.
+// A lambda class (b_2), kind 4: a tap on a thumbnail of FileDetailsDialogFragment scrolls its pager
+// to that file.
 package androidx.activity.result;
 
 import android.view.View;

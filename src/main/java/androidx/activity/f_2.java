@@ -1,4 +1,5 @@
-// Stand-in for an obfuscated lambda class (f_2): kind picks the call on the captured target.
+// A shared lambda class (f_2): kind 8 connects the PurchaseRepository's billing client, kind 5
+// releases the media player's analytics collector.
 package androidx.activity;
 
 import app.billing.PurchaseRepository;

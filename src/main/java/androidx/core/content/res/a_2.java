@@ -1,5 +1,5 @@
-// Stand-in for an obfuscated lambda class (a_2) that several call sites share: kind picks the
-// call, with the two captured values it runs on.
+// A shared lambda class (a_2) with two captured values: kind 4 adds MainActivity's speech popup to
+// the content view, kind 5 has the PurchaseRepository verify and dispatch purchases.
 package androidx.core.content.res;
 
 import android.view.View;

@@ -1,4 +1,5 @@
-// Stand-in for an obfuscated lambda class (a_2): kind picks the work done on the captured value.
+// A lambda class (a_2), kind 9: the product details that MainActivity.onResume asks for fill the
+// app's product map.
 package androidx.constraintlayout.core.state;
 
 import com.ixletra.whatsappweb.App;
