@@ -6,13 +6,12 @@ import android.os.Parcelable
 class UserInfo(val key: String, val name: String?, var avatarPath: String): Parcelable {
     class UserInfoCreator: Parcelable.Creator<UserInfo> {
         /**
-         * The read order must match writeToParcel: key, name, avatarPath. A null string reads back
-         * as "", so a null name doesn't survive a round trip and the copy no longer equals the
-         * original.
+         * The read order must match writeToParcel: key, name, avatarPath. A null key or avatarPath
+         * reads back as ""; a null name stays null, so the copy equals the original.
          */
         override fun createFromParcel(parcel: Parcel): UserInfo = UserInfo(
             parcel.readString() ?: "",
-            parcel.readString() ?: "",
+            parcel.readString(),
             parcel.readString() ?: ""
         )
         override fun newArray(size: Int): Array<UserInfo?> = arrayOfNulls(size)

@@ -40,7 +40,6 @@ class ClickDispatcher(@JvmField val target: Any, @JvmField val kind: Int) : View
                 val block0 = target as FeatureGuide
                 if (block0.shouldShowFeatureGuide == 3 || block0.shouldShowFeatureGuide == 1) {
                     block0.shouldShowFeatureGuide = 2
-                    throw NullPointerException()
                 }
             }
             1 -> {

@@ -110,7 +110,7 @@ class MultiClickListener(
                             activity.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
                             return
                         }
-                        activity.applyLayoutMode(fullScreen = false, isPreview = false)
+                        activity.applyLayoutMode(fullScreen = true, isPreview = false)
                     }
                 }
             }

@@ -15,7 +15,7 @@ class VideoPlayerListener(
     override fun onPlaybackStateChanged(state: Int) {
         if (state == Player.STATE_READY) {
 
-            activity.isDestroyed.set(true)
+            activity.isPrepared.set(true)
 
             val shouldPlay = !activity.isPreviewMode
             // READY comes again after each seek; playback already running is not started twice.

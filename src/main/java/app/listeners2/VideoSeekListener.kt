@@ -40,12 +40,12 @@ class VideoSeekListener(private val activity: VideoGuideActivity) : SeekBar.OnSe
         // 跳转到目标位置
         activity.lastState = targetMs.toInt()
         // lastState keeps the target in milliseconds even when the player is not moved.
-        if (activity.isDestroyed.get()) {
+        if (activity.isPrepared.get()) {
             activity.player.u(activity.lastState.toLong())
         }
         
         // 如果之前在播放，继续播放
-        if (activity.isReady && activity.isDestroyed.get()) {
+        if (activity.isReady && activity.isPrepared.get()) {
             activity.startPlayback(!activity.isPreviewMode)
         }
     }

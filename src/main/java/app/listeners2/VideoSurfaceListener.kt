@@ -13,13 +13,15 @@ class VideoSurfaceListener(private val activity: VideoGuideActivity) : TextureVi
     
     override fun onSurfaceTextureAvailable(surface: SurfaceTexture, width: Int, height: Int) {
         // Each available SurfaceTexture is wrapped in a new Surface before being handed to the
-        // player.
+        // player; the one it replaces is released.
         val surfaceHolder = Surface(surface)
         
         // 配置播放器并连接 Surface
         activity.player.apply {
             D()
+            val previous = s
             B(surfaceHolder)
+            previous?.release()
             y(-1, -1)
         }
     }

@@ -94,8 +94,8 @@ class LauncherActivity : BaseActivity<ActivityLauncherBinding>() {
                 return true // 自动旋转，忽略具体方向
             }
             return when (OrientationSetting.defaultOrientation) {
-                2 -> !(requestedOrientation != ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE || requestedOrientation != ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE)
-                4 -> !(requestedOrientation != ActivityInfo.SCREEN_ORIENTATION_PORTRAIT || requestedOrientation != ActivityInfo.SCREEN_ORIENTATION_REVERSE_PORTRAIT)
+                2 -> !(requestedOrientation != ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE && requestedOrientation != ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE)
+                4 -> !(requestedOrientation != ActivityInfo.SCREEN_ORIENTATION_PORTRAIT && requestedOrientation != ActivityInfo.SCREEN_ORIENTATION_REVERSE_PORTRAIT)
                 else -> true
             }
         }
@@ -114,7 +114,7 @@ class LauncherActivity : BaseActivity<ActivityLauncherBinding>() {
         if (OrientationSetting.rotationMode == 1) return
         when (rotationMode) {
             2 -> {
-                if (requestedOrientation == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE && requestedOrientation == ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE) return
+                if (requestedOrientation == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE || requestedOrientation == ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE) return
                 requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
                 // 当前已为横屏时检查广告加载
                 if (resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
@@ -123,7 +123,7 @@ class LauncherActivity : BaseActivity<ActivityLauncherBinding>() {
             }
 
             4 -> {
-                if (requestedOrientation == ActivityInfo.SCREEN_ORIENTATION_PORTRAIT && requestedOrientation == ActivityInfo.SCREEN_ORIENTATION_REVERSE_PORTRAIT) return
+                if (requestedOrientation == ActivityInfo.SCREEN_ORIENTATION_PORTRAIT || requestedOrientation == ActivityInfo.SCREEN_ORIENTATION_REVERSE_PORTRAIT) return
                 requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
                 // 当前已为竖屏时检查广告加载
                 if (resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT) {

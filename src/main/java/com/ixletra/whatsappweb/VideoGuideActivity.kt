@@ -49,7 +49,7 @@ class VideoGuideActivity : Activity() {
         var isPortrait=false
     }
     @JvmField
-    val isDestroyed = AtomicBoolean(false)
+    val isPrepared = AtomicBoolean(false)
     lateinit var player: x0_2
     lateinit var videoInfo: VideoInfo
     var isPreviewMode = true
@@ -561,7 +561,7 @@ class VideoGuideActivity : Activity() {
             super.onBackPressed()
         } else {
             if (isPlaying) {
-                binding.ivVideoCtrlSmall.setImageResource(R.drawable.ic_play_guide)
+                binding.ivVideoCtrl.setImageResource(R.drawable.ic_play_guide)
             }
             pausePlayback()
             updateControlsVisibility(true)

@@ -8,7 +8,6 @@ import app.orientation.OrientationSetting
 import app.prefs.PreferenceStore
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -122,19 +121,14 @@ class LauncherStartTest {
     }
 
     @Test
-    fun landscapeSettingWaitsForTheScreenToTurn() {
-        OrientationSetting.rotationMode = 2
-        OrientationSetting.defaultOrientation = 2
-        val controller = launcher()
-        val launcher = controller.get()
-        idleApp()
-        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, launcher.requestedOrientation)
-        assertFalse(launcher.isOrientationAllowed)
-        assertNull(shadowOf(launcher).nextStartedActivity)
-
+    fun portraitSettingOpensHomeWhileTheScreenIsStillLandscape() {
+        OrientationSetting.rotationMode = 4
+        OrientationSetting.defaultOrientation = 4
         RuntimeEnvironment.setQualifiers("+land")
-        controller.configurationChange()
+        val launcher = launcher().get()
         idleApp()
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, launcher.requestedOrientation)
+        assertTrue(launcher.isOrientationAllowed)
         assertEquals(MainActivity::class.java.name, shadowOf(launcher).nextStartedActivity.component!!.className)
     }
 

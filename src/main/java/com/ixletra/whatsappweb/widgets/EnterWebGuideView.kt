@@ -140,6 +140,12 @@ class EnterWebGuideView(
         }
     }
 
+    override fun onDetachedFromWindow() {
+        animator?.cancel()
+        animator = null
+        super.onDetachedFromWindow()
+    }
+
     fun setAnchor(anchorView: View) {
         val location = IntArray(2)
         anchorView.getLocationInWindow(location)
@@ -164,7 +170,8 @@ class EnterWebGuideView(
         }
         requestLayout()
         // Slides the image up from 100 raw pixels below its place over 1 s, then back, forever
-        // (repeatCount -1 is infinite).
+        // (repeatCount -1 is infinite). A later anchor replaces the earlier animation.
+        animator?.cancel()
         animator = ObjectAnimator.ofFloat(guideImage, "translationY", 100f, 0f)
         animator?.duration = 1000
         animator?.repeatCount = -1
