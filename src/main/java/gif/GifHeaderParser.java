@@ -44,7 +44,9 @@ public final class GifHeaderParser {
             this.readByte();
             if (this.header.h && !this.isHeaderError()) {
                 this.header.a = this.readColorTable(this.header.i);
-                this.header.k = this.header.a[this.header.j];
+                if (this.header.a != null) {
+                    this.header.k = this.header.a[this.header.j];
+                }
             }
         }
         if (!this.isHeaderError()) {
@@ -208,11 +210,16 @@ public final class GifHeaderParser {
     }
 
     /**
-     * getShort follows the buffer's order while GIF values are little-endian; underflow here
-     * throws instead of flagging.
+     * getShort follows the buffer's order while GIF values are little-endian; on underflow, sets
+     * the error flag and returns 0.
      */
     public final int readShort() {
-        return this.rawData.getShort();
+        try {
+            return this.rawData.getShort();
+        } catch (BufferUnderflowException e) {
+            this.header.b = 1;
+            return 0;
+        }
     }
 
     public final void skipSubBlocks() {

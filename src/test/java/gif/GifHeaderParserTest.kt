@@ -33,5 +33,7 @@ class GifHeaderParserTest {
         assertEquals(1, parse("PNG89a".map { it.code }).b)
         val cut = parse(gif.dropLast(4))
         assertEquals(listOf(1, 0), listOf(cut.b, cut.c))
+        assertEquals(1, parse(gif.take(7)).b) // cut inside the width
+        assertEquals(1, parse(gif.take(15)).b) // cut inside the global colour table
     }
 }
