@@ -179,7 +179,7 @@ object DialogHelpers : Resolver, MapFactory, ValueEvaluator {
         if (customViewRes == null && customView == null) {
             throw IllegalArgumentException("customView: You must specify a resource ID or literal value")
         }
-        dialog.extras.put("md.custom_view_no_vertical_padding", false)
+        dialog.extras.put("md.custom_view_no_vertical_padding", noVerticalPadding)
         dialog.layout.getContentLayout().addCustomView(customViewRes, customView, wrapInScrollView, false, noVerticalPadding)
     }
 
