@@ -58,6 +58,7 @@ public final class BlurBackgroundTask extends zzb {
                     // Copies the blurred pixels from the output allocation back into the bitmap
                     // that the drawable wraps.
                     output.copyTo(blurredBitmap);
+                    renderScript.destroy();
                     bitmapDrawable = new BitmapDrawable(context.getResources(), blurredBitmap);
                 } catch (RuntimeException runtimeException) {
                     bitmapDrawable = new BitmapDrawable(context.getResources(), bitmap);
