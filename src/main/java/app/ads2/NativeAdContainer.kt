@@ -54,9 +54,9 @@ class NativeAdContainer(context: Context) : AdContainer(context, null, 0, 0) {
           if (nativeAd != null) {
             nativeAd!!.destroy()
           }
-          setNativeAd(adMob)
           adLabelView.visibility = View.VISIBLE
           ratingBar.visibility = View.VISIBLE
+          setNativeAd(adMob)
         }
         listener?.onLoaded()
         listener?.onShown()
@@ -127,6 +127,7 @@ class NativeAdContainer(context: Context) : AdContainer(context, null, 0, 0) {
       if (icon != null) {
         adView.setIconView(iconView)
         iconView.setImageDrawable(icon.getDrawable())
+        iconView.setVisibility(View.VISIBLE)
       } else {
         iconView.setVisibility(View.GONE)
       }

@@ -7,6 +7,7 @@ import android.widget.TextView
 import app.ads2.AdManager
 import app.ads2.ExitAdDialog
 import app.ads2.LoadingDialog
+import app.ads2.NativeAdContainer
 import com.ixletra.whatsappweb.chat.DirectChatActivity
 import com.ixletra.whatsappweb.multiples.MultiEntryActivity
 import com.ixletra.whatsappweb.settings.SettingsActivity
@@ -53,6 +54,8 @@ class AdSlotsTest {
         val accounts = Robolectric.buildActivity(MultiEntryActivity::class.java, next(main)).setup().get()
         idleApp()
         assertTrue(showsAd(settings.binding.adBanner))
+        // The placeholder has no star rating, so the native ad shows no rating bar.
+        assertFalse((settings.binding.adBanner.bannerAd as NativeAdContainer).ratingBar.isShown)
         assertTrue(showsAd(accounts.binding.ad))
     }
 
