@@ -41,7 +41,7 @@ public final class SkuLiveDataMerger implements Observer {
         } else {
             // Each requested SKU with missing or stale details waits on its own LiveData, and a
             // DispatchRunnable is posted after 500 ms. Fresh cached details are added directly.
-            LoadResult loadResult = new LoadResult(billingManager.liveDataByProduct.size());
+            LoadResult loadResult = new LoadResult(this.skus.size());
             for (Map.Entry entry : (Set<Map.Entry>) billingManager.liveDataByProduct.entrySet()) {
                 String str = (String) entry.getKey();
                 boolean contains = this.skus.contains(str);

@@ -2,6 +2,7 @@ package com.ixletra.whatsappweb.billing
 
 import android.os.Looper
 import app.billing.BillingManager
+import app.billing.Registry
 import app.model.OfferInfo
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.a_2
@@ -15,12 +16,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
 import purchase.PurchaseCallback
 import store.ProductDetails
 import java.time.Duration
+import kotlin.concurrent.thread
 
 @RunWith(RobolectricTestRunner::class)
 class SubscriptionActivityTest {
@@ -129,6 +132,27 @@ class SubscriptionActivityTest {
         val b = Robolectric.buildActivity(SubscriptionActivity::class.java).setup().get().binding
         b.optionsLayout.performClick()
         assertEquals("The billing service is unavailable. Please try again later.", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun subscriptionDetailsArriveWhenTheManagerAlsoTracksAnInAppProduct() {
+        val config = BillingManager.BillingConfig().apply {
+            subSkuList = arrayListOf("sub_weekly", "sub_monthly", "sub_yearly")
+            inAppSkuList = arrayListOf("lifetime")
+            consumableSkuList = ArrayList()
+            validProcessor = Registry("")
+        }
+        val manager = BillingManager(config, RuntimeEnvironment.getApplication())
+        // All four products' details are cached fresh; only the subscriptions are asked for.
+        thread {
+            listOf("sub_weekly", "sub_monthly", "sub_yearly", "lifetime").forEach { id ->
+                manager.db.skuDao().insert(ProductDetails().apply { productId = id; fetchedAt = System.currentTimeMillis() })
+            }
+        }.join()
+        var loaded: List<*>? = null
+        manager.observeSkus(Robolectric.buildActivity(SubscriptionActivity::class.java).setup().get()) { list, _ -> loaded = list }
+        settle()
+        assertEquals(listOf("sub_monthly", "sub_weekly", "sub_yearly"), loaded?.map { (it as ProductDetails).productId }?.sorted())
     }
 
     @Test
