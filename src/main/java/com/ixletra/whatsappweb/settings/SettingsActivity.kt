@@ -129,6 +129,7 @@ class SettingsActivity : BaseActivity<ActivitySettingsBinding>() {
     override fun onConfigurationChanged(newConfig: Configuration) {
         // The binding is replaced by a newly inflated layout, so listeners, label text and banner
         // must be attached again to the new views below.
+        (this.binding as ActivitySettingsBinding).adBanner.destroyAd()
         binding = ActivitySettingsBinding.inflate(layoutInflater)
         setContentView((this.binding as ActivitySettingsBinding).root)
         // The insets listener is attached only on API 28 (P) and later.

@@ -21,6 +21,8 @@ import com.ixletra.whatsappweb.R
 import com.ixletra.whatsappweb.config.ConfigActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotSame
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -57,10 +59,14 @@ class SettingsActionsTest {
         val controller = Robolectric.buildActivity(SettingsActivity::class.java, open).setup()
         val s = controller.get()
         chooseRotation(s, 1)
+        val oldAd = s.binding.adBanner.bannerAd!!
         // The system answers with a configuration change; the screen binds its views anew.
         RuntimeEnvironment.setQualifiers("+land")
         controller.configurationChange(s.resources.configuration.apply { orientation = android.content.res.Configuration.ORIENTATION_LANDSCAPE })
         idle()
+        // The old banner's ad is released; the new banner has its own.
+        assertNull(oldAd.activity)
+        assertNotSame(oldAd, s.binding.adBanner.bannerAd)
         assertEquals(2, PreferenceStore.getInstance().getInt("SCREEN_ROTATION", -1))
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, s.requestedOrientation)
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, main.requestedOrientation)
