@@ -39,7 +39,7 @@ public final class InterstitialCallback extends FullScreenContentCallback {
         this.manager.isShowing = false;
         this.callback.onResult(true);
         if (this.manager.enabled) {
-            this.manager.load(this.activity, this.config);
+            this.manager.requestLoad(this.activity, this.config);
         }
     }
 

@@ -46,7 +46,7 @@ public final class LoadingDialog extends Dialog implements DialogInterface.OnDis
                 LoadingDialog dialog = LoadingDialog.this;
                 // If the dialog is no longer showing when the timer fires, nothing happens.
                 if (dialog.isShowing()) {
-                    Context context = dialog.getContext();
+                    Context context = ((android.content.ContextWrapper) dialog.getContext()).getBaseContext();
                     if (context instanceof android.app.Activity) {
                         android.app.Activity activity = (android.app.Activity) context;
                         // With a finishing or destroyed activity the dismiss is skipped, so the
