@@ -18,9 +18,9 @@ class ChatVersion {
         return true
     }
 
-    // Always fails, as the stored version is never set.
+    // The same for every instance, as equals holds any two equal.
     override fun hashCode(): Int {
-        throw NullPointerException()
+        return 0
     }
 
     override fun toString(): String {

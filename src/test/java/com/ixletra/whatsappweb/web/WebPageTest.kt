@@ -1,18 +1,24 @@
 package com.ixletra.whatsappweb.web
 
+import android.Manifest
 import android.content.Context
+import android.content.pm.PackageManager
+import android.net.Uri
 import android.net.ConnectivityManager
 import android.os.Looper
 import android.view.View
+import android.webkit.PermissionRequest
 import app.panel.ActionBarPopup
 import app.panel.WhatsWebView
 import app.prefs.PreferenceStore
 import app.util3.DialogHelpers
+import app.web.ChatVersion
 import app.web.FullScreenTimer
 import com.afollestad.materialdialogs.MaterialDialog
 import com.ixletra.whatsappweb.MainActivity
 import com.ixletra.whatsappweb.R
 import com.ixletra.whatsappweb.billing.SubscriptionActivity
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -111,10 +117,42 @@ class WebPageTest {
         assertTrue(shadowOf(webView).lastLoadedUrl.contains("parser.btnChooseFileClicked"))
         js { avatarDetected("https://example.org/a.jpg") }
         assertEquals("https://example.org/a.jpg", page.loginInfoState!!.avatarUrl)
+        // the page's logout confirmation shows: its watcher script must parse
+        js { observerNodeAdded("lhggkp7q qq0sjtgm ebjesfe0 jxacihee tkdu00h0") }
+        val watcher = shadowOf(webView).lastLoadedUrl
+        assertTrue(watcher.contains("parser.logoutDetected"))
+        assertEquals(watcher.count { it == '{' }, watcher.count { it == '}' })
         js { logoutDetected() }
         assertFalse(activity.isWebMode())
         assertEquals(View.GONE, toolbar.ibMore.visibility)
         assertEquals(View.VISIBLE, toolbar.ivHelp.visibility)
+    }
+
+    /** The page asks for the microphone and the user allows it in the system dialog: the page gets it. */
+    @Test
+    fun microphoneAllowedInTheSystemDialogIsGrantedToThePage() {
+        openWebPage()
+        var granted: Array<String>? = null
+        val request = object : PermissionRequest() {
+            override fun getOrigin() = Uri.parse("https://web.whatsapp.com/")
+            override fun getResources() = arrayOf(PermissionRequest.RESOURCE_AUDIO_CAPTURE)
+            override fun grant(resources: Array<String>?) { granted = resources }
+            override fun deny() {}
+        }
+        shadowOf(webView).webChromeClient.onPermissionRequest(request)
+        val asked = shadowOf(activity).lastRequestedPermission
+        assertArrayEquals(arrayOf(Manifest.permission.RECORD_AUDIO), asked.requestedPermissions)
+        shadowOf(activity.application).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
+        idle()
+        assertArrayEquals(arrayOf(PermissionRequest.RESOURCE_AUDIO_CAPTURE), granted)
+    }
+
+    /** The page script's config can key a hash set. */
+    @Test
+    fun scriptConfigGoesInAHashSet() {
+        val version = ChatVersion()
+        assertTrue(version in hashSetOf(version))
     }
 
     /** Offline at once, or 10 s without the QR code: the error view; a refresh online clears it. */
