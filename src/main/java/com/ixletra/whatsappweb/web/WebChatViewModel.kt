@@ -69,7 +69,7 @@ class WebChatViewModel : ViewModel() {
         val mimeType = downloadBean.mimeType
         val fileType = downloadBean.fileType
         if (fileType != -1) return fileType
-        val type = mimeType.substring(0, mimeType.indexOf("/"))
+        val type = mimeType.substringBefore("/")
         val result: Int
         if ("image" == type) {
             result = 1

@@ -13,7 +13,7 @@ class SavedFileTypeTest {
         val model = WebChatViewModel()
         fun type(mime: String, given: Int = -1) =
             model.getFileType(DownloadBean("blob:x", mime, "f").apply { fileType = given })
-        assertEquals(listOf(1, 2, 4, 4), listOf("image/png", "video/mp4", "application/pdf", "audio/ogg").map { type(it) })
+        assertEquals(listOf(1, 2, 4, 4, 4), listOf("image/png", "video/mp4", "application/pdf", "audio/ogg", "").map { type(it) })
         assertEquals(16, type("video/mp4", 16))
     }
 }
