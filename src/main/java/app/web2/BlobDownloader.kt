@@ -26,6 +26,7 @@ import java.io.FileOutputStream
 import java.io.OutputStream
 import java.security.MessageDigest
 import java.security.NoSuchAlgorithmException
+import java.util.concurrent.ConcurrentHashMap
 
 class BlobDownloader(val agentWeb: AgentWeb) : Downloader() {
 
@@ -38,10 +39,10 @@ class BlobDownloader(val agentWeb: AgentWeb) : Downloader() {
     // blob转base64后交给processBase64Data保存
     @RequiresApi(api = 19)
     fun downloadFromBlobUrl(url: String, fileName: String, type: Int, callback: DownloadCallback) {
-        // These are companion fields read later by processBase64Data, so they always hold the
-        // values from the most recent call.
-        BlobDownloader.fileName = fileName
-        BlobDownloader.callback = callback
+        // Kept under a number the script hands back with the data, so each result reaches its
+        // own name and callback even when downloads overlap.
+        val id = ++nextId
+        pending[id] = Pair(fileName, callback)
         // URLs that don't start with "blob" do nothing, and the callback never fires.
         if (url.startsWith("blob")) {
             var javaScript = "javascript:" + "  var request = new XMLHttpRequest();" +
@@ -56,7 +57,7 @@ class BlobDownloader(val agentWeb: AgentWeb) : Downloader() {
                     "                reader.readAsDataURL(blobFile);" +
                     "                reader.onloadend = function() {" +
                     "                var base64data = reader.result;" +
-                    "                downloader.processBase64Data(base64data, $type);" +
+                    "                downloader.processBase64Data(base64data, $type, $id);" +
                     "                }" +
                     "             }" +
                     "        };" +
@@ -74,12 +75,13 @@ class BlobDownloader(val agentWeb: AgentWeb) : Downloader() {
      * Called from the page script on a WebView background thread, not the UI thread.
      */
     @JavascriptInterface
-    fun processBase64Data(base64DataStr: String, fileType: Int) {
-        val event = saveData(base64DataStr, fileType)
-        callback?.onEvent(event)
+    fun processBase64Data(base64DataStr: String, fileType: Int, id: Int) {
+        val (fileName, callback) = pending.remove(id) ?: return
+        val event = saveData(base64DataStr, fileType, fileName)
+        callback.onEvent(event)
     }
 
-    fun saveData(base64DataStr: String, fileType: Int): DownloadEvent {
+    fun saveData(base64DataStr: String, fileType: Int, fileName: String): DownloadEvent {
         var tmpBase64DataStr = base64DataStr
         // A data URL is "data:<mime>;base64,<payload>", so only the part after the first comma is
         // decoded.
@@ -183,8 +185,9 @@ class BlobDownloader(val agentWeb: AgentWeb) : Downloader() {
     }
 
     companion object {
-        var fileName: String = ""
-        var callback: DownloadCallback? = null
+        private var nextId = 0
+        // Name and callback of each download whose data has not come back yet.
+        private val pending = ConcurrentHashMap<Int, Pair<String, DownloadCallback>>()
 
         private fun isInsideDir(base: File, target: File): Boolean {
             val basePath = base.canonicalPath

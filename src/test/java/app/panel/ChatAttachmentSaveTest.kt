@@ -36,7 +36,7 @@ class ChatAttachmentSaveTest {
         rename.getActionButton(WhichButton.POSITIVE).performClick()
         rig.awaitBlobRequest("blob:https://web.example/9f1c")
         val bytes = "%PDF-1.4 doc".toByteArray()
-        rig.bridge.processBase64Data(SavePageRig.dataUrl(bytes, "application/pdf"), 4)
+        rig.bridge.processBase64Data(SavePageRig.dataUrl(bytes, "application/pdf"), 4, rig.requestId())
         assertEquals(rig.activity.getString(R.string.download_success), rig.toast(R.string.download_success))
         assertArrayEquals(bytes, File(OrientationSetting.saveDir, "report.pdf").readBytes())
         val row = LitePal.where("fileName = ?", "report.pdf").find(FileData::class.java).single()

@@ -36,6 +36,10 @@ class SavePageRig {
 
     fun requested(src: String) = shadowOf(webView).lastEvaluatedJavascript.let { it != null && it.contains("'$src'") && it.contains("processBase64Data") }
 
+    /** The number the latest blob request's script hands back with its data. */
+    fun requestId() = Regex("processBase64Data\\(base64data, \\d+, (\\d+)\\)")
+        .find(shadowOf(webView).lastEvaluatedJavascript)!!.groupValues[1].toInt()
+
     /** Settles until the toast of resId shows, and returns the latest toast's text. */
     fun toast(resId: Int): String? {
         val text = activity.getString(resId)
