@@ -93,10 +93,9 @@ class ActionBarPopup : PopupWindow {
                 }, null, null, null
             )
             binding.cbWebMode.setImageResource(R.drawable.selector_more_switch_mode_light)
-            // Reads the selection left by the previous call, because fresh values are only
-            // assigned after this block; on the first show it is false.
+            // Reads the same session state the selection marks below are set from.
             TextViewCompat.setTextAppearance(
-                binding.tvWebMode, if (binding.cbWebMode.isSelected) {
+                binding.tvWebMode, if (session?.listener?.currentPage == 0) {
                     R.style.MoreMenuTxtStyleLightSelected
                 } else {
                     R.style.MoreMenuTxtStyleLightUnselected
@@ -107,7 +106,7 @@ class ActionBarPopup : PopupWindow {
             )
             binding.cbFullScreen.setImageResource(R.drawable.selector_more_fullscreen_light)
             TextViewCompat.setTextAppearance(
-                binding.tvFullScreen, if (binding.cbFullScreen.isSelected) {
+                binding.tvFullScreen, if (session?.listener?.total == 1) {
                     R.style.MoreMenuTxtStyleLightSelected
                 } else {
                     R.style.MoreMenuTxtStyleLightUnselected
@@ -118,7 +117,7 @@ class ActionBarPopup : PopupWindow {
             )
             binding.cbDarkMode.setImageResource(R.drawable.selector_more_theme_light)
             TextViewCompat.setTextAppearance(
-                binding.tvTheme, if (binding.cbDarkMode.isSelected) {
+                binding.tvTheme, if (isDarkTheme) {
                     R.style.MoreMenuTxtStyleLightSelected
                 } else {
                     R.style.MoreMenuTxtStyleLightUnselected

@@ -46,7 +46,7 @@ class JsPageTask(
                 "        var header = document.getElementsByClassName('g0rxnol2 ercejckq cm280p3y p357zi0d gndfcl4n kcgo1i74 ln8gz9je e8h85j61 emrlamx0 aiput80m lyvj5e2u l9g3jx6n f6ipylw5');\n" +
                 "        if (header != null && header.length > 0) {\n" +
                 "            var img = header[0].getElementsByClassName('g0rxnol2 f804f6gw ln8gz9je ppled2lx gfz4du6o r7fjleex g9p5wyxn i0tg5vk9 aoogvgrq o2zu3hjb jpthtbts lyqpd7li bs7a17vp csshhazd _11JPr');\n" +
-                "            if (img != null) {\n" +
+                "            if (img != null && img.length > 0) {\n" +
                 "                var url = img[0].getAttribute(\"src\");\n" +
                 "                parser.avatarDetected(url);\n" +
                 "            }\n" +

@@ -65,6 +65,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -1105,6 +1106,9 @@ class WhatsWebView constructor(
     }
 
     fun onDestroy() {
+        uiHandlerInstance.removeCallbacksAndMessages(null)
+        uiHandler.removeCallbacksAndMessages(null)
+        coroutineScope.cancel()
         mAgentWeb?.destroy()
     }
 

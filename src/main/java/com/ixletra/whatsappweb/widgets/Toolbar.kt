@@ -48,7 +48,7 @@ class Toolbar(context: Context, attributeSet: AttributeSet?, defStyleAttr: Int, 
         var action = ToolbarAction.BACK
         when (v) {
             binding.ivBack -> {
-                if (MiscUtils.isRepeatedTap(binding.ivClose.id)) {
+                if (MiscUtils.isRepeatedTap(binding.ivBack.id)) {
                     return
                 }
                 action = ToolbarAction.BACK
