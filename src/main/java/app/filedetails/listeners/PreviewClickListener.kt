@@ -25,7 +25,7 @@ class PreviewClickListener(
                         else {
                             titleBar.visibility = View.VISIBLE
                             filesRecycler
-                        }).visibility = View.GONE
+                        }).visibility = titleBar.visibility
                     }
             }
         }

@@ -345,7 +345,7 @@ class FileDetailsDialogFragment<T : FileItem>() : DialogFragment() {
             videoControllerGroup.visibility = View.GONE
         } else {
             titleBar.visibility = View.VISIBLE
-            filesRecycler.visibility = View.GONE
+            filesRecycler.visibility = View.VISIBLE
             videoControllerGroup.visibility = View.VISIBLE
         }
         // The texture view is laid out again only when its size differs from the last recorded

@@ -160,6 +160,25 @@ class SavedFilesTest {
     }
 
     @Test
+    fun secondTapOnThePreviewBringsTheFileStripBack() {
+        openWithFourFiles()
+        fun tapTwice(id: Int) {
+            val d = a.detailsDialog!!
+            d.pagerRecycler.measure(0, 0); d.pagerRecycler.layout(0, 0, 1080, 1800)
+            val preview = d.layoutManager.findViewByPosition(d.currentIndex)!!.findViewById<View>(id)
+            assertTrue(preview.isShown)
+            preview.performClick(); preview.performClick()
+            assertEquals(View.VISIBLE, d.filesRecycler.visibility)
+        }
+        a.mImageFragment.cell(0).performClick(); settle()
+        tapTwice(R.id.photo_view)
+        a.detailsDialog!!.backButton.performClick(); settle()
+        a.binding.pager.currentItem = 1; settle()
+        a.mVideoFragment.cell(0).performClick(); settle()
+        tapTwice(R.id.iv_cover)
+    }
+
+    @Test
     fun documentOpensAndIsRenamedButAnApkIsRefused() {
         saved("e.apk", "application/vnd.android.package-archive", 4)
         saved("f.pdf", "application/pdf", 4)
