@@ -64,11 +64,11 @@ class DocsRenameClickListener(
                 val hintText = fragment.progressDialog!!.findViewById<TextView>(R.id.tv_file_suffix)
                 // 8 is View.GONE.
                 fragment.progressDialog!!.findViewById<View>(R.id.view_cover_et_name).setVisibility(8)
-                // Name before the first dot and the part after it as the suffix
-                val parts = item.fileName.split(".")
-                var baseName = parts[0]
-                // For "report.pdf" the field shows "report" and the suffix label shows ".pdf".
-                val extension = "." + parts[1]
+                // Name before the last dot and the part from it on as the suffix
+                var baseName = item.fileName.substringBeforeLast(".")
+                // For "my.report.pdf" the field shows "my.report" and the suffix label shows
+                // ".pdf"; a name without a dot gets no suffix.
+                val extension = item.fileName.substring(baseName.length)
                 hintText.setText(extension)
                 okButton.setText(baseName)
                 // The cursor starts at the end of the name, and focusing the field then selects

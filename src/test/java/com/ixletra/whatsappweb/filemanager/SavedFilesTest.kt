@@ -211,6 +211,28 @@ class SavedFilesTest {
     }
 
     @Test
+    fun documentNamesWithoutADotOrWithSeveralKeepTheirWholeNameAndLastExtension() {
+        val plain = saved("notes", "text/plain", 4)
+        val dotted = saved("my.report.pdf", "application/pdf", 4)
+        openWithFourFiles()
+        a.binding.pager.currentItem = 2; settle()
+        val docs = a.mDocsFragment
+        fun rename(from: File, to: String) {
+            val more = docs.cell(docs.mData.indexOfFirst { it.fileName == from.name }).findViewById<View>(R.id.iv_file_more)
+            assertTrue(more.isShown)
+            more.performClick(); settle()
+            shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView
+                .findViewById<View>(R.id.v_fun_rename).performClick(); settle()
+            ShadowDialog.getLatestDialog().findViewById<android.widget.EditText>(R.id.et_name).setText(to)
+            confirm(); settle()
+        }
+        rename(dotted, "my.summary")
+        assertTrue(File(dotted.parentFile, "my.summary.pdf").exists())
+        rename(plain, "todo")
+        assertTrue(File(plain.parentFile, "todo").exists())
+    }
+
+    @Test
     fun rowsWhoseFileIsGoneAreDroppedAndDeleted() {
         saved("kept.jpg", "image/jpeg", 1)
         saved("gone.jpg", "image/jpeg", 1).delete()
