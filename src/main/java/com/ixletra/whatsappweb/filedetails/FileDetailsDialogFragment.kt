@@ -198,7 +198,10 @@ class FileDetailsDialogFragment<T : FileItem>() : DialogFragment() {
 
         lifecycleHelper?.onViewCreated()
 
-        if (isVideo()) {
+        // The player is built when any page is a video, since the pager can be swiped from an
+        // image page to a video page.
+        val hasVideo = files.any { it.type == 2 || it.type == 16 }
+        if (hasVideo) {
             val builder = x0_2.a_2(requireContext())
             w3.a_2.e(!builder.q)
             builder.q = true
@@ -245,9 +248,9 @@ class FileDetailsDialogFragment<T : FileItem>() : DialogFragment() {
         updateDeleteIcon()
 
         // Wire up video player
-        if (isVideo()) {
+        if (hasVideo) {
             progressBar.setOnSeekBarChangeListener(seekBarChangeListener)
-            if (isVideo()) {
+            if (hasVideo) {
                 player!!.w(PlayerEventListener(this as FileDetailsDialogFragment<FileItem>))
             }
         }
@@ -306,6 +309,8 @@ class FileDetailsDialogFragment<T : FileItem>() : DialogFragment() {
         // the layout goes away.
         progressHandler.removeCallbacksAndMessages(null)
         pagerRecycler.removeOnScrollListener(contentScrollListener!!)
+        // The player built with this layout is released with it; onCreateView builds the next one.
+        if (this::player.isInitialized) player.d.h.y()
         super.onDestroyView()
         lifecycleHelper?.onViewDestroyed()
     }
@@ -601,6 +606,7 @@ class FileDetailsDialogFragment<T : FileItem>() : DialogFragment() {
             // mediaType still holds the type of the page being left here, so this reset runs only
             // when leaving a video; it is updated to the new page's type further down.
             if (isVideo()) {
+                pausePlayback()
                 cancelProgressUpdates()
                 pagerAdapter.notifyItemChanged(oldIndex)
                 player!!.u(0L)

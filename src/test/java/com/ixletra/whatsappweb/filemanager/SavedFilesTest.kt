@@ -157,6 +157,7 @@ class SavedFilesTest {
         assertFalse(files[2].exists())
         assertEquals(listOf("a.jpg", "b.jpg", "d.pdf"), rows())
         assertFalse(v.isAdded)
+        assertEquals(1, v.player.j()) // released with the view: idle
     }
 
     @Test
