@@ -11,7 +11,6 @@ import android.widget.PopupWindow
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.res.ResourcesCompat
-import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewbinding.ViewBinding
@@ -170,10 +169,10 @@ class DocsFragment : AbsFileFragment<ViewBinding>() {
     }
 
     override fun observeData() {
-        // Both observers use the activity as lifecycle owner, so they stay registered until the
-        // activity is destroyed, not just until this fragment's view is.
-        viewModel.docList.observe(activity as FragmentActivity, DocsListObserver(this, 2))
-        viewModel.progressState.observe(activity as FragmentActivity) { screenActionResult ->
+        // Both observers use the view's lifecycle owner, so they go with this fragment's view and
+        // a new view registers its own.
+        viewModel.docList.observe(viewLifecycleOwner, DocsListObserver(this, 2))
+        viewModel.progressState.observe(viewLifecycleOwner) { screenActionResult ->
             when (screenActionResult.state) {
                 // This is the only state that leaves progressDialog showing.
                 4 -> {

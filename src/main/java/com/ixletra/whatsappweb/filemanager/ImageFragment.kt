@@ -4,7 +4,6 @@ import analytics.logEventWithValue
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
-import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentTransaction
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.GridLayoutManager
@@ -120,7 +119,7 @@ class ImageFragment : AbsFileFragment<ViewBinding>() {
     }
 
     override fun observeData() {
-        viewModel.imageList.observe(activity as FragmentActivity, ImageListObserver(this))
+        viewModel.imageList.observe(viewLifecycleOwner, ImageListObserver(this))
     }
 
     override fun loadData() {

@@ -3,7 +3,6 @@ package com.ixletra.whatsappweb.filemanager
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
-import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentTransaction
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.GridLayoutManager
@@ -112,9 +111,8 @@ class VideoFragment : AbsFileFragment<FragmentImageBinding>() {
     }
 
     override fun observeData() {
-        // The observer is tied to the activity's lifecycle, not the fragment's. The cast throws if
-        // the fragment is detached.
-        viewModel.videoList.observe(activity as FragmentActivity,MediaListObserver(this,2))
+        // The observer is tied to the lifecycle of the fragment's view.
+        viewModel.videoList.observe(viewLifecycleOwner,MediaListObserver(this,2))
     }
 
     override fun loadData() {
