@@ -9,7 +9,7 @@ class WebFileManagerFragmentAdapter(
     fm: FragmentManager,
     val fragments: ArrayList<out AbsFileFragment<*>>,
     val titles: ArrayList<String>
-) : FragmentPagerAdapter(fm, fragments.size) {
+) : FragmentPagerAdapter(fm, FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
 
     var imageTag = ""
     var videoTag = ""
