@@ -56,9 +56,10 @@ import i2.w_2
 import i2.x0_2
 import i3.x_2
 import n2.h
-import o2.f_2
-import v3.p_2
-import v3.r_2
+import com.google.android.exoplayer2.drm.DefaultDrmSessionManagerProvider
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory
+import com.google.android.exoplayer2.upstream.DefaultDataSource
+import com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy
 
 class FileDetailsDialogFragment<T : FileItem>() : DialogFragment() {
 
@@ -420,13 +421,13 @@ class FileDetailsDialogFragment<T : FileItem>() : DialogFragment() {
     fun prepareMedia(file: FileItem) {
         // Nothing is prepared while the fragment has no context.
         context?.let { context ->
-            val dataFactory = p_2(context)
+            val dataFactory = DefaultDataSource.Factory(context)
             val uri = FileShareHelper.getFileUri(context, File(file.path))
             Objects.toString(uri)
-            val parserFactory = f_2()
+            val parserFactory = DefaultExtractorsFactory()
             val parserProvider = androidx.core.view.inputmethod.a_2(parserFactory, 8)
-            n2.c_2()
-            val loadPolicy = r_2()
+            DefaultDrmSessionManagerProvider()
+            val loadPolicy = DefaultLoadErrorHandlingPolicy()
             val defaultSession = h.a
             d0_2.f
             Collections.emptyList<Any>()
