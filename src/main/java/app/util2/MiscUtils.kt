@@ -5,7 +5,6 @@ import app.util2.i_2
 import app.util2.n0_2
 import app.util2.t_2
 import b9.e
-import g.k
 import android.content.Context
 import android.content.res.Resources
 import android.graphics.PointF
@@ -14,6 +13,7 @@ import android.text.Spannable
 import android.text.SpannableStringBuilder
 import android.util.TypedValue
 import androidx.core.content.res.ResourcesCompat
+import com.afollestad.materialdialogs.MaterialDialog
 import com.ixletra.whatsappweb.R
 import org.json.JSONException
 import org.json.JSONObject
@@ -473,7 +473,7 @@ open class MiscUtils : u1.e_2, la.o_2, j5.p_2<Any>, x.z_2<Any> {
         }
 
         @JvmStatic
-        fun invokeAll(values: ArrayList<v8.l_2<g.e_2, *>>, v: g.e_2) {
+        fun invokeAll(values: ArrayList<(MaterialDialog) -> Any?>, v: MaterialDialog) {
             values.forEach { it.invoke(v) }
         }
 
@@ -489,10 +489,10 @@ open class MiscUtils : u1.e_2, la.o_2, j5.p_2<Any>, x.z_2<Any> {
         }
 
         @JvmStatic
-        fun createFontFromResource(font: g.e_2, attr: Int?): Typeface? {
+        fun createFontFromResource(dialog: MaterialDialog, attr: Int?): Typeface? {
             // A null attr is rejected before any theme lookup.
             attr ?: throw IllegalArgumentException("font: You must specify a resource ID or literal value")
-            val context = font.k;
+            val context = dialog.windowContext;
             val typedArr = context.theme.obtainStyledAttributes(intArrayOf(attr));
             try {
                 // Resource id 0 means the theme has no resource for attr, and the method returns
