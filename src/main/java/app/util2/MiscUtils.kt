@@ -4,7 +4,6 @@ import app.util2.e0_2
 import app.util2.i_2
 import app.util2.n0_2
 import app.util2.t_2
-import b9.e
 import android.content.Context
 import android.content.res.Resources
 import android.graphics.PointF
@@ -23,6 +22,10 @@ import java.lang.reflect.Modifier
 import java.util.Collections
 import java.util.Locale
 import java.util.concurrent.ConcurrentHashMap
+import kotlin.reflect.KClass
+import kotlin.reflect.KClassifier
+import kotlin.reflect.KType
+import kotlin.reflect.KTypeParameter
 import launcher.ActivityLauncher
 
 open class MiscUtils : u1.e_2, la.o_2, j5.p_2<Any>, x.z_2<Any> {
@@ -537,16 +540,16 @@ open class MiscUtils : u1.e_2, la.o_2, j5.p_2<Any>, x.z_2<Any> {
         }
 
         @JvmStatic
-        fun getJvmErasure(classifier: b9.d_2?): b9.c_2<*> {
-            if (classifier is b9.c_2<*>) {
+        fun getJvmErasure(classifier: KClassifier?): KClass<*> {
+            if (classifier is KClass<*>) {
                 return classifier
             }
-            if (classifier !is b9.n_2) {
+            if (classifier !is KTypeParameter) {
                 throw e9.v0_2("Cannot calculate JVM erasure for type: $classifier")
             }
             val upperBounds = classifier.upperBounds
             // Prefer the first bound that is a class rather than an interface or annotation
-            var bound: b9.m_2? = null
+            var bound: KType? = null
             // A bound is picked only when it resolves to an i9.e_2 whose g() is neither 2 nor 5.
             // Otherwise the first bound is used.
             for (candidate in upperBounds) {
@@ -558,10 +561,10 @@ open class MiscUtils : u1.e_2, la.o_2, j5.p_2<Any>, x.z_2<Any> {
                 }
             }
             if (bound == null) {
-                bound = m8.r_2.d1(upperBounds) as b9.m_2?
+                bound = m8.r_2.d1(upperBounds) as KType?
             }
             if (bound != null) {
-                val boundClassifier = bound.e()
+                val boundClassifier = bound.classifier
                 if (boundClassifier != null) {
                     // The erasure recurses, so a type parameter bounded by another type parameter
                     // resolves through that parameter's bounds. With no bounds at all, the result
@@ -570,7 +573,7 @@ open class MiscUtils : u1.e_2, la.o_2, j5.p_2<Any>, x.z_2<Any> {
                 }
                 throw e9.v0_2("Cannot calculate JVM erasure for type: $bound")
             }
-            return kotlin.jvm.internal.x_2.a(Any::class.java)
+            return Any::class
         }
 
         @JvmStatic
