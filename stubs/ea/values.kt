@@ -40,7 +40,7 @@ class o_2(private val type: pa.c0_2) : f_2(type) {
 }
 
 /** An enum entry: its class and name. */
-class i_2(classId: y9.a_2, name: y9.d_2) : f_2(l8.h(classId, name)) {
+class i_2(classId: y9.a_2, name: y9.d_2) : f_2(Pair(classId, name)) {
     override fun a(module: i9.t_2): pa.x_2 =
         throw UnsupportedOperationException("enum types need kotlin-reflect's descriptor engine")
 }

@@ -25,8 +25,8 @@ object r_2 {
 
     /** The pairs of elements at the same position, as long as the shorter has elements. */
     @JvmStatic
-    fun A1(first: Iterable<*>, second: Iterable<*>): ArrayList<l8.h<Any?, Any?>> =
-        first.zip(second) { a, b -> l8.h(a, b) }.toCollection(ArrayList())
+    fun A1(first: Iterable<*>, second: Iterable<*>): ArrayList<Pair<Any?, Any?>> =
+        first.zip(second).toCollection(ArrayList())
 
     /** The elements followed by element. */
     @JvmStatic
@@ -40,9 +40,9 @@ object l_2 {
 }
 
 object c0_2 {
-    /** The map of the given l8.h pairs. */
+    /** The map of the given pairs. */
     @JvmStatic
-    fun S0(pairs: Iterable<*>): Map<Any?, Any?> = pairs.associate { (it as l8.h<*, *>).a to it.b }
+    fun S0(pairs: Iterable<*>): Map<Any?, Any?> = pairs.associate { (it as Pair<*, *>).first to it.second }
 }
 
 object i_2 {

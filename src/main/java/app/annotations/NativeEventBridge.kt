@@ -83,7 +83,7 @@ class NativeEventBridge : CustomEventNativeListener {
             val type: pa.x_2 = parameter.type
             val value = argument.d
             val f = deserializeValue(type, value, nameResolver)
-            l8.h(name, f)
+            Pair(name, f)
           } else null
           if (pair != null) {
             list1.add(pair)

@@ -1,12 +1,13 @@
 package app.collections;
 
-import app.core.Pair;
 import app.util2.MiscUtils;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
+
+import kotlin.Pair;
 
 public class MapsKt extends MiscUtils {
 
@@ -19,7 +20,7 @@ public class MapsKt extends MiscUtils {
         if (pairs.length > 0) {
             map = new LinkedHashMap(newCapacity(pairs.length));
             for (Pair pair : pairs) {
-                map.put(pair.first, pair.second);
+                map.put(pair.getFirst(), pair.getSecond());
             }
         } else {
             map = EmptyMap.INSTANCE;
@@ -31,7 +32,7 @@ public class MapsKt extends MiscUtils {
         Iterator it = pairs.iterator();
         while (it.hasNext()) {
             Pair pair = (Pair) it.next();
-            linkedHashMap.put(pair.first, pair.second);
+            linkedHashMap.put(pair.getFirst(), pair.getSecond());
         }
     }
 

@@ -141,7 +141,7 @@ open class MiscUtils : u1.e_2, la.o_2, j5.p_2<Any>, x.z_2<Any> {
 
         // A read-only map of one pair
         @JvmStatic
-        fun mapOfPair(pair: app.core.Pair<*, *>): Map<Any?, Any?> = Collections.singletonMap(pair.first, pair.second)
+        fun mapOfPair(pair: Pair<*, *>): Map<Any?, Any?> = Collections.singletonMap(pair.first, pair.second)
 
         // A hash map capacity that holds expectedSize entries without growing
         @JvmStatic
@@ -302,7 +302,7 @@ open class MiscUtils : u1.e_2, la.o_2, j5.p_2<Any>, x.z_2<Any> {
                     caller = computeFieldCaller.invoke(jvmSignature.a)
                 } else {
                     if (jvmSignature !is e9.k_2.b_2) {
-                        throw l8.f_2()
+                        throw NoWhenBranchMatchedException()
                     }
                     val method: Method
                     if (isGetter) {
@@ -336,9 +336,9 @@ open class MiscUtils : u1.e_2, la.o_2, j5.p_2<Any>, x.z_2<Any> {
             oldValueParameters.size
             val zipped = m8.r_2.A1(newValueParameterTypes, oldValueParameters)
             val result = ArrayList<l9.o0_2>(m8.l_2.R0(zipped))
-            for (pair in zipped as ArrayList<l8.h<*, *>>) {
-                val data = pair.a as p9.h
-                val oldParameter = pair.b as i9.p0_2
+            for (pair in zipped as ArrayList<Pair<*, *>>) {
+                val data = pair.first as p9.h
+                val oldParameter = pair.second as i9.p0_2
                 // The vararg element type is recomputed only when the old parameter has a non-null
                 // Z().
                 val varargElementType = if (oldParameter.Z() != null) fa.d_2.h(newOwner).k().f(data.a) else null
@@ -388,7 +388,7 @@ open class MiscUtils : u1.e_2, la.o_2, j5.p_2<Any>, x.z_2<Any> {
 
         // Walks the segment list from start until the segment with the given id, appending new segments as needed.
         @JvmStatic
-        fun findSegmentInternal(start: fb.s_2<*>, id: Long, createNewSegment: v8.p_2<Long, fb.s_2<*>, *>): Any {
+        fun findSegmentInternal(start: fb.s_2<*>, id: Long, createNewSegment: (Long, fb.s_2<*>) -> Any?): Any {
             var segment = start
             // The loop keeps advancing while the current segment's id is below the target or c()
             // is true for it, so the result is the first segment at or past id for which c() is
