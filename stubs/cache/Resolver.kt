@@ -2,10 +2,12 @@
 // one (Glide's disk cache calls, without delete and clear).
 package cache
 
+import com.bumptech.glide.load.Key
+import com.bumptech.glide.load.engine.cache.DiskCache
 import java.io.File
 
 interface Resolver {
-    fun get(input: input.Input): File?
+    fun get(key: Key): File?
 
-    fun put(input: input.Input, config: config.Config)
+    fun put(key: Key, writer: DiskCache.Writer)
 }

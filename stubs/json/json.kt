@@ -1,8 +1,6 @@
-// The JSON reader under the name json.Value (Lottie's), and its error.
+// The error of reading Lottie's JSON under the name json.ParseException.
 package json
 
 import java.io.IOException
-
-typealias Value = com.airbnb.lottie.parser.moshi.JsonReader
 
 class ParseException(message: String) : IOException(message)

@@ -60,9 +60,8 @@ import kotlin.reflect.KClass
 
 import lookup.LookupLocation
 
-import animation.Animator
+import android.graphics.drawable.Animatable
 
-import views.CustomView
 
 import bytes.ByteReader
 
@@ -78,11 +77,11 @@ import app.util.ResultUtils
 
 import scopes.MemberScope
 
-import slider.Slider
-import input.Input
-import config.Config
+import com.google.android.material.slider.Slider
+import com.bumptech.glide.load.Key
+import com.bumptech.glide.load.engine.cache.DiskCache
 import json.ParseException
-import json.Value
+import com.airbnb.lottie.parser.moshi.JsonReader
 
 object DialogHelpers : Resolver, MapFactory, ValueEvaluator {
     @JvmField
@@ -172,7 +171,7 @@ object DialogHelpers : Resolver, MapFactory, ValueEvaluator {
     public fun setCustomView(
         dialog: ActivityResult,
         customViewRes: Int? = null,
-        customView: CustomView? = null,
+        customView: View? = null,
         wrapInScrollView: Boolean = false,
         noVerticalPadding: Boolean = false
     ) {
@@ -430,19 +429,19 @@ object DialogHelpers : Resolver, MapFactory, ValueEvaluator {
         throw IllegalStateException("The dialog does not have an attached buttons layout.")
     }
 
-    public fun startAll(vararg animators: Animator) {
+    public fun startAll(vararg animators: Animatable) {
         for (animator in animators) {
             animator.start()
         }
     }
 
-    public fun stopAll(vararg animators: Animator) {
+    public fun stopAll(vararg animators: Animatable) {
         for (animator in animators) {
             animator.stop()
         }
     }
 
-    public fun isAnyRunning(vararg animators: Animator): Boolean {
+    public fun isAnyRunning(vararg animators: Animatable): Boolean {
         for (animator in animators) {
             if (animator.isRunning) {
                 return true
@@ -545,15 +544,15 @@ object DialogHelpers : Resolver, MapFactory, ValueEvaluator {
         return builder.toString()
     }
 
-    override fun get(input: Input): File? {
+    override fun get(key: Key): File? {
         return null
     }
 
-    override fun put(input: Input, config: Config) {}
+    override fun put(key: Key, writer: DiskCache.Writer) {}
 
     @Throws(ParseException::class)
-    override fun parse(value: Value, scale: Float): Any? {
-        return JsonValues.readValue(value, scale)
+    override fun parse(reader: JsonReader, scale: Float): Any? {
+        return JsonValues.readValue(reader, scale)
     }
 
     override fun create(): Any {
