@@ -4,25 +4,29 @@
 // called by it.
 package player
 
-import captions.Caption
+import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.MediaMetadata
+import com.google.android.exoplayer2.PlaybackException
+import com.google.android.exoplayer2.PlaybackParameters
 import com.google.android.exoplayer2.Player
-import metadataentries.MetadataEntry
-import selection.TrackSelections
-import tracks.TrackGroups
+import com.google.android.exoplayer2.metadata.Metadata
+import com.google.android.exoplayer2.source.TrackGroupArray
+import com.google.android.exoplayer2.text.Cue
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray
 
 class DatabaseHandle {
     interface EventListener : Player.Listener {
-        fun onMediaInfoChanged(mediaInfo: MediaInfo)
+        fun onMediaInfoChanged(mediaInfo: MediaMetadata)
         fun onLoadingFinished()
         fun onAudioSessionChanged()
         fun onPlaybackError(error: PlaybackError)
-        fun onPlaybackSettingsChanged(settings: PlaybackSettings)
+        fun onPlaybackSettingsChanged(settings: PlaybackParameters)
         fun onSeekProcessed()
-        fun onPlayerFailure(failure: PlayerFailure)
+        fun onPlayerFailure(failure: PlaybackException)
         fun onPlaylistChanged()
-        fun onCaptionsChanged(captions: List<Caption>)
-        fun onTracksChanged(trackGroups: TrackGroups, trackSelections: TrackSelections)
-        fun onMediaEntryTransition(entry: MediaEntry, reason: Int)
+        fun onCaptionsChanged(captions: List<Cue>)
+        fun onTracksChanged(trackGroups: TrackGroupArray, trackSelections: TrackSelectionArray)
+        fun onMediaEntryTransition(entry: MediaItem, reason: Int)
         fun onBufferingStarted()
         fun onPlayerReleased()
         fun onSkipSilenceChanged()
@@ -31,11 +35,11 @@ class DatabaseHandle {
         fun onTimelineChanged()
         fun onShuffleModeChanged(enabled: Boolean)
         fun onSuppressionReasonChanged(reason: Int)
-        fun onStaticMetadataChanged(entries: List<MetadataEntry>)
+        fun onStaticMetadataChanged(entries: List<Metadata.Entry>)
         fun onPlayWhenReadyChanged(reason: Int, playWhenReady: Boolean)
     }
 
-    class PlaybackError(val error: com.google.android.exoplayer2.PlaybackException)
+    class PlaybackError(val error: PlaybackException)
 
     class PositionInfo(val info: Player.PositionInfo)
 }

@@ -1,18 +1,17 @@
 package app.filedetails.listeners
 
-import captions.Caption
 import com.ixletra.whatsappweb.filedetails.FileDetailsDialogFragment
 import model.FileItem
-import metadata.MetadataBundle
-import metadataentries.MetadataEntry
 import player.DatabaseHandle
-import player.MediaEntry
-import player.MediaInfo
-import player.PlaybackSettings
-import player.PlayerFailure
-import selection.TrackSelections
-import tracks.TrackGroups
-import video.VideoDimensions
+import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.MediaMetadata
+import com.google.android.exoplayer2.PlaybackException
+import com.google.android.exoplayer2.PlaybackParameters
+import com.google.android.exoplayer2.metadata.Metadata
+import com.google.android.exoplayer2.source.TrackGroupArray
+import com.google.android.exoplayer2.text.Cue
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray
+import com.google.android.exoplayer2.video.VideoSize
 
 /**
  * Only video size and playback state changes are acted on; every other callback does nothing.
@@ -25,7 +24,7 @@ class PlayerEventListener(
      * The new video size is stored on the view before comparing, so the check below uses these
      * values.
      */
-    override fun onVideoSizeChanged(videoSize: VideoDimensions) {
+    override fun onVideoSizeChanged(videoSize: VideoSize) {
            fragment.textureView.videoWidth = videoSize.width
            fragment.textureView.videoHeight = videoSize.height
 
@@ -41,7 +40,7 @@ class PlayerEventListener(
            fragment.textureView.takeIf { hasSizeChanged }?.requestLayout()
     }
 
-    override fun onMediaInfoChanged(mediaInfo: MediaInfo) {
+    override fun onMediaInfoChanged(mediaInfo: MediaMetadata) {
     }
 
     override fun onSurfaceSizeChanged(width: Int, height: Int) {
@@ -59,21 +58,21 @@ class PlayerEventListener(
 
     }
 
-    override fun onPlaybackSettingsChanged(settings: PlaybackSettings) {
+    override fun onPlaybackSettingsChanged(settings: PlaybackParameters) {
     }
 
     override fun onSeekProcessed() {
     }
 
-    override fun onPlayerFailure(failure: PlayerFailure) {}
+    override fun onPlayerFailure(failure: PlaybackException) {}
 
     override fun onPlaylistChanged() {}
 
-    override fun onCaptionsChanged(captions: List<Caption>) {}
+    override fun onCaptionsChanged(captions: List<Cue>) {}
 
-    override fun onTracksChanged(trackGroups: TrackGroups, trackSelections: TrackSelections) {}
+    override fun onTracksChanged(trackGroups: TrackGroupArray, trackSelections: TrackSelectionArray) {}
 
-    override fun onMediaEntryTransition(entry: MediaEntry, reason: Int) {}
+    override fun onMediaEntryTransition(entry: MediaItem, reason: Int) {}
 
     override fun onIsPlayingChanged(playing: Boolean) {
     }
@@ -95,7 +94,7 @@ class PlayerEventListener(
 
     override fun onSkipSilenceChanged() {}
 
-    override fun onMetadata(metadata: MetadataBundle) {}
+    override fun onMetadata(metadata: Metadata) {}
 
     override fun onPlaylistPositionChanged(position: Int) {}
 
@@ -111,7 +110,7 @@ class PlayerEventListener(
 
     override fun onSuppressionReasonChanged(reason: Int) {}
 
-    override fun onStaticMetadataChanged(entries: List<MetadataEntry>) {}
+    override fun onStaticMetadataChanged(entries: List<Metadata.Entry>) {}
 
     override fun onPlayWhenReadyChanged(reason: Int, playWhenReady: Boolean) {}
 }
