@@ -3,7 +3,7 @@ package app.listeners
 import android.util.SparseArray
 import android.view.View
 import androidx.fragment.app.DialogFragment
-import app.provider.ItemProvider
+import app.adapter.AdapterBase
 import com.chad.library.adapter.base.BaseProviderMultiAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.google.android.material.snackbar.Snackbar
@@ -30,7 +30,7 @@ class MultiActionClickListener(
                     val position = layoutPosition
                     val itemType = holder.itemViewType
                     // SparseArray.get returns null for a view type with no registered provider.
-                    val provider = (adapter.k.value as SparseArray<ItemProvider>).get(itemType)
+                    val provider = (adapter.k.value as SparseArray<AdapterBase<*, *>>).get(itemType)
                     adapter.data[position]
                     // Fails when no provider is registered for this view type
                     provider!!

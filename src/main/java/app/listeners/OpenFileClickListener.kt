@@ -12,7 +12,7 @@ import java.io.File
 import java.util.Objects
 
 /**
- * Kind 0 takes a holder, a BaseProviderMultiAdapter and an ItemProvider, and other kinds take a
+ * Kind 0 takes a holder, a BaseProviderMultiAdapter and an AdapterBase, and other kinds take a
  * PopupWindow, a WebMediaData and a DocsFragment, in that order.
  */
 class OpenFileClickListener(

@@ -2,7 +2,7 @@ package app.listeners
 
 import android.util.SparseArray
 import android.view.View
-import app.provider.ItemProvider
+import app.adapter.AdapterBase
 import com.chad.library.adapter.base.BaseProviderMultiAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
@@ -19,7 +19,7 @@ class ProviderLongClickListener(
         val layoutPosition = viewHolder.bindingAdapterPosition
         if (layoutPosition != -1) {
             val itemType = viewHolder.itemViewType
-            val provider = (adapter.k.value as SparseArray<ItemProvider>).get(itemType)
+            val provider = (adapter.k.value as SparseArray<AdapterBase<*, *>>).get(itemType)
             adapter.data[layoutPosition]
             // Fails when no provider is registered for this view type
             provider!!

@@ -1,14 +1,14 @@
 package app.listeners
 
 import android.view.View
-import app.provider.ItemProvider
+import app.adapter.AdapterBase
 import com.chad.library.adapter.base.BaseProviderMultiAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
 class ProviderMultiItemLongClickListener(
     val viewHolder: BaseViewHolder,
     val adapter: BaseProviderMultiAdapter<*>,
-    val provider: ItemProvider
+    val provider: AdapterBase<*, *>
 ) : View.OnLongClickListener {
 
     /**
