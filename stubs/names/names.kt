@@ -1,10 +1,7 @@
-// Stand-ins for kotlin-reflect's names under the names names.*: Keyframe is naming.Keyframe, and
-// ClassRef a class id.
+// Stand-in for kotlin-reflect's class id under the name names.ClassRef.
 package names
 
 import naming.Asset
-
-typealias Keyframe = naming.Keyframe
 
 /** A class id: its package and its name within it. */
 data class ClassRef(val packageFqName: Asset, val relativeClassName: Asset) {

@@ -14,7 +14,7 @@ import app.collections.CollectionUtils
 import app.descriptors.ClassEntry
 import app.dialogs.DialogHost
 import app.javamodel.JavaClassElement
-import app.lookup.LookupMode
+import lookup.LookupLocation
 import app.resolve.PackageProvider
 
 import java.io.ByteArrayOutputStream
@@ -77,7 +77,7 @@ class CustomEventBannerForwarder : CustomEventBannerListener {
         if (outerClass != null) {
             val outerEntry = resolveClass(outerClass)
             val scope = outerEntry?.innerScope()
-            val classifier = scope?.findClassifier(element.name, LookupMode.FROM_JAVA_LOADER)
+            val classifier = scope?.findClassifier(element.name, LookupLocation.FROM_JAVA_LOADER)
             return classifier as? ClassEntry
         }
         if (fqName == null) {

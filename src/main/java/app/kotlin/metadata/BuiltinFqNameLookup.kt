@@ -2,7 +2,7 @@ package app.kotlin.metadata
 
 import descriptors.ClassifierWithTypeParameters
 import lookup.LookupLocation
-import names.Keyframe
+import naming.Keyframe
 import scopes.LayerType
 
 class BuiltinFqNameLookup (

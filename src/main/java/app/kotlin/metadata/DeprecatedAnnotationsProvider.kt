@@ -10,7 +10,7 @@ import constants.ArrayValue
 import constants.EnumValue
 import constants.StringValue
 import names.ClassRef
-import names.Keyframe
+import naming.Keyframe
 
 class DeprecatedAnnotationsProvider(
     val owner: JvmMappingLists
