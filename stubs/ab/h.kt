@@ -4,7 +4,7 @@ package ab
 object h {
     /** Emits every element of channel to collector, then cancels channel when consume is set. */
     @JvmStatic
-    suspend fun k(collector: db.d_2<Any?>?, channel: cb.p_2<Any?>?, consume: Boolean) {
+    suspend fun k(collector: db.d_2<Any?>?, channel: kotlinx.coroutines.channels.ReceiveChannel<Any?>?, consume: Boolean) {
         try {
             for (element in channel!!) collector!!.emit(element)
         } finally {

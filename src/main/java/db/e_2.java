@@ -1,16 +1,16 @@
 package db;
 
-import cb.p_2;
-
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlinx.coroutines.channels.ChannelIterator;
+import kotlinx.coroutines.channels.ReceiveChannel;
 
 @DebugMetadata(c = "kotlinx.coroutines.flow.FlowKt__ChannelsKt", f = "Channels.kt", l = {36, 37}, m = "emitAllImpl$FlowKt__ChannelsKt")
 public final class e_2<T> extends ContinuationImpl {
     public d_2 a;
-    public p_2 b;
-    public cb.g_2 c;
+    public ReceiveChannel b;
+    public ChannelIterator c;
     public boolean d;
     public Object e;
     public int f;
