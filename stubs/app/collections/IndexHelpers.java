@@ -3,7 +3,7 @@ package app.collections;
 
 import java.util.List;
 
-import app.ranges.IntRange;
+import kotlin.ranges.IntRange;
 
 public class IndexHelpers {
     /** The backing index of index in a reversed view of list: the last for 0, 0 for the last. */

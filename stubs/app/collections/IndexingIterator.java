@@ -4,6 +4,8 @@ package app.collections;
 
 import java.util.Iterator;
 
+import kotlin.collections.IndexedValue;
+
 public final class IndexingIterator<T> implements Iterator<IndexedValue<T>> {
     private final Iterator<? extends T> iterator;
     private int index;

@@ -1,9 +1,11 @@
 package app.collections;
 
-import app.functions.Function0;
 import app.markers.Marker;
 
 import java.util.Iterator;
+
+import kotlin.collections.IndexedValue;
+import kotlin.jvm.functions.Function0;
 
 public final class IndexingIterable<T> implements Iterable<IndexedValue<T>>, Marker {
     public final Function0<Iterator<T>> producer;

@@ -1,8 +1,8 @@
 package app.collections;
 
-import app.sequences.Sequence;
-
 import java.util.Iterator;
+
+import kotlin.sequences.Sequence;
 
 public final class IterableWrapper implements Sequence<Object> {
     public final Iterable source;

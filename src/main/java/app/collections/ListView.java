@@ -1,10 +1,10 @@
 package app.collections;
 
-import app.ranges.IntProgression;
-import app.ranges.IntRange;
-
 import java.util.ArrayList;
 import java.util.List;
+
+import kotlin.ranges.IntProgression;
+import kotlin.ranges.IntRange;
 
 public final class ListView<T> extends IndexedList<T> {
     public final List<T> backing;
@@ -20,7 +20,7 @@ public final class ListView<T> extends IndexedList<T> {
         IntProgression intProgression = new IntRange(0, count());
         // Insertion accepts any position from 0 to count() inclusive, including one past the last
         // element.
-        if (!(i >= 0 && i <= intProgression.last)) {
+        if (!(i >= 0 && i <= intProgression.getLast())) {
             StringBuilder message = androidx.browser.browseractions.a_2.g("Position index ", i, " must be in range [");
             message.append(new IntRange(0, count()));
             message.append("].");
