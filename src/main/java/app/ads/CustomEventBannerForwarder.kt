@@ -10,7 +10,6 @@ import com.google.android.gms.ads.mediation.customevent.CustomEventBannerListene
 import com.google.android.gms.internal.ads.zzbzo
 
 import app.cache.ResolverDefaults
-import app.collections.CollectionUtils
 import app.descriptors.ClassEntry
 import app.dialogs.DialogHost
 import app.javamodel.JavaClassElement
@@ -85,7 +84,7 @@ class CustomEventBannerForwarder : CustomEventBannerListener {
         }
         val provider = adapter as PackageProvider
         // Only the first package for the parent name is searched; no package means null.
-        val javaPackage = CollectionUtils.firstOrNull(provider.packagesFor(fqName.parent()))
+        val javaPackage = provider.packagesFor(fqName.parent()).firstOrNull()
         var result: ClassEntry? = null
         if (javaPackage != null) {
             val packageScope = javaPackage.scope.javaScope
