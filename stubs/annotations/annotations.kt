@@ -3,8 +3,8 @@ package annotations
 
 import builtins.ModuleDescriptor
 import constants.ConstantValue
-import naming.Asset
-import naming.Keyframe
+import naming.FqName
+import naming.Name
 
 /** The annotations of a declaration. */
 class AnnotationsHolder(private val annotations: List<BuiltInsAnnotation>) : Iterable<BuiltInsAnnotation> by annotations
@@ -12,8 +12,8 @@ class AnnotationsHolder(private val annotations: List<BuiltInsAnnotation>) : Ite
 /** An annotation of a built-in class, with its arguments by name. */
 class BuiltInsAnnotation(
     val module: ModuleDescriptor,
-    val fqName: Asset,
-    val allValueArguments: Map<Keyframe, ConstantValue<*>>
+    val fqName: FqName,
+    val allValueArguments: Map<Name, ConstantValue<*>>
 )
 
 /** The type of an imports argument: an array of strings of module's built-ins. */
@@ -24,9 +24,9 @@ class ImportsTypeFactory(val module: ModuleDescriptor) : (ModuleDescriptor) -> t
 
 /** The parameter names of kotlin.Deprecated and kotlin.ReplaceWith. */
 object StdNames {
-    val message = Keyframe.identifier("message")
-    val replaceWith = Keyframe.identifier("replaceWith")
-    val level = Keyframe.identifier("level")
-    val expression = Keyframe.identifier("expression")
-    val imports = Keyframe.identifier("imports")
+    val message = Name.identifier("message")
+    val replaceWith = Name.identifier("replaceWith")
+    val level = Name.identifier("level")
+    val expression = Name.identifier("expression")
+    val imports = Name.identifier("imports")
 }

@@ -2,13 +2,13 @@
 // the built-in classes it knows (FQ_NAMES).
 package builtins
 
-import naming.Asset
+import naming.FqName
 
 interface ModuleDescriptor {
     object FqNames {
-        val deprecated = Asset("kotlin.Deprecated")
-        val replaceWith = Asset("kotlin.ReplaceWith")
-        val deprecationLevel = Asset("kotlin.DeprecationLevel")
+        val deprecated = FqName("kotlin.Deprecated")
+        val replaceWith = FqName("kotlin.ReplaceWith")
+        val deprecationLevel = FqName("kotlin.DeprecationLevel")
     }
 
     companion object {

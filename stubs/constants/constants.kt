@@ -3,8 +3,8 @@ package constants
 
 import annotations.BuiltInsAnnotation
 import builtins.ModuleDescriptor
-import names.ClassRef
-import naming.Keyframe
+import names.ClassId
+import naming.Name
 
 abstract class ConstantValue<out T>(val value: T)
 
@@ -17,5 +17,5 @@ class ArrayValue(value: List<ConstantValue<*>>, val computeType: (ModuleDescript
 class AnnotationValue(value: BuiltInsAnnotation) : ConstantValue<BuiltInsAnnotation>(value)
 
 /** An entry of an enum class. */
-class EnumValue(val enumClassId: ClassRef, val enumEntryName: Keyframe) :
-    ConstantValue<Pair<ClassRef, Keyframe>>(enumClassId to enumEntryName)
+class EnumValue(val enumClassId: ClassId, val enumEntryName: Name) :
+    ConstantValue<Pair<ClassId, Name>>(enumClassId to enumEntryName)

@@ -1,4 +1,4 @@
 // Stand-in for kotlin-reflect's class descriptor base under the name descriptorimpl.BaseClassDescriptor.
 package descriptorimpl
 
-interface BaseClassDescriptor : descriptors.Frame
+interface BaseClassDescriptor : descriptors.ClassDescriptor

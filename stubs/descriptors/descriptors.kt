@@ -2,13 +2,13 @@
 // code calls; the descriptor engine itself is not part of the stand-in.
 package descriptors
 
-import naming.Asset
-import naming.Keyframe
+import naming.FqName
+import naming.Name
 import scopes.MemberScope
 
 /** A module: its packages. */
 interface Document {
-    fun getPackage(fqName: Asset): PackageView
+    fun getPackage(fqName: FqName): PackageView
 }
 
 /** A package of a module: its members. */
@@ -17,7 +17,7 @@ interface PackageView {
 }
 
 /** A class, type parameter or type alias. */
-interface ClassKind
+interface ClassifierDescriptor
 
 /** A class or type alias with type parameters; original() is the declaration it was made from. */
 interface ClassifierWithTypeParameters {
@@ -25,7 +25,7 @@ interface ClassifierWithTypeParameters {
 }
 
 /** A class: its constructors, its nested classes, its type and its type constructor. */
-interface Frame : ClassKind, ClassifierWithTypeParameters {
+interface ClassDescriptor : ClassifierDescriptor, ClassifierWithTypeParameters {
     fun getConstructors(): Collection<ConstructorDescriptor>
 
     fun getInnerClassesScope(): MemberScope
@@ -35,10 +35,8 @@ interface Frame : ClassKind, ClassifierWithTypeParameters {
     fun typeConstructor(): types.TypeConstructor
 }
 
-typealias ClassDescriptor = Frame
-
 interface ValueParameterDescriptor {
-    fun getName(): Keyframe
+    fun getName(): Name
 }
 
 interface ConstructorDescriptor {

@@ -1,4 +1,4 @@
 // Stand-in for kotlin-reflect's descriptor of a Java class under the name javaclasses.JavaClassDescriptor.
 package javaclasses
 
-interface JavaClassDescriptor : descriptors.Frame
+interface JavaClassDescriptor : descriptors.ClassDescriptor

@@ -3,5 +3,5 @@ package scopes
 
 interface LayerType {
     /** The classifier named name in this scope, or null. */
-    fun findClassifier(name: naming.Keyframe, location: lookup.LookupLocation): descriptors.ClassifierWithTypeParameters?
+    fun findClassifier(name: naming.Name, location: lookup.LookupLocation): descriptors.ClassifierWithTypeParameters?
 }

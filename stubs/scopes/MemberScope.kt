@@ -2,5 +2,5 @@
 package scopes
 
 interface MemberScope {
-    fun getContributedClassifier(name: naming.Keyframe, location: lookup.LookupLocation): descriptors.ClassKind?
+    fun getContributedClassifier(name: naming.Name, location: lookup.LookupLocation): descriptors.ClassifierDescriptor?
 }

@@ -3,9 +3,9 @@
 package app.javamodel
 
 interface JavaClassElement {
-    val name: naming.Keyframe
+    val name: naming.Name
 
-    fun fqName(): naming.Asset?
+    fun fqName(): naming.FqName?
 
     fun sourceKind(): Any?
 

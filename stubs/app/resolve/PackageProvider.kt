@@ -6,7 +6,7 @@ import app.descriptors.ClassEntry
 import app.javamodel.JavaClassElement
 
 interface PackageProvider {
-    fun packagesFor(fqName: naming.Asset): List<Fragment>
+    fun packagesFor(fqName: naming.FqName): List<Fragment>
 
     interface Fragment {
         val scope: Scope
@@ -18,6 +18,6 @@ interface PackageProvider {
 
     interface JavaScope {
         /** The class named name that element stands for, or null. */
-        fun findClass(name: naming.Keyframe, element: JavaClassElement): ClassEntry?
+        fun findClass(name: naming.Name, element: JavaClassElement): ClassEntry?
     }
 }

@@ -4,7 +4,7 @@
 // whoever sets the mapping up fills the lists.
 package app.kotlin.metadata
 
-import descriptors.Frame
+import descriptors.ClassDescriptor
 import javaclasses.JavaClassDescriptor
 
 abstract class JvmMappingLists {
@@ -13,14 +13,14 @@ abstract class JvmMappingLists {
     abstract val builtinsHelper: BuiltinsHelper
 
     /** The Java class a built-in class stands for, or null. */
-    abstract fun findJavaClass(frame: Frame): JavaClassDescriptor?
+    abstract fun findJavaClass(classDescriptor: ClassDescriptor): JavaClassDescriptor?
 
     interface ModuleHolder {
         fun module(): builtins.ModuleDescriptor
     }
 
     interface BuiltinsHelper {
-        fun isMapped(frame: Frame): Boolean
+        fun isMapped(classDescriptor: ClassDescriptor): Boolean
     }
 
     enum class ListKind { BLACK_LIST, WHITE_LIST, DROP, NOT_CONSIDERED }

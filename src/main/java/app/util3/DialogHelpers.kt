@@ -30,12 +30,12 @@ import app.result.layout
 
 import descriptors.Document
 import descriptors.CallableMemberDescriptor
-import descriptors.ClassKind
+import descriptors.ClassifierDescriptor
 import descriptors.ConstructorDescriptor
 import descriptors.DescriptorModality
 import descriptors.DescriptorVisibilities
 import descriptors.DescriptorVisibility
-import descriptors.Frame
+import descriptors.ClassDescriptor
 import descriptors.MemberDescriptor
 import descriptors.ValueParameterDescriptor
 
@@ -68,9 +68,9 @@ import bytes.ByteReader
 import parser.JsonValues
 import parser.ValueEvaluator
 
-import naming.Asset
+import naming.FqName
 import naming.FqNameUnsafe
-import naming.Keyframe
+import naming.Name
 
 import app.result.CompletedExceptionally
 import app.util.ResultUtils
@@ -114,7 +114,7 @@ object DialogHelpers : Resolver, MapFactory, ValueEvaluator {
     }
 
     // Strips the parent package `first` from `fqName`; anything else is returned unchanged.
-    public fun relativize(fqName: Asset, first: Asset): Asset {
+    public fun relativize(fqName: FqName, first: FqName): FqName {
         val firstSegments: FqNameUnsafe = first.unsafe
         val segments: FqNameUnsafe = fqName.unsafe
 
@@ -134,10 +134,10 @@ object DialogHelpers : Resolver, MapFactory, ValueEvaluator {
         }
 
         return if (fqName == first) {
-            Asset.ROOT
+            FqName.ROOT
         } else {
             // For fqName "a.b.c" and first "a.b", this drops "a.b." and gives "c".
-            Asset(segments.text.substring(firstSegments.text.length + 1))
+            FqName(segments.text.substring(firstSegments.text.length + 1))
         }
     }
 
@@ -227,26 +227,26 @@ object DialogHelpers : Resolver, MapFactory, ValueEvaluator {
         return visibilityLowType
     }
 
-    public fun Document.findClassByFqName(fqName: Asset): Frame? {
+    public fun Document.findClassByFqName(fqName: FqName): ClassDescriptor? {
         val location: LookupLocation = LookupLocation.FROM_BUILTINS
         if (fqName.isRoot()) return null
 
         val containingDeclarationOfParent: MemberScope = this.getPackage(fqName.parent()).getMemberScope()
-        val nameOfClass: Keyframe = fqName.shortName()
+        val nameOfClass: Name = fqName.shortName()
 
         // This first tries a top-level class in the parent package, so "a.B" is found in package
         // "a".
-        val maybeClass: ClassKind? = containingDeclarationOfParent.getContributedClassifier(nameOfClass, location)
-        if (maybeClass is Frame) return maybeClass
+        val maybeClass: ClassifierDescriptor? = containingDeclarationOfParent.getContributedClassifier(nameOfClass, location)
+        if (maybeClass is ClassDescriptor) return maybeClass
 
         // Otherwise the parent is treated as a class and searched for an inner class, recursively.
         // For "a.B.C", C is looked up inside class a.B. Recursion ends at the root.
-        val parentClass: Frame? = this.findClassByFqName(fqName.parent())
+        val parentClass: ClassDescriptor? = this.findClassByFqName(fqName.parent())
         val parentInner: MemberScope? = parentClass?.getInnerClassesScope()
 
         if (parentClass == null || parentInner == null) return null
-        val maybeInner: ClassKind? = parentInner.getContributedClassifier(fqName.shortName(), location)
-        return maybeInner as? Frame
+        val maybeInner: ClassifierDescriptor? = parentInner.getContributedClassifier(fqName.shortName(), location)
+        return maybeInner as? ClassDescriptor
     }
 
     public fun annotationClassOf(annotation: Annotation): KClass<out Annotation> {
@@ -453,7 +453,7 @@ object DialogHelpers : Resolver, MapFactory, ValueEvaluator {
     /**
      * This only looks at classes with exactly one constructor; any other count gives null.
      */
-    public fun findConstructorParameter(name: Keyframe, classDescriptor: Frame): ValueParameterDescriptor? {
+    public fun findConstructorParameter(name: Name, classDescriptor: ClassDescriptor): ValueParameterDescriptor? {
         val constructors: Collection<ConstructorDescriptor> = classDescriptor.getConstructors()
         if (constructors.size != 1) {
             return null
@@ -522,7 +522,7 @@ object DialogHelpers : Resolver, MapFactory, ValueEvaluator {
     }
 
     // Names that are keywords or contain other than letters, digits and '_' are put in backticks.
-    public fun Keyframe.render(): String {
+    public fun Name.render(): String {
         val text: String = this.text
         // Special names are never quoted. "class" and "my-name" both get backticks.
         val needsBackticks: Boolean = !this.special &&
@@ -533,7 +533,7 @@ object DialogHelpers : Resolver, MapFactory, ValueEvaluator {
     /**
      * Segments are joined with '.'. An empty list gives "".
      */
-    public fun renderFqName(pathSegments: List<Keyframe>): String {
+    public fun renderFqName(pathSegments: List<Name>): String {
         val builder = StringBuilder()
         for (segment in pathSegments) {
             if (builder.length > 0) {

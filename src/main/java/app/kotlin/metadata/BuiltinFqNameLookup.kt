@@ -2,11 +2,11 @@ package app.kotlin.metadata
 
 import descriptors.ClassifierWithTypeParameters
 import lookup.LookupLocation
-import naming.Keyframe
+import naming.Name
 import scopes.LayerType
 
 class BuiltinFqNameLookup (
-    val fqName: Keyframe) : ((LayerType) -> ClassifierWithTypeParameters?) {
+    val fqName: Name) : ((LayerType) -> ClassifierWithTypeParameters?) {
 
     override fun invoke(it: LayerType): ClassifierWithTypeParameters? {
         // Returns null when this scope has no classifier named fqName.

@@ -1,6 +1,6 @@
 package app.kotlin.metadata
 
-import descriptors.Frame
+import descriptors.ClassDescriptor
 import kotlin.jvm.internal.Ref
 import signatures.signature
 import traversal.GraphSearch
@@ -8,13 +8,13 @@ import traversal.GraphSearch
 class ClassListFilter(
     val jvmDescriptor: String,
     val resultHolder: Ref.ObjectRef<JvmMappingLists.ListKind?>
-) : GraphSearch.NodeHandler<Frame, JvmMappingLists.ListKind>() {
+) : GraphSearch.NodeHandler<ClassDescriptor, JvmMappingLists.ListKind>() {
 
     /**
      * The black list is checked before the white and drop lists, so a name found in several lists
      * takes the first match.
      */
-    override fun beforeChildren(first: Frame): Boolean {
+    override fun beforeChildren(first: ClassDescriptor): Boolean {
         val fqNameUnsafe = first.signature(jvmDescriptor)
         when {
             JvmMappingLists.blackList.contains(fqNameUnsafe) -> resultHolder.element = JvmMappingLists.ListKind.BLACK_LIST

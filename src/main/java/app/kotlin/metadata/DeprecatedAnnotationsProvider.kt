@@ -9,8 +9,8 @@ import constants.AnnotationValue
 import constants.ArrayValue
 import constants.EnumValue
 import constants.StringValue
-import names.ClassRef
-import naming.Keyframe
+import names.ClassId
+import naming.Name
 
 class DeprecatedAnnotationsProvider(
     val owner: JvmMappingLists
@@ -39,8 +39,8 @@ class DeprecatedAnnotationsProvider(
                         StdNames.message to StringValue("This member is not fully supported by Kotlin compiler, so it may be absent or have different signature in next major version"),
                         StdNames.replaceWith to AnnotationValue(replaceWith),
                         StdNames.level to EnumValue(
-                            ClassRef.topLevel(ModuleDescriptor.FQ_NAMES.deprecationLevel),
-                            Keyframe.identifier("WARNING")
+                            ClassId.topLevel(ModuleDescriptor.FQ_NAMES.deprecationLevel),
+                            Name.identifier("WARNING")
                         )
                     )
                 )

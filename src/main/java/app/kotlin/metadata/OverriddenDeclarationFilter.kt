@@ -1,7 +1,7 @@
 package app.kotlin.metadata
 
 import descriptors.CallableMemberDescriptor
-import descriptors.Frame
+import descriptors.ClassDescriptor
 
 class OverriddenDeclarationFilter(
     val owner: JvmMappingLists
@@ -11,8 +11,8 @@ class OverriddenDeclarationFilter(
         val overriddenKind = overridden.kind()
         // Non-declaration kinds are rejected, so only real declarations can pass.
         if(overriddenKind != CallableMemberDescriptor.Kind.DECLARATION) return false
-        // Throws ClassCastException if the container is not a Frame.
-        val containingDeclaration = overridden.containingDeclaration() as Frame
+        // Throws ClassCastException if the container is not a ClassDescriptor.
+        val containingDeclaration = overridden.containingDeclaration() as ClassDescriptor
         return owner.builtinsHelper.isMapped(containingDeclaration)
     }
 }

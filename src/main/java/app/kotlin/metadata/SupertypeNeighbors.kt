@@ -1,6 +1,6 @@
 package app.kotlin.metadata
 
-import descriptors.Frame
+import descriptors.ClassDescriptor
 import javaclasses.JavaClassDescriptor
 import traversal.GraphSearch
 
@@ -9,11 +9,11 @@ class SupertypeNeighbors<N>(
     ) : GraphSearch.Neighbors<N> {
 
     override fun neighbors(current: N): Iterable<JavaClassDescriptor> {
-        // current is cast to Frame unchecked; supertypes whose original declaration is not a
-        // Frame, or that have no mapped Java class, are skipped.
-        return (current as Frame).typeConstructor().supertypes().mapNotNull { supertype ->
+        // current is cast to ClassDescriptor unchecked; supertypes whose original declaration is not a
+        // ClassDescriptor, or that have no mapped Java class, are skipped.
+        return (current as ClassDescriptor).typeConstructor().supertypes().mapNotNull { supertype ->
             supertype.typeConstructor().declarationDescriptor()?.original()
-                ?.let { it as? Frame }
+                ?.let { it as? ClassDescriptor }
                 ?.let(mapper::findJavaClass)
         }
     }
