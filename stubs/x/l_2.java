@@ -16,13 +16,13 @@ public final class l_2 {
 
     /** One keyframe, times scale; animated tells an object with "t", "s", "e" from a plain value. */
     @SuppressWarnings("rawtypes")
-    public static a0.a_2 a(y.c_2 reader, n.d_2 composition, float scale, z_2 parser, boolean animated) throws y.b_2 {
+    public static a0.a_2 a(y.c_2 reader, LottieComposition composition, float scale, z_2 parser, boolean animated) throws y.b_2 {
         Keyframe kf = (Keyframe) parse("KeyframeParser", reader, composition, scale, parser, animated, false);
         return animated ? keyframe(kf, composition) : new a0.a_2(kf.startValue);
     }
 
     /** Calls the parser class of Lottie's named, with parser as Lottie's value parser. */
-    static Object parse(String lottieParser, y.c_2 reader, n.d_2 composition, float scale, z_2<?> parser,
+    static Object parse(String lottieParser, y.c_2 reader, LottieComposition composition, float scale, z_2<?> parser,
                         Object... flags) throws y.b_2 {
         try {
             Class<?> valueParserType = Class.forName("com.airbnb.lottie.parser.ValueParser");
@@ -56,7 +56,7 @@ public final class l_2 {
 
     /** Lottie's keyframe as an a0.a_2; a value that never changes keeps its one-value form. */
     @SuppressWarnings({"unchecked", "rawtypes"})
-    static a0.a_2 keyframe(Keyframe kf, n.d_2 composition) {
+    static a0.a_2 keyframe(Keyframe kf, LottieComposition composition) {
         if (kf.isStatic()) {
             return new a0.a_2(kf.startValue);
         }

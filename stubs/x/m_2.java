@@ -4,6 +4,7 @@
 // keyframes.
 package x;
 
+import com.airbnb.lottie.LottieComposition;
 import com.airbnb.lottie.value.Keyframe;
 
 import java.util.ArrayList;
@@ -13,7 +14,7 @@ public final class m_2 {
     private m_2() {}
 
     @SuppressWarnings({"unchecked", "rawtypes"})
-    public static <T> List<Keyframe<T>> a(float scale, n.d_2 composition, z_2<T> parser, y.c_2 reader) throws y.b_2 {
+    public static <T> List<Keyframe<T>> a(float scale, LottieComposition composition, z_2<T> parser, y.c_2 reader) throws y.b_2 {
         List<Keyframe<T>> keyframes = new ArrayList<>();
         for (Object kf : (List) l_2.parse("KeyframesParser", reader, composition, scale, parser, false)) {
             keyframes.add(l_2.keyframe((Keyframe) kf, composition));

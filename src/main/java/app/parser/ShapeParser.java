@@ -2,6 +2,9 @@ package app.parser;
 
 import app.util2.MiscUtils;
 
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.utils.Utils;
+
 import java.util.ArrayList;
 
 /**
@@ -19,7 +22,7 @@ public final class ShapeParser {
 
     public static l3.e_2 parseShapeGroup(
             y.d_2 reader,
-            n.d_2 composition) throws y.b_2 {
+            LottieComposition composition) throws y.b_2 {
 
         ArrayList keyframes = new ArrayList<>();
 
@@ -33,7 +36,7 @@ public final class ShapeParser {
                 final boolean isNested = reader.x() == 3;
                 final a0.a_2 kf = x.l_2.a(
                         reader, composition,
-                        z.g_2.c(),
+                        Utils.dpScale(),
                         m.a_2.k,
                         isNested);
                 keyframes.add(
@@ -44,7 +47,7 @@ public final class ShapeParser {
             x.m_2.b(keyframes);
         } else {
             keyframes.add(new a0.a_2<>(
-                    x.k_2.b(reader, z.g_2.c())));
+                    x.k_2.b(reader, Utils.dpScale())));
         }
 
         return new l3.e_2(keyframes, 0);
@@ -52,7 +55,7 @@ public final class ShapeParser {
 
     public static t.i_2 parseShape(
             y.d_2 reader,
-            n.d_2 composition) throws y.b_2 {
+            LottieComposition composition) throws y.b_2 {
 
         t.b_2 xAnim = null;
         t.b_2 yAnim = null;

@@ -4,6 +4,8 @@ import app.util2.MiscUtils;
 
 import android.graphics.PointF;
 
+import com.airbnb.lottie.LottieComposition;
+
 import java.util.List;
 
 /**
@@ -48,7 +50,7 @@ public final class TransformParser {
 
     public static t.h parse(
             y.d_2 reader,
-            n.d_2 composition) throws y.b_2 {
+            LottieComposition composition) throws y.b_2 {
 
         // Only a kind-3 token is opened here; otherwise the caller has already entered the object.
         boolean insideArray = reader.x() == 3;

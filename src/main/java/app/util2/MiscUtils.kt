@@ -13,6 +13,8 @@ import android.text.SpannableStringBuilder
 import android.util.TypedValue
 import androidx.core.content.res.ResourcesCompat
 import com.afollestad.materialdialogs.MaterialDialog
+import com.airbnb.lottie.LottieComposition
+import com.airbnb.lottie.utils.Utils
 import com.ixletra.whatsappweb.R
 import org.json.JSONException
 import org.json.JSONObject
@@ -225,27 +227,27 @@ open class MiscUtils : u1.e_2, la.o_2, j5.p_2<Any>, x.z_2<Any> {
 
     @JvmStatic
     @Throws(y.b_2::class)
-    fun createAlphaSpec(reader: y.d_2, composition: n.d_2): t.a_2 {
+    fun createAlphaSpec(reader: y.d_2, composition: LottieComposition): t.a_2 {
         return t.a_2(x.m_2.a(1.0f, composition, a.a_2.j, reader), 0)
     }
 
     @JvmStatic
     @Throws(y.b_2::class)
-    fun createRotationSpec(reader: y.d_2, composition: n.d_2): t.d_2 {
+    fun createRotationSpec(reader: y.d_2, composition: LottieComposition): t.d_2 {
         return t.d_2(x.m_2.a(1.0f, composition, i_2.p, reader), 0)
     }
 
     @JvmStatic
     @Throws(y.b_2::class)
-    fun createScaleSpec(reader: y.c_2, composition: n.d_2, isDp: Boolean): t.b_2 {
+    fun createScaleSpec(reader: y.c_2, composition: LottieComposition, isDp: Boolean): t.b_2 {
         // With isDp false, values are read with a factor of 1.0.
-        return t.b_2(x.m_2.a(if (isDp) z.g_2.c() else 1.0f, composition, n0_2.l, reader))
+        return t.b_2(x.m_2.a(if (isDp) Utils.dpScale() else 1.0f, composition, n0_2.l, reader))
     }
 
     @JvmStatic
     @Throws(y.b_2::class)
-    fun createTranslationSpec(reader: y.d_2, composition: n.d_2): t.e_2 {
-        return t.e_2(x.m_2.a(z.g_2.c(), composition, pointParser, reader))
+    fun createTranslationSpec(reader: y.d_2, composition: LottieComposition): t.e_2 {
+        return t.e_2(x.m_2.a(Utils.dpScale(), composition, pointParser, reader))
     }
 
         // Picks the caller used to read or write a reflected property.

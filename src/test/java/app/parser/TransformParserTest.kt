@@ -1,5 +1,6 @@
 package app.parser
 
+import com.airbnb.lottie.LottieComposition
 import com.airbnb.lottie.model.animatable.AnimatableTransform
 import com.airbnb.lottie.parser.moshi.JsonReader
 import okio.Okio
@@ -12,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class TransformParserTest {
     private fun parse(json: String): AnimatableTransform =
-        TransformParser.parse(y.d_2(JsonReader.of(Okio.buffer(Okio.source(json.byteInputStream())))), n.d_2())
+        TransformParser.parse(y.d_2(JsonReader.of(Okio.buffer(Okio.source(json.byteInputStream())))), LottieComposition())
 
     @Test
     fun valuesThatLeaveTheTransformUnchangedComeBackNull() {
