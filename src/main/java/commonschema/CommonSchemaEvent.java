@@ -1,12 +1,12 @@
 package commonschema;
 
-import ingestion.CommonSchemaLog;
+import com.microsoft.appcenter.ingestion.models.one.CommonSchemaLog;
 
 /**
  * Common schema log whose type tag is always "commonSchemaEvent".
  */
 public final class CommonSchemaEvent extends CommonSchemaLog {
-    @Override // ingestion.CommonSchemaLog
+    @Override
     public final String getType() {
         return "commonSchemaEvent";
     }

@@ -16,6 +16,7 @@ import com.afollestad.materialdialogs.MaterialDialog
 import com.airbnb.lottie.LottieComposition
 import com.airbnb.lottie.utils.Utils
 import com.ixletra.whatsappweb.R
+import com.microsoft.appcenter.ingestion.models.json.JSONDateUtils
 import org.json.JSONException
 import org.json.JSONObject
 import java.lang.reflect.Field
@@ -214,7 +215,7 @@ open class MiscUtils : u1.e_2, la.o_2, j5.p_2<Any>, x.z_2<Any> {
         }
 
         val value = (when(property) {
-            is z6.b_2 -> x6.d_2.b(property.b);
+            is z6.b_2 -> JSONDateUtils.toString(property.b);
             is z6.a_2 -> property.b;
             is z6.d_2 -> (property.b);
             is z6.c_2 -> (property.b);
