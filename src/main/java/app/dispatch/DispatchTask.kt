@@ -8,6 +8,7 @@ import app.account.LoginInfo
 import app.orientation.OrientationSetting
 import app.panel.WhatsWebView
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService
+import com.google.android.exoplayer2.util.Assertions
 import com.liulishuo.okdownload.OkDownloadProvider
 import com.ixletra.whatsappweb.App
 import i2.n0_2
@@ -23,7 +24,6 @@ import java.util.Collections
 import java.util.Objects
 import v5.b_2
 import v5.d_2
-import w3.a_2
 import x3.p_2
 
 /**
@@ -78,7 +78,7 @@ class DispatchTask(
                     }
                     if (!timeline.p()) {
                         val list = Arrays.asList(*(timeline as r0_2).j)
-                        a_2.e(list.size == target.l.size)
+                        Assertions.checkState(list.size == target.l.size)
                         for (index in list.indices) {
                             (target.l[index] as t_2.a_2).b = list[index]
                         }

@@ -16,6 +16,7 @@ import com.afollestad.materialdialogs.MaterialDialog
 import com.airbnb.lottie.LottieComposition
 import com.airbnb.lottie.utils.Utils
 import com.ixletra.whatsappweb.R
+import com.google.android.exoplayer2.util.Util
 import com.microsoft.appcenter.ingestion.models.json.JSONDateUtils
 import org.json.JSONException
 import org.json.JSONObject
@@ -471,7 +472,7 @@ open class MiscUtils : u1.e_2, la.o_2, j5.p_2<Any>, x.z_2<Any> {
             val levelIdc = bitArray.e(8)
             // For example, space index 1, profile 1, compatibility flags 1 and 2, tier false and
             // level 93 give "hvc1.A1.6.L93".
-            append(w3.b0_2.j("hvc1.%s%d.%X.%c%d", spaceString, profileIdc, profileCompatibility, if (tierFlag) 'H' else 'L', levelIdc))
+            append(Util.formatInvariant("hvc1.%s%d.%X.%c%d", spaceString, profileIdc, profileCompatibility, if (tierFlag) 'H' else 'L', levelIdc))
             // Trailing zero constraint bytes are omitted
             val start = constraintBytes.indexOfLast { it != 0 } + 1
             for (i in 0 until start)

@@ -10,6 +10,7 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.os.Message
+import android.util.Log
 import android.view.View
 import android.view.ViewGroup
 import android.view.ViewTreeObserver
@@ -31,6 +32,8 @@ import java.util.Collections
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.math.roundToInt
 import com.google.android.exoplayer2.drm.DefaultDrmSessionManagerProvider
+import com.google.android.exoplayer2.util.Assertions
+import com.google.android.exoplayer2.util.Util
 import n2.h
 import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory
 import app.statusbar.StatusBarDarkMode
@@ -95,7 +98,7 @@ class VideoGuideActivity : Activity() {
         binding.tvDuration.text = "0:40"
         preview()
         val builder = x0_2.a_2(this)
-        w3.a_2.e(!builder.q)
+        Assertions.checkState(!builder.q)
         builder.q = true
         player = x0_2(builder)
         val dataSourceFactory = DefaultDataSource.Factory(this)
@@ -403,7 +406,7 @@ class VideoGuideActivity : Activity() {
 
         // release the player
         player.D()
-        if (w3.b0_2.a < 21) {
+        if (Util.SDK_INT < 21) {
             val audioTrack = player.q
             if (audioTrack != null) {
                 audioTrack.release()
@@ -417,7 +420,7 @@ class VideoGuideActivity : Activity() {
             try {
                 volumeManager.a.unregisterReceiver(volumeReceiver)
             } catch (e: RuntimeException) {
-                w3.a_2.a("Error unregistering stream volume receiver", e)
+                Log.e("ExoPlayer", "Error unregistering stream volume receiver", e)
             }
             volumeManager.e = null
         }
@@ -426,7 +429,7 @@ class VideoGuideActivity : Activity() {
         audioFocusManager.a()
         val playerImpl = player.d
         val hexHash = Integer.toHexString(System.identityHashCode(playerImpl))
-        val deviceDescription = w3.b0_2.e
+        val deviceDescription = Util.DEVICE_DEBUG_INFO
         val registeredModules = synchronized(i2.x_2::class.java) { i2.x_2.a }
         val capacity = androidx.concurrent.futures.a_2.f(
             registeredModules,
@@ -455,7 +458,7 @@ class VideoGuideActivity : Activity() {
         collector.d.put(1036, eventTime)
         collector.p0(eventTime, 1036, androidx.constraintlayout.core.state.b_2(eventTime, 0))
         val collectorHandler = collector.g
-        w3.a_2.f(collectorHandler)
+        Assertions.checkStateNotNull(collectorHandler)
         collectorHandler.d(androidx.activity.f_2(collector, 5))
         val surface = player.s
         if (surface != null) {

@@ -57,6 +57,7 @@ import i2.x0_2
 import i3.x_2
 import n2.h
 import com.google.android.exoplayer2.drm.DefaultDrmSessionManagerProvider
+import com.google.android.exoplayer2.util.Assertions
 import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory
 import com.google.android.exoplayer2.upstream.DefaultDataSource
 import com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy
@@ -204,7 +205,7 @@ class FileDetailsDialogFragment<T : FileItem>() : DialogFragment() {
         val hasVideo = files.any { it.type == 2 || it.type == 16 }
         if (hasVideo) {
             val builder = x0_2.a_2(requireContext())
-            w3.a_2.e(!builder.q)
+            Assertions.checkState(!builder.q)
             builder.q = true
             player = x0_2(builder)
 
