@@ -21,18 +21,18 @@ public final class d0_2 {
                 .setMediaId(mediaId)
                 .setMediaMetadata(metadata)
                 .setClippingConfiguration(new MediaItem.ClippingConfiguration.Builder()
-                        .setStartPositionMs(clipping.a)
-                        .setEndPositionMs(clipping.b)
-                        .setRelativeToLiveWindow(clipping.c)
-                        .setRelativeToDefaultPosition(clipping.d)
-                        .setStartsAtKeyFrame(clipping.e)
+                        .setStartPositionMs(clipping.startMs)
+                        .setEndPositionMs(clipping.endMs)
+                        .setRelativeToLiveWindow(clipping.relativeToLiveWindow)
+                        .setRelativeToDefaultPosition(clipping.relativeToDefaultPosition)
+                        .setStartsAtKeyFrame(clipping.startsAtKeyFrame)
                         .build())
                 .setLiveConfiguration(new MediaItem.LiveConfiguration.Builder()
-                        .setTargetOffsetMs(live.a)
-                        .setMinOffsetMs(live.b)
-                        .setMaxOffsetMs(live.c)
-                        .setMinPlaybackSpeed(live.d)
-                        .setMaxPlaybackSpeed(live.e)
+                        .setTargetOffsetMs(live.targetOffsetMs)
+                        .setMinOffsetMs(live.minOffsetMs)
+                        .setMaxOffsetMs(live.maxOffsetMs)
+                        .setMinPlaybackSpeed(live.minSpeed)
+                        .setMaxPlaybackSpeed(live.maxSpeed)
                         .build());
         if (local != null) {
             builder.setUri(local.a).setMimeType(local.b);
@@ -42,36 +42,36 @@ public final class d0_2 {
 
     /** Clipping: start and end (ms), relative to the live window or the default position, key-frame start. */
     public static final class c_2 {
-        final long a;
-        final long b;
-        final boolean c;
-        final boolean d;
-        final boolean e;
+        final long startMs;
+        final long endMs;
+        final boolean relativeToLiveWindow;
+        final boolean relativeToDefaultPosition;
+        final boolean startsAtKeyFrame;
 
         public c_2(long startMs, long endMs, boolean relativeToLiveWindow, boolean relativeToDefaultPosition,
                    boolean startsAtKeyFrame) {
-            a = startMs;
-            b = endMs;
-            c = relativeToLiveWindow;
-            d = relativeToDefaultPosition;
-            e = startsAtKeyFrame;
+            this.startMs = startMs;
+            this.endMs = endMs;
+            this.relativeToLiveWindow = relativeToLiveWindow;
+            this.relativeToDefaultPosition = relativeToDefaultPosition;
+            this.startsAtKeyFrame = startsAtKeyFrame;
         }
     }
 
     /** Live playback: target, min and max offsets (ms), min and max speeds. */
     public static final class e_2 {
-        final long a;
-        final long b;
-        final long c;
-        final float d;
-        final float e;
+        final long targetOffsetMs;
+        final long minOffsetMs;
+        final long maxOffsetMs;
+        final float minSpeed;
+        final float maxSpeed;
 
         public e_2(long targetOffsetMs, long minOffsetMs, long maxOffsetMs, float minSpeed, float maxSpeed) {
-            a = targetOffsetMs;
-            b = minOffsetMs;
-            c = maxOffsetMs;
-            d = minSpeed;
-            e = maxSpeed;
+            this.targetOffsetMs = targetOffsetMs;
+            this.minOffsetMs = minOffsetMs;
+            this.maxOffsetMs = maxOffsetMs;
+            this.minSpeed = minSpeed;
+            this.maxSpeed = maxSpeed;
         }
     }
 

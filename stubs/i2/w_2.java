@@ -3,6 +3,7 @@
 // prepare, 11 repeat mode), handed on to the served ExoPlayer, which y releases.
 package i2;
 
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.source.MediaSource;
 
@@ -42,7 +43,7 @@ public class w_2 {
                 for (k0_2.c_2 holder : update.a) {
                     sources.add(holder.a.source);
                 }
-                long startMs = update.d == -9223372036854775807L ? update.d : update.d / 1000;
+                long startMs = update.d == C.TIME_UNSET ? update.d : update.d / 1000;
                 exo.setMediaSources(sources, Math.max(update.c, 0), startMs);
                 break;
             }
