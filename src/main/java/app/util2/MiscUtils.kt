@@ -16,6 +16,7 @@ import com.afollestad.materialdialogs.MaterialDialog
 import com.airbnb.lottie.LottieComposition
 import com.airbnb.lottie.utils.Utils
 import com.ixletra.whatsappweb.R
+import com.google.android.exoplayer2.util.ParsableBitArray
 import com.google.android.exoplayer2.util.Util
 import com.microsoft.appcenter.ingestion.models.json.JSONDateUtils
 import org.json.JSONException
@@ -458,18 +459,18 @@ open class MiscUtils : u1.e_2, la.o_2, j5.p_2<Any>, x.z_2<Any> {
             String.format("avc1.%02X%02X%02X", profileIdc, constraintsInt, levelInt)
 
         @JvmStatic
-        fun buildHevcCodecString(bitArray: w3.s_2): String = buildString {
-            bitArray.j(24)
+        fun buildHevcCodecString(bitArray: ParsableBitArray): String = buildString {
+            bitArray.skipBits(24)
             // ProfileSpaceNames has four entries, so the value read here must be 0 to 3.
-            val spaceString = ProfileSpaceNames[bitArray.e(2)]
-            val tierFlag = bitArray.d()
-            val profileIdc = bitArray.e(5)
+            val spaceString = ProfileSpaceNames[bitArray.readBits(2)]
+            val tierFlag = bitArray.readBit()
+            val profileIdc = bitArray.readBits(5)
             val profileCompatibility = (0 until 32)
-                .map { if (bitArray.d()) 1 shl it else 0 }
+                .map { if (bitArray.readBit()) 1 shl it else 0 }
                 .reduce { i1, i2 -> i1 or i2 }
-            val constraintBytes = IntArray(6) { bitArray.e(8) }
+            val constraintBytes = IntArray(6) { bitArray.readBits(8) }
 
-            val levelIdc = bitArray.e(8)
+            val levelIdc = bitArray.readBits(8)
             // For example, space index 1, profile 1, compatibility flags 1 and 2, tier false and
             // level 93 give "hvc1.A1.6.L93".
             append(Util.formatInvariant("hvc1.%s%d.%X.%c%d", spaceString, profileIdc, profileCompatibility, if (tierFlag) 'H' else 'L', levelIdc))

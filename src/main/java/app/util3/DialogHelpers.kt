@@ -63,7 +63,7 @@ import lookup.LookupLocation
 import android.graphics.drawable.Animatable
 
 
-import bytes.ByteReader
+import com.google.android.exoplayer2.util.ParsableByteArray
 
 import parser.JsonValues
 import parser.ValueEvaluator
@@ -340,11 +340,11 @@ object DialogHelpers : Resolver, MapFactory, ValueEvaluator {
     }
 
     // Reads the 33-bit PCR base from the packet's adaptation field; -9223372036854775807 means none.
-    public fun readTimestamp(body: ByteReader, firstCodeByte: Int, changedPID: Int): Long {
+    public fun readTimestamp(body: ParsableByteArray, firstCodeByte: Int, changedPID: Int): Long {
         // Needs at least 5 bytes from firstCodeByte: the 4-byte packet header plus the adaptation
         // field length byte.
         body.setPosition(firstCodeByte)
-        if (body.limit - body.position < 5) {
+        if (body.limit() - body.position < 5) {
             return -9223372036854775807L
         } else {
             // Bit 0x800000 is the transport error indicator; a flagged packet is not read further.
@@ -366,7 +366,7 @@ object DialogHelpers : Resolver, MapFactory, ValueEvaluator {
                         // The field must hold at least 7 bytes: 1 flags byte plus 6 PCR bytes.
                         if (adaptationFieldSize < 7) {
                             return -9223372036854775807L
-                        } else if (body.limit - body.position < 7) {
+                        } else if (body.limit() - body.position < 7) {
                             return -9223372036854775807L
                         } else {
                             val flags: Int = body.readUnsignedByte()
@@ -376,7 +376,7 @@ object DialogHelpers : Resolver, MapFactory, ValueEvaluator {
                                 return -9223372036854775807L
                             } else {
                                 val pcrBytes: ByteArray = ByteArray(6) { 0.toByte() }
-                                body.readBytes(0, 6, pcrBytes)
+                                body.readBytes(pcrBytes, 0, 6)
                                 // The 33-bit base is bytes 0 to 3 in full plus the top bit of byte
                                 // 4. Bytes FF FF FF FF 80 give 2^33 - 1 = 8589934591. The low bits
                                 // of byte 4 and byte 5 hold the extension and are dropped.
