@@ -7,9 +7,9 @@ public class d_2 extends ScaleXY {
     public final float a;
     public final float b;
 
-    public d_2(float a, float b) {
-        super(a, b);
-        this.a = a;
-        this.b = b;
+    public d_2(float scaleX, float scaleY) {
+        super(scaleX, scaleY);
+        this.a = scaleX;
+        this.b = scaleY;
     }
 }
