@@ -12,7 +12,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** Starts MainActivity as the app does and reaches into its web page, for the tests of issue 7. */
+/** Starts MainActivity as the app does and reaches into its web page. */
 class SavePageRig {
     val activity: MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
     val page: WhatsWebView get() = activity.webFragment.loginWebView!!

@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 import kotlin.concurrent.thread
 
-/** The web client page (issue 6), driven from the home page as a user would. */
+/** The web client page, driven from the home page as a user would. */
 @RunWith(RobolectricTestRunner::class)
 class WebPageTest {
     private lateinit var activity: MainActivity
