@@ -7,11 +7,11 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
-class ListViewTest {
+class ReversedListTest {
     @Test
     fun positionsAreMirroredOntoTheBackingList() {
         val backing = arrayListOf("a", "b", "c")
-        val view = ListView<String>(backing)
+        val view = ReversedList<String>(backing)
         assertEquals(listOf("c", "b", "a"), view.toList())
         view.add(0, "d")
         view.add(view.size, "z")

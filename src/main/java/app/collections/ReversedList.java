@@ -6,10 +6,10 @@ import app.ranges.IntRange;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class ListView<T> extends IndexedList<T> {
+public final class ReversedList<T> extends IndexedList<T> {
     public final List<T> backing;
 
-    public ListView(ArrayList backing) {
+    public ReversedList(ArrayList backing) {
         this.backing = backing;
     }
 
