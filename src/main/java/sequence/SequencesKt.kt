@@ -3,15 +3,15 @@ package sequence
 /**
  * Returns a sequence of the results of [transform] applied to each element, leaving out `null` results.
  */
-public fun <T, R> Sequence<T>.constrainOnce(transform: (T) -> R): Sequence<R> =
+public fun <T, R> Sequence<T>.mapNotNull(transform: (T) -> R): Sequence<R> =
     FilteringSequence(TransformingSequence(this, transform), false) { it == null }
 
 /**
- * Returns a sequence of all elements of [x] followed by [o].
+ * Returns a sequence of all elements of [sequence] followed by [element].
  */
-public fun <T : Any> sequenceOf (x : Sequence<T>, o : T) : Sequence<T>{
-    // Lazy: all elements of x come first, then o, and x is iterated again on each new pass.
-    return kotlin.sequences.sequenceOf(x , kotlin.sequences.sequenceOf(o)).flatten()
+public fun <T : Any> plus (sequence : Sequence<T>, element : T) : Sequence<T>{
+    // Lazy: all elements of sequence come first, then element, and sequence is iterated again on each new pass.
+    return kotlin.sequences.sequenceOf(sequence , kotlin.sequences.sequenceOf(element)).flatten()
 }
 
 /**
