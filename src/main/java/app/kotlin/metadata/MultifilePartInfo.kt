@@ -10,7 +10,7 @@ import app.service.ServiceHandle
  * Source of a package part class; for a multifile class part it also holds the facade.
  */
 class MultifilePartInfo(
-    val header: Composition,
+    val kotlinClass: KotlinJvmBinaryClass,
     packageProto: PackageProto,
     nameResolver: NameResolver
 ) : ServiceHandle {
@@ -29,10 +29,10 @@ class MultifilePartInfo(
      * name is non-empty.
      */
     init {
-        classId = ClassId.of(header.getModel())
-        val assetMap = header.getAssets()
-        val isMultifilePart = assetMap.kind == AssetMap.Kind.MULTIFILE_CLASS_PART
-        val facadeName = if (isMultifilePart) assetMap.facadeName else null
+        classId = ClassId.of(kotlinClass.getClassId())
+        val classHeader = kotlinClass.getClassHeader()
+        val isMultifilePart = classHeader.kind == AssetMap.Kind.MULTIFILE_CLASS_PART
+        val facadeName = if (isMultifilePart) classHeader.facadeName else null
         // An empty facade name is treated the same as no facade.
         facadeClassId = if (facadeName != null && facadeName.length > 0) ClassId(
             facadeName
