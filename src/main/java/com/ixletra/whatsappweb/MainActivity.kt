@@ -52,7 +52,7 @@ import com.ixletra.whatsappweb.widgets.MarqueeTextView
 import com.ixletra.whatsappweb.widgets.StatusBar
 import com.ixletra.whatsappweb.widgets.Toolbar
 import com.ixletra.whatsappweb.widgets.WebFunPanel
-import app.util2.DbTypeConverters
+import app.util2.CodeTestReport
 import common.RatingDialogConfig
 import app.util2.ShareHelper
 import common.UiUtils
@@ -797,8 +797,8 @@ open class MainActivity : BaseActivity<ActivityMainBinding>(), ScreenController,
         if (!isRecreated) {
             DialogHelpers.logEvent("enter_web")
             if (lastCode != -1) {
-                if (!DbTypeConverters.codeTestShown) {
-                    DbTypeConverters.codeTestShown = true
+                if (!CodeTestReport.codeTestShown) {
+                    CodeTestReport.codeTestShown = true
                     DialogHelpers.logEventWithValue("show_code_test", lastCode.toString())
                 }
             }
@@ -943,8 +943,8 @@ open class MainActivity : BaseActivity<ActivityMainBinding>(), ScreenController,
      */
     override fun onCodeShown(code: Int) {
         lastCode = code
-        if (pageState == 3 && !DbTypeConverters.codeTestShown) {
-            DbTypeConverters.codeTestShown = true
+        if (pageState == 3 && !CodeTestReport.codeTestShown) {
+            CodeTestReport.codeTestShown = true
             DialogHelpers.logEventWithValue("show_code_test", code.toString())
         }
     }
@@ -1171,7 +1171,7 @@ open class MainActivity : BaseActivity<ActivityMainBinding>(), ScreenController,
         isRecreated = savedInstanceState != null
         super.onCreate(savedInstanceState)
 
-        DbTypeConverters.init(App.getInstance())
+        CodeTestReport.init(App.getInstance())
         val isPremium = if (System.currentTimeMillis() >= 0L) BillingManager.getInstance().isPremium else false
         if (!isPremium) {
             AdManager.splashState.requestLoad(this, AdManager.splashAdIds)
@@ -1197,7 +1197,7 @@ open class MainActivity : BaseActivity<ActivityMainBinding>(), ScreenController,
         binding.footerAd.destroyAd()
 
         super.onDestroy()
-        DbTypeConverters.init(App.getInstance())
+        CodeTestReport.init(App.getInstance())
     }
 
     override fun onPause() {

@@ -3,7 +3,7 @@ package app.util2
 import android.content.Context
 
 /** Per-screen state of the home screen's code test report. */
-object DbTypeConverters {
+object CodeTestReport {
     /** The "show_code_test" event was logged for the current home screen. */
     @JvmField var codeTestShown = false
 
