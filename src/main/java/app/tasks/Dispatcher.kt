@@ -60,7 +60,7 @@ class Dispatcher(
         val initialList = db.query(sqLiteDatabase, originalFilter, limit)
         val allKinds = EventKind.values()
         // Index used by the id loop below, not by the kind loop.
-        var kindIndex = 0
+        var idIndex = 0
         for (eventKind in allKinds) {
             if (eventKind != originalFilter.kind()) {
                 val remainingLimit = config.maxCount() - initialList.size
@@ -79,13 +79,13 @@ class Dispatcher(
         val sb = java.lang.StringBuilder()
         sb.append("event_id IN (")
         // For ids 3, 7 and 9 this builds "event_id IN (3,7,9)", with no comma after the last id.
-        while (kindIndex < initialList.size) {
-            val eventId = initialList[kindIndex].id()
+        while (idIndex < initialList.size) {
+            val eventId = initialList[idIndex].id()
             sb.append(eventId)
-            if (kindIndex < initialList.size - 1) {
+            if (idIndex < initialList.size - 1) {
                 sb.append(',')
             }
-            kindIndex++
+            idIndex++
         }
         sb.append(')')
         val sb2 = sb.toString()
