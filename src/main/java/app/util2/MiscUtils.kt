@@ -120,7 +120,7 @@ open class MiscUtils : u1.e_2, la.o_2, j5.p_2<Any>, x.z_2<Any> {
         @JvmField
         val nalStartCode = byteArrayOf(0, 0, 0, 1)
         @JvmField
-        val ProfileSpaceNames = arrayOf("", "A", "B", "C")
+        val profileSpaceNames = arrayOf("", "A", "B", "C")
         /**
          * This instance serves as the point parser passed to createTranslationSpec, so its b()
          * reads translation points.
@@ -453,8 +453,8 @@ open class MiscUtils : u1.e_2, la.o_2, j5.p_2<Any>, x.z_2<Any> {
         @JvmStatic
         fun buildHevcCodecString(bitArray: w3.s_2): String = buildString {
             bitArray.j(24)
-            // ProfileSpaceNames has four entries, so the value read here must be 0 to 3.
-            val spaceString = ProfileSpaceNames[bitArray.e(2)]
+            // profileSpaceNames has four entries, so the value read here must be 0 to 3.
+            val spaceString = profileSpaceNames[bitArray.e(2)]
             val tierFlag = bitArray.d()
             val profileIdc = bitArray.e(5)
             val profileCompatibility = (0 until 32)
