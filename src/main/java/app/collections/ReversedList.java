@@ -6,10 +6,10 @@ import java.util.List;
 import kotlin.ranges.IntProgression;
 import kotlin.ranges.IntRange;
 
-public final class ListView<T> extends IndexedList<T> {
+public final class ReversedList<T> extends IndexedList<T> {
     public final List<T> backing;
 
-    public ListView(ArrayList backing) {
+    public ReversedList(ArrayList backing) {
         this.backing = backing;
     }
 
