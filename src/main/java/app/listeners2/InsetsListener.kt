@@ -16,7 +16,6 @@ class InsetsListener(private val activity: BaseActivity<*>) : View.OnApplyWindow
         if (displayCutout != null) {
             // orientation holds the left safe inset in pixels, not a screen orientation.
             val orientation = displayCutout.safeInsetLeft
-            androidx.browser.trusted.d_2.q(displayCutout)
             
             // The header is resized only when that width changes; lastOrientation updates only if
             // headerView exists.

@@ -14,7 +14,6 @@ import android.view.View
 import android.view.Window
 import android.view.WindowManager
 import androidx.appcompat.app.AppCompatActivity
-import androidx.browser.trusted.e_2
 import androidx.core.view.ViewCompat
 import androidx.viewbinding.ViewBinding
 import app.listeners2.ActivityRegistry
@@ -76,7 +75,7 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity() {
                             && decorView.rootWindowInsets.displayCutout != null
                         ) {
                             val attributes = window.attributes
-                            e_2.u(attributes)
+                            attributes.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES
                             window.attributes = attributes
                         }
                     } else {

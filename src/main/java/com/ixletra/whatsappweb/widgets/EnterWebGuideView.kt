@@ -14,7 +14,6 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.content.res.ResourcesCompat
 import app.statusbar.StatusBarDarkMode
 import app.util2.MiscUtils
-import com.google.android.material.checkbox.a_2
 import com.ixletra.whatsappweb.R
 
 /**
@@ -77,7 +76,7 @@ class EnterWebGuideView(
 
         if (null != path && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             canvas.save()
-            a_2.d(canvas, path)
+            canvas.clipOutPath(path)
             canvas.drawRect(0f, 0f, width * 1f, height * 1f, paint)
             canvas.restore()
         } else {
