@@ -14,16 +14,15 @@ class InsetsListener(private val activity: BaseActivity<*>) : View.OnApplyWindow
         val displayCutout = insets.displayCutout
         
         if (displayCutout != null) {
-            // orientation holds the left safe inset in pixels, not a screen orientation.
-            val orientation = displayCutout.safeInsetLeft
+            val safeInsetLeft = displayCutout.safeInsetLeft
             
-            // The header is resized only when that width changes; lastOrientation updates only if
+            // The header is resized only when the inset changes; lastSafeInsetLeft updates only if
             // headerView exists.
-            if (orientation != activity.lastOrientation) {
+            if (safeInsetLeft != activity.lastSafeInsetLeft) {
                 activity.headerView?.let { view ->
                     val params = view.layoutParams
-                    activity.lastOrientation = orientation
-                    params.width = orientation
+                    activity.lastSafeInsetLeft = safeInsetLeft
+                    params.width = safeInsetLeft
                     view.layoutParams = params
                     view.visibility = View.VISIBLE
                 }

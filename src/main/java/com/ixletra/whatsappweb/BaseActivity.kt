@@ -37,7 +37,7 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity() {
     lateinit var binding: VB
     /** The binding, or null before createBinding has run. */
     val _binding: VB? get() = if (::binding.isInitialized) binding else null
-    var lastOrientation = 0
+    var lastSafeInsetLeft = 0
     val observerLazy = lazy { RotationObserver() }
     lateinit var orientationListener: OrientationListener
     var orientationLocked = false // 標記角度過渡區
