@@ -1,7 +1,7 @@
 package webmenu
 
 /**
- * A popup with pages; ActionClickListener2(6) brings it back to its first page.
+ * A popup with pages; TargetActionClickListener(6) brings it back to its first page.
  */
 interface PagerPopup {
     fun switchTo(page: Int)

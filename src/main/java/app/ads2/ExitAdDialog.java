@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBindings;
 
 import app.clicks.ClickDispatcher;
 import app.listeners2.ActionClickListener;
-import app.listeners2.ActionClickListener2;
+import app.listeners2.TargetActionClickListener;
 
 import com.ixletra.whatsappweb.R;
 import com.ixletra.whatsappweb.ad.InternalReferralView;
@@ -85,7 +85,7 @@ public final class ExitAdDialog extends Dialog {
 
         ivBack.setOnClickListener(new ClickDispatcher(this, 1));
         tvExit.setOnClickListener(new ActionClickListener(this, 1));
-        tvCancel.setOnClickListener(new ActionClickListener2(this, 1));
+        tvCancel.setOnClickListener(new TargetActionClickListener(this, 1));
         // Every dismissal reaches the callback. This includes back presses, since the dialog is
         // cancelable.
         setOnDismissListener(new ExitDialogDismissListener(this));

@@ -23,7 +23,7 @@ import com.ixletra.whatsappweb.web.WebFragment
 import com.ixletra.whatsappweb.widgets.WebFunPanel
 
 /**
- * Same dispatch scheme as ActionClickListener2: target must match the cast in the chosen branch,
+ * Same dispatch scheme as TargetActionClickListener: target must match the cast in the chosen branch,
  * and unlisted actionTypes reach the WebFunPanel branch.
  */
 class ViewClickListener(

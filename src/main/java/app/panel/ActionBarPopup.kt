@@ -9,7 +9,7 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.core.widget.TextViewCompat
 import app.clicks.ClickDispatcher
 import app.listeners2.ActionClickListener
-import app.listeners2.ActionClickListener2
+import app.listeners2.TargetActionClickListener
 import app.listeners2.ViewClickListener
 import app.web.FullScreenHandler
 import com.ixletra.whatsappweb.R
@@ -148,7 +148,7 @@ class ActionBarPopup : PopupWindow {
         binding.llFullScreen.setOnClickListener(ActionClickListener(this, 9))
         // The dark-mode mark mirrors the step check above.
         binding.cbDarkMode.isSelected = isDarkTheme
-        binding.llTheme.setOnClickListener(ActionClickListener2(this, 8))
+        binding.llTheme.setOnClickListener(TargetActionClickListener(this, 8))
         binding.llLogout.setOnClickListener(ViewClickListener(this, 9))
     }
 

@@ -5,7 +5,7 @@ import android.graphics.Rect
 import android.view.View
 import android.widget.LinearLayout
 import app.clicks.ClickDispatcher
-import app.listeners2.ActionClickListener2
+import app.listeners2.TargetActionClickListener
 import app.listeners2.MultiClickListener
 import app.statusbar.StatusBarDarkMode
 import app.util3.DialogHelpers
@@ -73,7 +73,7 @@ class SpeechTextView : LinearLayout {
         // Action 0 routes to speech, 1 to send; see SpeechTextClickListener. Shrink, clear and a
         // tap on the editor go to their dispatcher branches.
         viewBinding.ivBtnSpeech.setOnClickListener(SpeechTextClickListener(this, 0))
-        viewBinding.ivShrink.setOnClickListener(ActionClickListener2(this, 9))
+        viewBinding.ivShrink.setOnClickListener(TargetActionClickListener(this, 9))
         viewBinding.root.setOnClickListener {}
         viewBinding.et.setOnClickListener(MultiClickListener(this, 13))
         viewBinding.tvClear.setOnClickListener(ClickDispatcher(this, 11))

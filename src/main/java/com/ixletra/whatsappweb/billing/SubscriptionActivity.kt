@@ -19,7 +19,7 @@ import com.ixletra.whatsappweb.R
 import com.ixletra.whatsappweb.databinding.ActivitySubscriptionBinding
 import com.ixletra.whatsappweb.widgets.StatusBar
 import app.listeners2.ActionClickListener
-import app.listeners2.ActionClickListener2
+import app.listeners2.TargetActionClickListener
 import app.listeners2.MultiClickListener
 import app.listeners2.ViewClickListener
 import subscription.ClickListener
@@ -98,7 +98,7 @@ class SubscriptionActivity : BaseActivity<ActivitySubscriptionBinding>() {
         (binding as ActivitySubscriptionBinding).closeButton.setOnClickListener(backClickListener)
         val premiumDescrClickListener = ActionClickListener(this, 2)
         (binding as ActivitySubscriptionBinding).descriptionText.setOnClickListener(premiumDescrClickListener)
-        val optionSelectedListener = ActionClickListener2(this, 2)
+        val optionSelectedListener = TargetActionClickListener(this, 2)
         (binding as ActivitySubscriptionBinding).optionsLayout.setOnClickListener(optionSelectedListener)
         val monthlyOptionClickListener = ViewClickListener(this, 1)
         (binding as ActivitySubscriptionBinding).monthlyOption.setOnClickListener(monthlyOptionClickListener)

@@ -18,7 +18,7 @@ import app.chat.support.DirectChatCountryCodeTask
 import app.chat.support.DirectChatCountryListHandler
 import app.chat.support.DirectChatCountrySelectedHandler
 import app.chat.support.MessageSender
-import app.listeners2.ActionClickListener2
+import app.listeners2.TargetActionClickListener
 import com.ixletra.whatsappweb.BaseActivity
 import com.ixletra.whatsappweb.R
 import com.ixletra.whatsappweb.databinding.ActivityDirectChatBinding
@@ -102,7 +102,7 @@ class DirectChatActivity : BaseActivity<ActivityDirectChatBinding>() {
                 // sendMessage runs whenever the callback fires, whatever value it carries.
                 checkPermission(MessageSender(this))
             }
-            it.tvCode.setOnClickListener(ActionClickListener2(this, 3))
+            it.tvCode.setOnClickListener(TargetActionClickListener(this, 3))
             it.vChooseCountry.setOnClickListener {
                 binding.countryRv.visibility =
                     if (binding.countryRv.visibility == View.VISIBLE) View.GONE else View.VISIBLE

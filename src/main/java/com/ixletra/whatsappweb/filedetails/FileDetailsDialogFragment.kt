@@ -24,7 +24,7 @@ import com.ixletra.whatsappweb.widgets.ExoPlayerTextureView
 import com.ixletra.whatsappweb.widgets.StatusBar
 import app.listeners2.ViewClickListener
 import app.listeners2.ActionClickListener
-import app.listeners2.ActionClickListener2
+import app.listeners2.TargetActionClickListener
 import app.listeners2.MultiClickListener
 import app.util2.MiscUtils
 import app.clicks.ClickDispatcher
@@ -261,7 +261,7 @@ class FileDetailsDialogFragment<T : FileItem>() : DialogFragment() {
 
         shareButton.setOnClickListener(ActionClickListener(this, 5))
 
-        repostButton.setOnClickListener(ActionClickListener2(this, 4));
+        repostButton.setOnClickListener(TargetActionClickListener(this, 4));
 
         deleteButton.setOnClickListener(ViewClickListener(this, 3));
 

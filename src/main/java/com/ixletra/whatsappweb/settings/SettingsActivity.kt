@@ -13,7 +13,7 @@ import app.ads2.NativeAdContainer
 import app.ads2.SettingsCallbackAdapter
 import app.billing.BillingManager
 import app.clicks.ClickDispatcher
-import app.listeners2.ActionClickListener2
+import app.listeners2.TargetActionClickListener
 import app.listeners2.InsetsListener
 import app.listeners2.MultiClickListener
 import app.listeners2.ViewClickListener
@@ -98,7 +98,7 @@ class SettingsActivity : BaseActivity<ActivitySettingsBinding>() {
         val binding = this.binding as ActivitySettingsBinding
         binding.titleText.setOnLongClickListener(SettingsLongClickListener())
         binding.backButton.setOnClickListener(SettingsClickListener(this, 0))
-        binding.rotationDivider.setOnClickListener(ActionClickListener2(this, 5))
+        binding.rotationDivider.setOnClickListener(TargetActionClickListener(this, 5))
         binding.shareDivider.setOnClickListener(ViewClickListener(this, 6))
         binding.feedbackDivider.setOnClickListener(MultiClickListener(this, 10))
         binding.privacyDivider.setOnClickListener(ClickDispatcher(this, 8))

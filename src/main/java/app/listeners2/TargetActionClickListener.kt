@@ -42,7 +42,7 @@ import java.io.File
  * mismatched target throws ClassCastException. Any actionType not listed here falls through to the
  * SpeechTextView branch.
  */
-class ActionClickListener2(
+class TargetActionClickListener(
     val target: Any,
     val actionType: Int
 ) : View.OnClickListener {
