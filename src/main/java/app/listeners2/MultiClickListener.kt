@@ -58,7 +58,7 @@ class MultiClickListener(
                 if (activity.isPreviewMode) {
                     // Mode 2 acts only when the requested orientation is not one of the portrait
                     // values.
-                    if (OrientationSetting.mode == 2) {
+                    if (OrientationSetting.rotationMode == 2) {
                         if (activity.requestedOrientation != ActivityInfo.SCREEN_ORIENTATION_PORTRAIT &&
                             activity.requestedOrientation != ActivityInfo.SCREEN_ORIENTATION_REVERSE_PORTRAIT
                         ) {
@@ -68,7 +68,7 @@ class MultiClickListener(
                     }
                     // In preview mode, any orientation mode other than 4 stops after the mode-2
                     // check.
-                    if (OrientationSetting.mode != 4) return
+                    if (OrientationSetting.rotationMode != 4) return
                     activity.isPreviewMode = false
                     if (activity.requestedOrientation != ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE &&
                         activity.requestedOrientation != ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE
@@ -90,7 +90,7 @@ class MultiClickListener(
                     activity.isPreviewMode = false
                     activity.applyLayoutMode(fullScreen = false, isPreview = false)
                 } else {
-                    if (OrientationSetting.mode == 2) {
+                    if (OrientationSetting.rotationMode == 2) {
                         if (activity.requestedOrientation != ActivityInfo.SCREEN_ORIENTATION_PORTRAIT &&
                             activity.requestedOrientation != ActivityInfo.SCREEN_ORIENTATION_REVERSE_PORTRAIT
                         ) {
@@ -101,7 +101,7 @@ class MultiClickListener(
                     // When leaving normal mode under mode 4, preview is flagged first. The
                     // orientation is then forced to portrait and the method returns, unless the
                     // request is non-landscape and the screen is not portrait.
-                    if (OrientationSetting.mode == 4) {
+                    if (OrientationSetting.rotationMode == 4) {
                         activity.isPreviewMode = true
                         if (activity.requestedOrientation == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE ||
                             activity.requestedOrientation == ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE ||

@@ -12,7 +12,7 @@ import keyboard.Util
 import app.panel.ActionBarPopup
 import app.panel.SpeechTextView
 import pay.BillingHelper
-import prefs.ScreenPrefs
+import app.orientation.OrientationSetting
 import app.settings.ScreenRotationListener
 import kotlin.jvm.internal.Ref
 import app.ads2.ExitAdDialog
@@ -176,7 +176,7 @@ class TargetActionClickListener(
 
                 EventLogger.logEvent("click_settings", "horizontal")
 
-                val currentSetting = ScreenPrefs.horizontalMode
+                val currentSetting = OrientationSetting.rotationMode
 
                 // Stored values 0, 2 and 4 map to list positions 0, 1 and 2. Any other stored
                 // value preselects the first option.

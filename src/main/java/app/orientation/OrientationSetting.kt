@@ -8,23 +8,13 @@ import java.io.File
  * App-wide screen orientation state, and the folders downloads are kept in.
  *
  * rotationMode is the rotation setting stored under "SCREEN_ROTATION": 1 follows the phone, 2 is
- * always landscape, 4 always portrait. mode and current are the same value
- * under the names their callers use. defaultOrientation (also last) is the fixed orientation
- * applied to screens: 2 landscape or 4 portrait.
+ * always landscape, 4 always portrait. defaultOrientation is the fixed orientation applied to
+ * screens: 2 landscape or 4 portrait.
  */
 object OrientationSetting {
     @JvmField var rotationMode = 1
-    var mode: Int
-        get() = rotationMode
-        set(value) { rotationMode = value }
-    var current: Int
-        get() = rotationMode
-        set(value) { rotationMode = value }
 
     @JvmField var defaultOrientation = 4
-    var last: Int
-        get() = defaultOrientation
-        set(value) { defaultOrientation = value }
 
     /** The system auto-rotate switch (Settings.System.ACCELEROMETER_ROTATION). */
     @JvmField var systemRotationOn = false

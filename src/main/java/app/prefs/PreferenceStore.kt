@@ -16,8 +16,6 @@ class PreferenceStore(context: Context) {
 
     fun putInt(value: Int, key: String) = prefs.edit().putInt(key, value).apply()
 
-    fun save(value: Int, key: String) = putInt(value, key)
-
     fun getString(key: String, defValue: String): String = prefs.getString(key, defValue) ?: defValue
 
     fun putString(key: String, value: String?) = prefs.edit().putString(key, value).apply()

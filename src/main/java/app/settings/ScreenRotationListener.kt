@@ -24,19 +24,19 @@ class ScreenRotationListener(
         }
         // Only a changed choice is saved, applied and logged; picking the current item again does
         // nothing.
-        if (rotationRef.element != OrientationSetting.current) {
-            OrientationSetting.current = rotationRef.element
-            // last only ever takes 2 or 4, so choosing 1 keeps the previous fixed orientation in
-            // last for setOrientationMode.
-            if (OrientationSetting.current == 2) {
-                OrientationSetting.last = 2
-            } else if (OrientationSetting.current == 4) {
-                OrientationSetting.last = 4
+        if (rotationRef.element != OrientationSetting.rotationMode) {
+            OrientationSetting.rotationMode = rotationRef.element
+            // defaultOrientation only ever takes 2 or 4, so choosing 1 keeps the previous fixed
+            // orientation in it for setOrientationMode.
+            if (OrientationSetting.rotationMode == 2) {
+                OrientationSetting.defaultOrientation = 2
+            } else if (OrientationSetting.rotationMode == 4) {
+                OrientationSetting.defaultOrientation = 4
             }
-            PreferenceStore.get().save(OrientationSetting.current, "SCREEN_ROTATION")
+            PreferenceStore.get().putInt(OrientationSetting.rotationMode, "SCREEN_ROTATION")
             activity.updateThemeLabel()
-            activity.setOrientationMode(OrientationSetting.last)
-            when (OrientationSetting.current) {
+            activity.setOrientationMode(OrientationSetting.defaultOrientation)
+            when (OrientationSetting.rotationMode) {
                 2 -> DialogHelpers.logEventWithValue("Horizontal_screen", "on")
                 4 -> DialogHelpers.logEventWithValue("Horizontal_screen", "off")
                 else -> DialogHelpers.logEventWithValue("Horizontal_screen", "follow")

@@ -32,12 +32,12 @@ import com.ixletra.whatsappweb.databinding.ActivitySettingsBinding
 class SettingsActivity : BaseActivity<ActivitySettingsBinding>() {
 
     /**
-     * Sets the rotation label from OrientationSetting.mode: 2 shows "always on", 4 shows "always
+     * Sets the rotation label from OrientationSetting.rotationMode: 2 shows "always on", 4 shows "always
      * off", and any other value falls back to "follow phone settings".
      */
     fun updateThemeLabel() {
         val binding = this.binding as ActivitySettingsBinding
-        val v: Int = when (OrientationSetting.mode) {
+        val v: Int = when (OrientationSetting.rotationMode) {
             2 -> R.string.always_on
             4 -> R.string.always_off
             else -> R.string.follow_phone_settings
