@@ -12,6 +12,6 @@ class FunPanelClickListener : View.OnClickListener {
         var context = v.context
         while (context !is MainActivity && context is ContextWrapper) context = context.baseContext
         val activity = context as MainActivity
-        activity.setPageChanged(if ((activity.viewModel.count.value ?: 0) == 0) 1 else 0)
+        activity.setPageChanged(if ((activity.viewModel.panelMode.value ?: 0) == 0) 1 else 0)
     }
 }

@@ -19,7 +19,7 @@ class MainFunPanelListener(
      */
     override fun onResult(ignored: Boolean) {
         // 更新 ViewModel 状态
-        activity.viewModel.count.value = panelMode
+        activity.viewModel.panelMode.value = panelMode
         
         val mainBinding = activity.binding as ActivityMainBinding
         // Mode 0 hides the panel and restores the toolbar; any other value shows the panel.

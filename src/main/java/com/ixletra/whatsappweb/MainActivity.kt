@@ -655,11 +655,11 @@ open class MainActivity : BaseActivity<ActivityMainBinding>(), ScreenController,
             updateSpringboardButton()
         }
 
-        // After recreation the views are new, so theme, page count and toolbar flags are applied
+        // After recreation the views are new, so theme, panel mode and toolbar flags are applied
         // again from the view model and the companion fields.
         if (isRecreated) {
             setPanelTheme(isWebModeTheme())
-            setPageChanged(viewModel.count.value ?: 0)
+            setPageChanged(viewModel.panelMode.value ?: 0)
             postToolbarState(showTopBar, showPanelBg)
         }
 
@@ -1035,9 +1035,9 @@ open class MainActivity : BaseActivity<ActivityMainBinding>(), ScreenController,
     }
 
     override fun toggle() {
-        // Resets the page count to 0 only when it is not already 0, and returns a web-themed page
+        // Resets the panel mode to 0 only when it is not already 0, and returns a web-themed page
         // to theme 0.
-        if ((viewModel.count.value ?: 0) != 0) {
+        if ((viewModel.panelMode.value ?: 0) != 0) {
             setPageChanged(0)
         }
         isWebModeTheme()

@@ -5,10 +5,10 @@ import androidx.lifecycle.ViewModel
 
 /**
  * State of the home screen that outlives a recreated MainActivity: the function panel mode
- * (count: 0 hides the panel) and whether the web page may raise the keyboard.
+ * (panelMode: 0 hides the panel) and whether the web page may raise the keyboard.
  */
 class MainViewModel : ViewModel() {
-    val count = MutableLiveData(0)
+    val panelMode = MutableLiveData(0)
     val keyboardEnabled = MutableLiveData(true)
 
     fun isEnabled(): Boolean = keyboardEnabled.value ?: true
