@@ -37,7 +37,7 @@ class VoiceInputTest {
         shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK,
             Intent().putStringArrayListExtra("android.speech.extra.RESULTS", arrayListOf("see you at noon", "sea")))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
-        val popup = activity.referralPopup!!
+        val popup = activity.speechPopup!!
         assertEquals("see you at noon", popup.binding.et.text.toString())
         popup.binding.tvSend.performClick()
         assertEquals(JsInfo().sendTextScript("see you at noon", false), shadowOf(rig.webView).lastLoadedUrl)

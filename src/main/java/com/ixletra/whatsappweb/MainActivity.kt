@@ -112,7 +112,7 @@ open class MainActivity : BaseActivity<ActivityMainBinding>(), ScreenController,
     var isRecreated = false
     var dialog: RatingDialog? = null
     var exitAdDialog: ExitAdDialog? = null
-    var referralPopup: SpeechTextView? = null
+    var speechPopup: SpeechTextView? = null
     /** The select-all mark of the home select bar, flipped by MainSubscriptionClickListener(1). */
     var isAdShown = false
     var pendingScroll = false
@@ -180,9 +180,9 @@ open class MainActivity : BaseActivity<ActivityMainBinding>(), ScreenController,
 
             // While the speech popup is attached it handles the event alone, and the web fragment
             // is left untouched.
-            val popup = referralPopup
+            val popup = speechPopup
             if (popup != null && popup.parent != null) {
-                val speech = referralPopup!!
+                val speech = speechPopup!!
                 // A hidden keyboard needs no full-screen relayout unless the popup's status bar is
                 // showing.
                 if (height <= 0 && speech.binding.statusBar.visibility != View.VISIBLE) {
@@ -1084,7 +1084,7 @@ open class MainActivity : BaseActivity<ActivityMainBinding>(), ScreenController,
         val contentView = findViewById<ViewGroup>(android.R.id.content) ?: return
         // While a popup is still attached, new speech is appended to it instead of opening a
         // second popup.
-        referralPopup?.let { popup ->
+        speechPopup?.let { popup ->
             if (contentView.indexOfChild(popup) != -1) {
                 popup.binding.et.append(text)
                 return
@@ -1092,7 +1092,7 @@ open class MainActivity : BaseActivity<ActivityMainBinding>(), ScreenController,
         }
 
         val speechView = SpeechTextView(this)
-        referralPopup = speechView
+        speechPopup = speechView
         speechView.binding.et.append(text)
         speechView.onCallback = WebFrameCallback(this, contentView, speechView)
         // Runs before the popup is attached, so the web-fragment path handles it as a hidden
@@ -1107,12 +1107,12 @@ open class MainActivity : BaseActivity<ActivityMainBinding>(), ScreenController,
      * show the loaded exit ad, then finish.
      */
     override fun onBackPressed() {
-        referralPopup?.let { popup ->
+        speechPopup?.let { popup ->
             if (popup.parent != null) {
                 findViewById<ViewGroup>(android.R.id.content)?.let { parent ->
                     StatusBarDarkMode.clearDarkMode(this)
-                    if (parent.indexOfChild(referralPopup!!) != -1) {
-                        parent.removeView(referralPopup)
+                    if (parent.indexOfChild(speechPopup!!) != -1) {
+                        parent.removeView(speechPopup)
                     }
                     webFragment.hideKeyboard()
                 }
@@ -1311,7 +1311,7 @@ open class MainActivity : BaseActivity<ActivityMainBinding>(), ScreenController,
                 }
             )
         }
-        setResult(-1, result)
+        setResult(RESULT_OK, result)
         finish()
     }
 
