@@ -31,10 +31,10 @@ class MainSubscriptionClickListener(
             1 -> { // 切换选中状态
                 // The flag is flipped first so the icon matches the new value: true shows the
                 // selected icon.
-                activity.isAdShown = !activity.isAdShown
+                activity.isAllSelected = !activity.isAllSelected
                 val mainBinding = activity.binding as ActivityMainBinding
                 mainBinding.arrowImage.setImageResource(
-                    if (activity.isAdShown) R.drawable.ic_media_selected 
+                    if (activity.isAllSelected) R.drawable.ic_media_selected 
                     else R.drawable.ic_media_unselected
                 )
             }

@@ -114,14 +114,14 @@ open class MainActivity : BaseActivity<ActivityMainBinding>(), ScreenController,
     var exitAdDialog: ExitAdDialog? = null
     var speechPopup: SpeechTextView? = null
     /** The select-all mark of the home select bar, flipped by MainSubscriptionClickListener(1). */
-    var isAdShown = false
+    var isAllSelected = false
     var pendingScroll = false
     /**
      * Set in initLogic when the current process name differs from the package name. When true, ads
      * stay hidden, no exit ad dialog is built, the guide stays hidden, and Back on pages 2 and 3
      * finishes with a result.
      */
-    var isTampered = false
+    var isAccountProcess = false
     var userInfo: UserInfo? = null
 
     /** The More menu's and the function panel's session: it reports their items to this screen. */
@@ -385,9 +385,9 @@ open class MainActivity : BaseActivity<ActivityMainBinding>(), ScreenController,
 
     override fun initView() {
         val isPremium = if (System.currentTimeMillis() < 0L) false else BillingManager.getInstance().isPremium
-        // Premium and tampered installs load no ads: all three containers are hidden and initView
+        // Premium users and account screens get no ads: the containers are hidden and initView
         // ends here.
-        if (isPremium || isTampered) {
+        if (isPremium || isAccountProcess) {
             binding.bannerAd.visibility = View.GONE
             binding.nativeAd.visibility = View.GONE
             binding.footerAd.visibility = View.GONE
@@ -459,7 +459,7 @@ open class MainActivity : BaseActivity<ActivityMainBinding>(), ScreenController,
 
         // This dialog is the only exit ad. onBackPressed shows it only once its native ad has
         // loaded.
-        if (!isTampered) {
+        if (!isAccountProcess) {
             exitAdDialog = ExitAdDialog(
                 this,
                 AdIdWrapper(AdConfig("ca-app-pub-0000000000000000/0000000010", "110")),
@@ -582,9 +582,9 @@ open class MainActivity : BaseActivity<ActivityMainBinding>(), ScreenController,
         binding.toolbar.binding.tvTitle.text = ShareHelper.toInternalName(this, userInfo)
 
         val app = App.getInstance()
-        // Running outside the main process marks the install as tampered and forces the web page.
+        // Running outside the main process marks an account screen and forces the web page.
         if (app.getCurrentProcessName() != app.packageName) {
-            isTampered = true
+            isAccountProcess = true
             pageState = 3
         }
 
@@ -675,7 +675,7 @@ open class MainActivity : BaseActivity<ActivityMainBinding>(), ScreenController,
         binding.toolbar.setMoreVisible(showMore)
         binding.toolbar.setKeyboardVisible(isWebMode())
         binding.webGuide.visibility =
-            if (PreferenceStore.get().preferences.getBoolean("SHOW_ENTER_WEB_GUIDE", true) && !isTampered) {
+            if (PreferenceStore.get().preferences.getBoolean("SHOW_ENTER_WEB_GUIDE", true) && !isAccountProcess) {
                 View.VISIBLE
             } else {
                 View.GONE
@@ -697,7 +697,7 @@ open class MainActivity : BaseActivity<ActivityMainBinding>(), ScreenController,
         contentView.setTag(-8, listener)
 
         // A rating dialog that was open before recreation is shown again.
-        if (isRecreated && OrientationSetting.guideShown && !isTampered) {
+        if (isRecreated && OrientationSetting.guideShown && !isAccountProcess) {
             val rateDialog = RatingDialog(RatingDialogConfig(), this)
             rateDialog.show()
             dialog = rateDialog
@@ -1121,8 +1121,8 @@ open class MainActivity : BaseActivity<ActivityMainBinding>(), ScreenController,
         }
 
         if (pageState == 3) {
-            // Tampered installs never return to the main page; they finish and hand back USERINFO.
-            if (isTampered) {
+            // An account screen never returns to page 1: it finishes and hands back USERINFO.
+            if (isAccountProcess) {
                 finishWithResult()
                 return
             }
@@ -1138,7 +1138,7 @@ open class MainActivity : BaseActivity<ActivityMainBinding>(), ScreenController,
         }
 
         if (pageState == 2) {
-            if (isTampered) {
+            if (isAccountProcess) {
                 finishWithResult()
                 return
             }
@@ -1222,7 +1222,7 @@ open class MainActivity : BaseActivity<ActivityMainBinding>(), ScreenController,
         }
 
         val isPremium = if (System.currentTimeMillis() >= 0L) BillingManager.getInstance().isPremium else false
-        if (!isPremium && !isTampered) {
+        if (!isPremium && !isAccountProcess) {
             binding.bannerAd.resume()
             binding.nativeAd.resume()
             binding.footerAd.resume()
