@@ -17,7 +17,7 @@ class VideoSeekListener(private val activity: VideoGuideActivity) : SeekBar.OnSe
     
     override fun onStartTrackingTouch(seekBar: SeekBar?) {
         // 记录当前播放状态并暂停
-        activity.isReady = activity.isPlaying
+        activity.wasPlayingBeforeSeek = activity.isPlaying
         activity.pausePlayback()
     }
     
@@ -38,14 +38,14 @@ class VideoSeekListener(private val activity: VideoGuideActivity) : SeekBar.OnSe
         activity.binding.sbProgress.progress = activity.progressPercent
         
         // 跳转到目标位置
-        activity.lastState = targetMs.toInt()
-        // lastState keeps the target in milliseconds even when the player is not moved.
+        activity.seekTargetMs = targetMs.toInt()
+        // seekTargetMs keeps the target in milliseconds even when the player is not moved.
         if (activity.isPrepared.get()) {
-            activity.player.u(activity.lastState.toLong())
+            activity.player.u(activity.seekTargetMs.toLong())
         }
         
         // 如果之前在播放，继续播放
-        if (activity.isReady && activity.isPrepared.get()) {
+        if (activity.wasPlayingBeforeSeek && activity.isPrepared.get()) {
             activity.startPlayback(!activity.isPreviewMode)
         }
     }

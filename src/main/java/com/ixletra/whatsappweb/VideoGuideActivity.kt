@@ -53,10 +53,10 @@ class VideoGuideActivity : Activity() {
     lateinit var player: x0_2
     lateinit var videoInfo: VideoInfo
     var isPreviewMode = true
-    var isReady = false
+    var wasPlayingBeforeSeek = false
     var isPlaying = false
     val handler: Handler = ProgressHandler()
-    var lastState = -1
+    var seekTargetMs = -1
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // The orientation is locked before super.onCreate, and reverse variants collapse to the
