@@ -32,12 +32,11 @@ class AccountView(context: Context, attrs: AttributeSet?)
     val key: String
 
     init {
-        // Attribute indexes 2 and 1 are read by position within the AccountView styleable, and the
-        // array is recycled before any view is touched.
+        // The array is recycled before any view is touched.
         context.obtainStyledAttributes(attrs, R.styleable.AccountView).run {
-            val nameText = getText(2) // name
+            val nameText = getText(R.styleable.AccountView_account_text)
             // A missing key becomes "", so both queries then look for rows whose key is empty.
-            key = getString(1) ?: "" // key
+            key = getString(R.styleable.AccountView_account_key) ?: ""
             recycle()
 
             binding.etName.text = nameText

@@ -28,17 +28,17 @@ class MainFunctionView : ConstraintLayout {
         val binding = LayoutMainFunctionBinding.bind(View.inflate(context, R.layout.layout_main_function, this))
         context.obtainStyledAttributes(attrs, R.styleable.MainFunctionView).run {
             // Falls back to ic_direct_chat_2 when no icon is set.
-            val img = getResourceId(0, R.drawable.ic_direct_chat_2)
-            val tip = getText(2)
-            val showAdTip = getBoolean(1, false)
-            val isCurrentVersionPro = getBoolean(3, false)
+            val img = getResourceId(R.styleable.MainFunctionView_function_icon, R.drawable.ic_direct_chat_2)
+            val tip = getText(R.styleable.MainFunctionView_function_text)
+            val showAdTip = getBoolean(R.styleable.MainFunctionView_function_show_ad_label, false)
+            val useWhiteTint = getBoolean(R.styleable.MainFunctionView_function_use_white_tint, false)
             recycle()
 
             binding.iv.setImageResource(img)
-            // Pro tints the icon white. Otherwise a null tint shows the drawable's own colours.
+            // A null tint shows the drawable's own colours.
             ImageViewCompat.setImageTintList(
                 binding.iv,
-                if (isCurrentVersionPro) ColorStateList.valueOf(Color.WHITE) else null
+                if (useWhiteTint) ColorStateList.valueOf(Color.WHITE) else null
             )
             binding.tv.text = tip
             // The ad label is gone unless showAdTip is true, so by default it takes no space.
