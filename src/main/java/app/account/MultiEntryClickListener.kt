@@ -14,7 +14,7 @@ class MultiEntryClickListener(
 ) : View.OnClickListener {
     override fun onClick(v: View) {
         when (action) {
-            OPEN_ACCOUNT -> {
+            OPEN_SUBSCRIPTION -> {
                 val intent = Intent(activity, SubscriptionActivity::class.java).apply {
                     putExtra("FROM", 2);
                 }
@@ -23,7 +23,7 @@ class MultiEntryClickListener(
             else -> {
                 // && short-circuits, so checkPremium runs only when showLimitToast returns true.
                 if (activity.showLimitToast() && activity.checkPremium()) {
-                    // Every action code other than OPEN_ACCOUNT takes this branch.
+                    // Every action code other than OPEN_SUBSCRIPTION takes this branch.
                     activity.lifecycleScope.launch(context = Dispatchers.Main) {
                         com.ixletra.whatsappweb.multiples.OpenAccount4Action(activity)()
                     }
@@ -33,6 +33,6 @@ class MultiEntryClickListener(
     }
 
     companion object {
-        const val OPEN_ACCOUNT = 0
+        const val OPEN_SUBSCRIPTION = 0
     }
 }

@@ -12,9 +12,7 @@ class MultiEntryNavClickListener(
 ) : View.OnClickListener {
     override fun onClick(v: View) {
         when (action) {
-            OPEN_ACCOUNT -> {
-                // In this listener OPEN_ACCOUNT goes back instead of opening the subscription
-                // screen.
+            GO_BACK -> {
                 activity.onBackPressed()
             }
             else -> {
@@ -29,6 +27,6 @@ class MultiEntryNavClickListener(
     }
 
         companion object {
-            const val OPEN_ACCOUNT = 0
+            const val GO_BACK = 0
         }
     }
