@@ -3,7 +3,7 @@ package app.webchat
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.MutableLiveData
 import app.ads2.AdManager
-import app.dialog.ActivityResult
+import dialogs.MaterialDialogBuilder
 import app.download.DownloadBean
 import app.prefs.PreferenceStore
 import app.results.LoadResult
@@ -62,7 +62,7 @@ class DispatchRunnable(
 
         if (firstDownload) {
           fragment.renameAndDownload(bean.fileName, bean, null)
-          val result = ActivityResult(activity)
+          val result = MaterialDialogBuilder(activity)
           activity.setTheme(R.style.Theme_MaterialDialog)
           result.setTitle(R.string.rating_tips_1)
           result.setPositiveButton(R.string.vyes)
