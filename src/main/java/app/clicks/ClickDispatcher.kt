@@ -25,7 +25,7 @@ import com.ixletra.whatsappweb.multiples.OpenAccount2Action
 import com.ixletra.whatsappweb.settings.SettingsActivity
 import com.ixletra.whatsappweb.web.WebFragment
 import com.ixletra.whatsappweb.widgets.WebFunPanel
-import dispatchers.MainDispatcher
+import kotlinx.coroutines.Dispatchers
 
 /**
  * One listener class serves many views. kind picks the branch, and target must have the type that
@@ -117,7 +117,7 @@ class ClickDispatcher(@JvmField val target: Any, @JvmField val kind: Int) : View
                     // it is cancelled when that lifecycle is destroyed.
                     CoroutineBuilders.launch(
                         block7.lifecycleScope,
-                        MainDispatcher.dispatcher,
+                        Dispatchers.Main,
                         OpenAccount2Action(block7),
                         2
                     )
