@@ -27,7 +27,6 @@ import dialogs.ResultDialog
 import app.listeners2.ActionClickListener
 import app.listeners2.MultiClickListener
 import app.billing.BillingManager as PremiumManager
-import toast.ResultToast
 import toast.ToastContextWrapper
 import java.lang.reflect.Field
 import kotlinx.coroutines.launch
@@ -123,7 +122,7 @@ class MultiEntryActivity : BaseActivity<ActivityMultiAccoutantEntryBinding>() {
                     e.printStackTrace()
                 }
             }
-            ResultToast(this, toast)
+            toast.show()
         } else {
             return true
         }
