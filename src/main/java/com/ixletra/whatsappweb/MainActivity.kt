@@ -55,7 +55,7 @@ import com.ixletra.whatsappweb.widgets.WebFunPanel
 import app.util2.DbTypeConverters
 import common.RatingDialogConfig
 import app.util2.ShareHelper
-import common.UiUtils
+import app.util2.MiscUtils
 import dialogs.MaterialDialogBuilder
 import home.ActionCallback
 import home.FunPanelClickListener
@@ -755,12 +755,12 @@ open class MainActivity : BaseActivity<ActivityMainBinding>(), ScreenController,
     }
 
     /**
-     * isFastClick debounces repeated taps on the same view id. When the package cannot be
+     * isRepeatedTap debounces repeated taps on the same view id. When the package cannot be
      * launched, the Play Store opens with percent-encoded referrer parameters. Example:
      * "pkg&referrer=utm_source%3D<own package>%26utm_campaign%3Dweb_home".
      */
     fun openWhatsAppLink(view: View, packageName: String) {
-        if (!UiUtils.isFastClick(view.id)) {
+        if (!MiscUtils.isRepeatedTap(view.id)) {
             val launched = ActivityLauncher.launchInstalledPackage(this, packageName)
             if (!launched) {
                 val downloadLink =
@@ -841,7 +841,7 @@ open class MainActivity : BaseActivity<ActivityMainBinding>(), ScreenController,
         container.measuredHeight
         Objects.toString(more)
         container.measuredWidth
-        UiUtils.dp2px(10)
+        MiscUtils.dipToPxInt(10)
 
         if (more != null) {
             more.getLocationInWindow(IntArray(2))
@@ -850,12 +850,12 @@ open class MainActivity : BaseActivity<ActivityMainBinding>(), ScreenController,
             popupView.measuredWidth
             popupView.measuredHeight
             container.measuredWidth
-            UiUtils.dp2px(10)
+            MiscUtils.dipToPxInt(10)
             actionBarPopup.showAtLocation(
                 more,
                 Gravity.TOP or Gravity.START,
                 StatusBarDarkMode.getScreenWidth() - popupView.measuredWidth,
-                UiUtils.dp2px(10)
+                MiscUtils.dipToPxInt(10)
             )
         } else {
             actionBarPopup.showAsDropDown(more, 0, 0, 48)
