@@ -2,7 +2,7 @@ package app.listeners2
 
 import app.util2.MiscUtils
 import com.ixletra.whatsappweb.MainActivity
-import g.e_2
+import com.afollestad.materialdialogs.MaterialDialog
 
 /**
  * Rate lambda callback
@@ -10,12 +10,12 @@ import g.e_2
  */
 class MainRateLauncher(
     private val activity: MainActivity
-) : (e_2) -> Unit {
+) : (MaterialDialog) -> Unit {
     
     /**
      * The result is ignored; the store page always opens for this app's own package.
      */
-    override fun invoke(result: e_2) {
+    override fun invoke(result: MaterialDialog) {
         val packageName = activity.packageName
         MiscUtils.openPlayStore(activity, packageName)
     }
