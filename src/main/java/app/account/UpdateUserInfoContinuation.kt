@@ -25,7 +25,6 @@ suspend fun MultiEntryActivity.updateUserInfo(userInfo: UserInfo) {
         }
         accountant;
     }
-        // Throws ClassCastException if the binding is of another type.
         val binding = this.binding
         accountInfo?.also { it ->
             val view: AccountView? = when(it.key) {

@@ -17,7 +17,6 @@ import com.ixletra.whatsappweb.VideoGuideActivity
 import com.ixletra.whatsappweb.billing.SubscriptionActivity
 import com.ixletra.whatsappweb.chat.CountryActivity
 import com.ixletra.whatsappweb.chat.DirectChatActivity
-import com.ixletra.whatsappweb.databinding.ActivityDirectChatBinding
 import com.ixletra.whatsappweb.filedetails.FileDetailsDialogFragment
 import com.ixletra.whatsappweb.multiples.MultiEntryActivity
 import com.ixletra.whatsappweb.web.WebFragment
@@ -66,9 +65,9 @@ class ActionClickListener(
             }
             4 -> {
                 val activity = target as DirectChatActivity
-                val phone = (activity.binding as ActivityDirectChatBinding)
+                val phone = activity.binding
                     .etPhoneNumber.text.toString()
-                val message = (activity.binding as ActivityDirectChatBinding)
+                val message = activity.binding
                     .etMessage.text.toString()
 
                 // The checks are ordered so both-empty gets its own message. Sending starts only

@@ -8,7 +8,6 @@ import app.billing.BillingManager
 import app.orientation.OrientationSetting
 import app.util3.DialogHelpers
 import com.ixletra.whatsappweb.MainActivity
-import com.ixletra.whatsappweb.databinding.ActivityMainBinding
 
 /**
  * 通用点击监听器
@@ -28,8 +27,7 @@ class MainClickListener(
         // link.
         when (type) {
             0 -> { // 隐藏引导
-                // The cast throws ClassCastException if binding is not ActivityMainBinding.
-                val mainBinding = activity.binding as ActivityMainBinding
+                val mainBinding = activity.binding
                 mainBinding.webGuide.visibility = View.GONE
                 
                 // 显示插屏广告

@@ -5,7 +5,6 @@ import app.ads2.AdManager
 import app.util3.DialogHelpers
 import com.ixletra.whatsappweb.MainActivity
 import com.ixletra.whatsappweb.MultiEntryLauncher
-import com.ixletra.whatsappweb.databinding.ActivityMainBinding
 
 /**
  * 下载状态、关闭引导、插屏广告按钮监听器
@@ -29,7 +28,7 @@ class MainDownloadClickListener(
                 webFragment.loginWebView!!.downloadStatus()
             }
             1 -> { // 隐藏引导
-                val mainBinding = activity.binding as ActivityMainBinding
+                val mainBinding = activity.binding
                 // Only hides the guide, with no interstitial.
                 mainBinding.webGuide.visibility = View.GONE
             }

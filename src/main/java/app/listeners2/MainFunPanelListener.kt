@@ -3,7 +3,6 @@ package app.listeners2
 import android.view.View
 import app.ads2.BooleanCallback
 import com.ixletra.whatsappweb.MainActivity
-import com.ixletra.whatsappweb.databinding.ActivityMainBinding
 
 /**
  * 功能面板监听器
@@ -21,7 +20,7 @@ class MainFunPanelListener(
         // 更新 ViewModel 状态
         activity.viewModel.panelMode.value = panelMode
         
-        val mainBinding = activity.binding as ActivityMainBinding
+        val mainBinding = activity.binding
         // Mode 0 hides the panel and restores the toolbar; any other value shows the panel.
         val isDefaultMode = (panelMode == 0)
         val webPanel = mainBinding.webPanel

@@ -6,7 +6,6 @@ import app.ads2.AdManager
 import com.ixletra.whatsappweb.MainActivity
 import com.ixletra.whatsappweb.R
 import com.ixletra.whatsappweb.billing.SubscriptionActivity
-import com.ixletra.whatsappweb.databinding.ActivityMainBinding
 
 /**
  * 订阅、媒体选择切换、插屏广告按钮监听器
@@ -32,7 +31,7 @@ class MainSubscriptionClickListener(
                 // The flag is flipped first so the icon matches the new value: true shows the
                 // selected icon.
                 activity.isAllSelected = !activity.isAllSelected
-                val mainBinding = activity.binding as ActivityMainBinding
+                val mainBinding = activity.binding
                 mainBinding.arrowImage.setImageResource(
                     if (activity.isAllSelected) R.drawable.ic_media_selected 
                     else R.drawable.ic_media_unselected

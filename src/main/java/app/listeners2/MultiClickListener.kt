@@ -21,7 +21,6 @@ import com.ixletra.whatsappweb.ad.InternalReferralView
 import com.ixletra.whatsappweb.billing.SubscriptionActivity
 import com.ixletra.whatsappweb.chat.DirectChatActivity
 import com.ixletra.whatsappweb.config.ConfigActivity
-import com.ixletra.whatsappweb.databinding.ActivityDirectChatBinding
 import com.ixletra.whatsappweb.databinding.ActivitySubscriptionBinding
 import com.ixletra.whatsappweb.filedetails.FileDetailsDialogFragment
 import model.FileItem
@@ -125,7 +124,7 @@ class MultiClickListener(
             }
             4 -> {
                 val activity = target as DirectChatActivity
-                (activity.binding as ActivityDirectChatBinding).etPhoneNumber.setText("")
+                activity.binding.etPhoneNumber.setText("")
             }
             5 -> {
                 val activity = target as ConfigActivity

@@ -42,9 +42,9 @@ class CountryActivity : BaseActivity<ActivityCountryBinding>() {
         mAdapter = CountryAdapter()
 
         val linearLayoutManager = LinearLayoutManager(this)
-        (binding as ActivityCountryBinding).countryRv.layoutManager = linearLayoutManager
+        binding.countryRv.layoutManager = linearLayoutManager
         mAdapter.listener = AdapterItemListener(this)
-        (binding as ActivityCountryBinding).countryRv.adapter = mAdapter
+        binding.countryRv.adapter = mAdapter
         viewModel.countries.observe(this, MediaListObserver(this, 1))
         viewModel.filteredCountries.observe(this, CountObserver(this, 1))
         // Builds the country list from the bundled JSON and hands it to the view model
@@ -79,18 +79,18 @@ class CountryActivity : BaseActivity<ActivityCountryBinding>() {
             }
             // Passes the current search text so that anything typed before loading finished is
             // still applied to the new list.
-            viewModel.updateCountryList(countryList, (binding as ActivityCountryBinding).searchBar.text.toString())
+            viewModel.updateCountryList(countryList, binding.searchBar.text.toString())
 
         }
 
-        (binding as ActivityCountryBinding).searchBar.addTextChangedListener(SearchTextWatcher(this))
-        (binding as ActivityCountryBinding).searchBar.setOnEditorActionListener(SearchSubmitListener(this))
-        (binding as ActivityCountryBinding).searchBar.setOnFocusChangeListener { v: View?, hasFocus: Boolean ->
+        binding.searchBar.addTextChangedListener(SearchTextWatcher(this))
+        binding.searchBar.setOnEditorActionListener(SearchSubmitListener(this))
+        binding.searchBar.setOnFocusChangeListener { v: View?, hasFocus: Boolean ->
             if (!hasFocus) {
                 hideKeyboard()
             }
         }
-        (binding as ActivityCountryBinding).backBtn.setOnClickListener {
+        binding.backBtn.setOnClickListener {
             hideKeyboard()
             finish()
         }
@@ -105,8 +105,8 @@ class CountryActivity : BaseActivity<ActivityCountryBinding>() {
         val imm = getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager
         // Hides the keyboard and drops focus only while the input method is active.
         if (imm.isActive) {
-            imm.hideSoftInputFromWindow((binding as ActivityCountryBinding).searchBar.windowToken, InputMethodManager.HIDE_NOT_ALWAYS)
-            (binding as ActivityCountryBinding).searchBar.clearFocus()
+            imm.hideSoftInputFromWindow(binding.searchBar.windowToken, InputMethodManager.HIDE_NOT_ALWAYS)
+            binding.searchBar.clearFocus()
         }
     }
 

@@ -55,19 +55,19 @@ class MultiEntryActivity : BaseActivity<ActivityMultiAccoutantEntryBinding>() {
             if (System.currentTimeMillis() < 0L) false else PremiumManager.getInstance().isPremium
         if (!isPremium) {
             val adData = AdConfig("YOUR_AD_UNIT_ID", "multi_b")
-            (binding as ActivityMultiAccoutantEntryBinding).ad.load(
+            binding.ad.load(
                 this, AdIdWrapper(adData),
                 BannerAdView(this), InternalReferralView(
                     false, this
                 ), true
             )
         } else {
-            (binding as ActivityMultiAccoutantEntryBinding).ad.visibility = View.GONE
+            binding.ad.visibility = View.GONE
         }
     }
 
     override val headerView: View
-        get() = (binding as ActivityMultiAccoutantEntryBinding).statusBarLand
+        get() = binding.statusBarLand
 
     /**
      * Returns true for premium users. Otherwise it shows the upgrade dialog and returns false, so
@@ -138,9 +138,9 @@ class MultiEntryActivity : BaseActivity<ActivityMultiAccoutantEntryBinding>() {
         val isPremium =
             if (System.currentTimeMillis() < 0L) false else PremiumManager.getInstance().isPremium
         if (!isPremium) {
-            (binding as ActivityMultiAccoutantEntryBinding).ad.resume()
+            binding.ad.resume()
         } else {
-            (binding as ActivityMultiAccoutantEntryBinding).ad.visibility = View.GONE
+            binding.ad.visibility = View.GONE
         }
     }
 
@@ -149,7 +149,7 @@ class MultiEntryActivity : BaseActivity<ActivityMultiAccoutantEntryBinding>() {
      * The ad is notified before super.onPause. The safe call skips this when no ad is loaded.
      */
     override fun onPause() {
-        (binding as ActivityMultiAccoutantEntryBinding).ad.bannerAd?.pause()
+        binding.ad.bannerAd?.pause()
         super.onPause()
     }
 
@@ -158,29 +158,29 @@ class MultiEntryActivity : BaseActivity<ActivityMultiAccoutantEntryBinding>() {
      * type.
      */
     override fun initListeners() {
-        (binding as ActivityMultiAccoutantEntryBinding).ibPremium.setOnClickListener(
+        binding.ibPremium.setOnClickListener(
             MultiEntryClickListener(this, 0)
         )
-        (binding as ActivityMultiAccoutantEntryBinding).ivBack.setOnClickListener(
+        binding.ivBack.setOnClickListener(
             MultiEntryNavClickListener(
                 this,
                 0
             )
         )
 
-        (binding as ActivityMultiAccoutantEntryBinding).account1.setOnClickListener(
+        binding.account1.setOnClickListener(
             MultiClickListener(this, 9)
         )
-        (binding as ActivityMultiAccoutantEntryBinding).account2.setOnClickListener(
+        binding.account2.setOnClickListener(
             ClickDispatcher(this, 7)
         )
-        (binding as ActivityMultiAccoutantEntryBinding).account3.setOnClickListener(
+        binding.account3.setOnClickListener(
             ActionClickListener(this, 6)
         )
-        (binding as ActivityMultiAccoutantEntryBinding).account4.setOnClickListener(
+        binding.account4.setOnClickListener(
             MultiEntryClickListener(this, 1)
         )
-        (binding as ActivityMultiAccoutantEntryBinding).account5.setOnClickListener(
+        binding.account5.setOnClickListener(
             MultiEntryNavClickListener(this, 1)
         )
     }
@@ -192,7 +192,7 @@ class MultiEntryActivity : BaseActivity<ActivityMultiAccoutantEntryBinding>() {
      * The ad is released before super.onDestroy, while the binding is still in place.
      */
     override fun onDestroy() {
-        (binding as ActivityMultiAccoutantEntryBinding).ad.destroyAd()
+        binding.ad.destroyAd()
         super.onDestroy()
     }
 

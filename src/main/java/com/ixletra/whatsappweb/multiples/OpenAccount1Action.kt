@@ -1,6 +1,5 @@
 package com.ixletra.whatsappweb.multiples
 
-import com.ixletra.whatsappweb.databinding.ActivityMultiAccoutantEntryBinding
 import kotlinx.coroutines.CoroutineScope
 
 class OpenAccount1Action(
@@ -14,7 +13,7 @@ class OpenAccount1Action(
     suspend operator fun invoke() {
         activity.startWithUserInfo(
             MultiAccountActivity1::class.java,
-            (activity.binding as ActivityMultiAccoutantEntryBinding).account1.getUserInfo()
+            activity.binding.account1.getUserInfo()
         )
     }
 }

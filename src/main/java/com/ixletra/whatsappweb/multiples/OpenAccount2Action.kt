@@ -1,6 +1,5 @@
 package com.ixletra.whatsappweb.multiples
 
-import com.ixletra.whatsappweb.databinding.ActivityMultiAccoutantEntryBinding
 import kotlinx.coroutines.CoroutineScope
 
 class OpenAccount2Action(
@@ -14,7 +13,7 @@ class OpenAccount2Action(
     suspend operator fun invoke() {
         activity.startWithUserInfo(
             MultiAccountActivity2::class.java,
-            (activity.binding as ActivityMultiAccoutantEntryBinding).account2.getUserInfo()
+            activity.binding.account2.getUserInfo()
         )
     }
 }

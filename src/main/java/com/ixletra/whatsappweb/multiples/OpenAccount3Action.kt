@@ -1,6 +1,5 @@
 package com.ixletra.whatsappweb.multiples
 
-import com.ixletra.whatsappweb.databinding.ActivityMultiAccoutantEntryBinding
 import kotlinx.coroutines.CoroutineScope
 
 class OpenAccount3Action (
@@ -14,7 +13,7 @@ class OpenAccount3Action (
     suspend operator fun invoke() {
         activity.startWithUserInfo(
             MultiAccountActivity3::class.java,
-            (activity.binding as ActivityMultiAccoutantEntryBinding).account3.getUserInfo()
+            activity.binding.account3.getUserInfo()
         )
     }
 }

@@ -1,6 +1,5 @@
 package com.ixletra.whatsappweb.multiples
 
-import com.ixletra.whatsappweb.databinding.ActivityMultiAccoutantEntryBinding
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -17,7 +16,7 @@ class OpenAccount4Action(
     suspend operator fun invoke() {
         activity.startWithUserInfo(
             MultiAccountActivity4::class.java,
-            (activity.binding as ActivityMultiAccoutantEntryBinding).account4.getUserInfo()
+            activity.binding.account4.getUserInfo()
         )
     }
 }

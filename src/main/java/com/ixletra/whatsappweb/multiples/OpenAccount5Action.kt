@@ -1,6 +1,5 @@
 package com.ixletra.whatsappweb.multiples
 
-import com.ixletra.whatsappweb.databinding.ActivityMultiAccoutantEntryBinding
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -17,7 +16,7 @@ class OpenAccount5Action(
     suspend operator fun invoke() {
         activity.startWithUserInfo(
             MultiAccountActivity5::class.java,
-            (activity.binding as ActivityMultiAccoutantEntryBinding).account5.getUserInfo()
+            activity.binding.account5.getUserInfo()
         )
     }
 }
