@@ -16,7 +16,6 @@ import app.util2.ShareHelper
 import app.util3.DialogHelpers
 import com.ixletra.whatsappweb.ad.InternalReferralView
 import com.ixletra.whatsappweb.chat.DirectChatActivity
-import com.ixletra.whatsappweb.databinding.ActivityFileSavedBinding
 import com.ixletra.whatsappweb.filedetails.FileDetailsDialogFragment
 import com.ixletra.whatsappweb.filemanager.FileSavedActivity
 import com.ixletra.whatsappweb.multiples.AccountView
@@ -37,24 +36,24 @@ class ClickDispatcher(@JvmField val target: Any, @JvmField val kind: Int) : View
     override fun onClick(v: View?) {
         when (kind) {
             0 -> {
-                val block0 = target as FeatureGuide
-                if (block0.shouldShowFeatureGuide == 3 || block0.shouldShowFeatureGuide == 1) {
-                    block0.shouldShowFeatureGuide = 2
+                val guide = target as FeatureGuide
+                if (guide.shouldShowFeatureGuide == 3 || guide.shouldShowFeatureGuide == 1) {
+                    guide.shouldShowFeatureGuide = 2
                 }
             }
             1 -> {
-                val block1 = target as ExitAdDialog
-                block1.dismiss()
+                val dialog = target as ExitAdDialog
+                dialog.dismiss()
             }
             2 -> {
                 (target as InternalReferralView).openPromotedApp()
             }
             3 -> {
-                val block3 = target as DirectChatActivity
-                block3.checkPermission(MessageSender(block3))
+                val activity = target as DirectChatActivity
+                activity.checkPermission(MessageSender(activity))
             }
             4 -> {
-                val block4 = target as FileDetailsDialogFragment<*>
+                val fragment = target as FileDetailsDialogFragment<*>
                 // Ignore clicks that come within 300 ms of the previous one
                 val currentTimeMillis = System.currentTimeMillis()
                 var isFastClick = false
@@ -69,19 +68,19 @@ class ClickDispatcher(@JvmField val target: Any, @JvmField val kind: Int) : View
                 if (!isFastClick) {
                     // Playback stops and the scroll listener is removed before dismissal, so the
                     // list no longer calls into the closed dialog.
-                    block4.pausePlayback()
-                    block4.pagerRecycler.removeOnScrollListener(block4.contentScrollListener!!)
-                    block4.dismiss()
-                    block4.lifecycleHelper?.onDismiss()
+                    fragment.pausePlayback()
+                    fragment.pagerRecycler.removeOnScrollListener(fragment.contentScrollListener!!)
+                    fragment.dismiss()
+                    fragment.lifecycleHelper?.onDismiss()
                 }
             }
             5 -> {
-                val block5 = target as FileSavedActivity
+                val activity = target as FileSavedActivity
                 // Nothing is tracked or shared when no item is selected.
-                if (block5.hasSelectedItems()) {
-                    block5.trackAction(1)
-                    val uris = block5.mViewModel.getCheckedUris(
-                        when ((block5.binding as ActivityFileSavedBinding).pager.getCurrentItem()) {
+                if (activity.hasSelectedItems()) {
+                    activity.trackAction(1)
+                    val uris = activity.mViewModel.getCheckedUris(
+                        when (activity.binding.pager.getCurrentItem()) {
                             0 -> {
                                 1
                             }
@@ -93,69 +92,69 @@ class ClickDispatcher(@JvmField val target: Any, @JvmField val kind: Int) : View
                             }
                         }
                     )
-                    FileShareHelper.share(block5, uris)
+                    FileShareHelper.share(activity, uris)
                 }
             }
             6 -> {
-                val block6 = target as AccountView
+                val view = target as AccountView
                 // Renaming is offered only on API 28 (P) and above, and older versions ignore the
                 // click.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                     // Missing text becomes an empty current name.
-                    val name = block6.binding.etName.getText()?.toString() ?: ""
-                    val dialog = AccountRenameDialog(block6.context)
-                    dialog.listener = AccountRenameListener(block6)
+                    val name = view.binding.etName.getText()?.toString() ?: ""
+                    val dialog = AccountRenameDialog(view.context)
+                    dialog.listener = AccountRenameListener(view)
                     dialog.accountName = name
                     dialog.show()
                 }
             }
             7 -> {
-                val block7 = target as MultiEntryActivity
+                val activity = target as MultiEntryActivity
                 // checkPremium runs only when showLimitToast returns true, and both must pass.
-                if (block7.showLimitToast() && block7.checkPremium()) {
+                if (activity.showLimitToast() && activity.checkPremium()) {
                     // The work runs in the activity's lifecycle scope on the main dispatcher, so
                     // it is cancelled when that lifecycle is destroyed.
                     CoroutineBuilders.launch(
-                        block7.lifecycleScope,
+                        activity.lifecycleScope,
                         Dispatchers.Main,
-                        OpenAccount2Action(block7),
+                        OpenAccount2Action(activity),
                         2
                     )
                 }
             }
             8 -> {
-                val block8 = target as SettingsActivity
+                val activity = target as SettingsActivity
                 DialogHelpers.logEventWithValue("click_settings", "policy")
-                ShareHelper.openPolicy(block8)
+                ShareHelper.openPolicy(activity)
             }
             9 -> {
-                val block9 = target as WebFragment
-                block9.switchGuideType(false)
+                val fragment = target as WebFragment
+                fragment.switchGuideType(false)
             }
             10 -> {
-                val block10 = target as ActionBarPopup
-                block10.dismiss()
-                val viewBinding = block10.binding
+                val popup = target as ActionBarPopup
+                popup.dismiss()
+                val viewBinding = popup.binding
                 viewBinding.cbWebMode.isSelected = !viewBinding.cbWebMode.isSelected
                 viewBinding.cbWebMode.isSelected
                 viewBinding.cbWebMode.isSelected
                 // Both session and its listener may be null, and then the mode dialog is skipped.
-                val screenController = block10.session?.listener
+                val screenController = popup.session?.listener
                 if (screenController != null) {
                     screenController.showSwitchModeDialog()
                 }
             }
             11 -> {
-                val block11 = target as SpeechTextView
+                val view = target as SpeechTextView
                 DialogHelpers.logEventWithValue("audio_text_retain", "clear")
-                block11.binding.et.setText("")
+                view.binding.et.setText("")
             }
             else -> {
-                val block12 = target as WebFunPanel
+                val panel = target as WebFunPanel
                 // The switch state is read first. With no funMediator, nothing is logged and no
                 // page is set.
-                val isChecked = block12.binding.cbDarkMode.isChecked
-                block12.funMediator?.let {
+                val isChecked = panel.binding.cbDarkMode.isChecked
+                panel.funMediator?.let {
                     // The event is logged only for an unchecked switch, but setPage receives the
                     // state either way.
                     if (!isChecked) {
