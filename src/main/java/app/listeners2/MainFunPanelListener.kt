@@ -45,14 +45,14 @@ class MainFunPanelListener(
             val funMediator = webPanel.funMediator
             val panelBinding = webPanel.binding
             
-            // With no listener, checkThree defaults to checked while checkTwo and checkOne stay
-            // unchecked.
+            // With no listener, cbKeyboard defaults to checked while cbFullScreen and cbDarkMode
+            // stay unchecked.
             panelBinding.cbKeyboard.setChecked(funMediator?.listener?.isFull() ?: true)
             panelBinding.cbFullScreen.setChecked(
-                if (funMediator?.listener?.total == 0) true else false
+                funMediator?.listener?.total == 0
             )
             panelBinding.cbDarkMode.setChecked(
-                if (funMediator?.listener?.step == 1) true else false
+                funMediator?.listener?.step == 1
             )
             
             // 隐藏工具栏，显示提示视图
