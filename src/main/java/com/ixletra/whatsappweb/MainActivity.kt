@@ -721,18 +721,18 @@ open class MainActivity : BaseActivity<ActivityMainBinding>(), ScreenController,
             binding.statusBar.setBackgroundColor(ContextCompat.getColor(this, statusBarColor))
             val toolbarColor = if (webMode) R.color.color_panel_bg_dark else R.color.color_primary
             binding.toolbar.setBackgroundColor(ContextCompat.getColor(this, toolbarColor))
-            binding.toolbar.updateTint(webMode, viewModel.isEnabled())
+            binding.toolbar.updateTint(webMode, viewModel.isKeyboardEnabled())
             binding.webPanel.applyTheme(webMode)
         } else if (webMode) {
             binding.badgeView.visibility = View.VISIBLE
             binding.statusBar.setBackgroundColor(ContextCompat.getColor(this, R.color.color_web_top_dark))
             binding.toolbar.setBackgroundColor(ContextCompat.getColor(this, R.color.color_web_top_dark))
-            binding.toolbar.updateTint(true, viewModel.isEnabled())
+            binding.toolbar.updateTint(true, viewModel.isKeyboardEnabled())
         } else {
             binding.badgeView.visibility = View.GONE
             binding.statusBar.setBackgroundColor(ContextCompat.getColor(this, R.color.color_primary_dark))
             binding.toolbar.setBackgroundColor(ContextCompat.getColor(this, R.color.color_primary))
-            binding.toolbar.updateTint(false, viewModel.isEnabled())
+            binding.toolbar.updateTint(false, viewModel.isKeyboardEnabled())
         }
 
         if (binding.bottomLayout.visibility != View.VISIBLE && binding.guideLayout.visibility != View.VISIBLE) {
@@ -885,7 +885,7 @@ open class MainActivity : BaseActivity<ActivityMainBinding>(), ScreenController,
      * when not, with the tint chosen by theme. The fragment is told only once it is assigned.
      */
     fun toggleKeyboardLock() {
-        val enabled = !viewModel.isEnabled()
+        val enabled = !viewModel.isKeyboardEnabled()
         val webModeTheme = isWebModeTheme()
         val toolbar = binding.toolbar
         val toolbarBinding = toolbar.binding
@@ -1259,10 +1259,10 @@ open class MainActivity : BaseActivity<ActivityMainBinding>(), ScreenController,
     override fun getStep(): Int = appConfig.themeMode
 
     /** The function panel's keyboard switch: checked while the page may raise the keyboard. */
-    override fun isFull(): Boolean = viewModel.isEnabled()
+    override fun isFull(): Boolean = viewModel.isKeyboardEnabled()
 
     override fun onCheckChanged(checked: Boolean) {
-        if (checked != viewModel.isEnabled()) {
+        if (checked != viewModel.isKeyboardEnabled()) {
             toggleKeyboardLock()
         }
     }

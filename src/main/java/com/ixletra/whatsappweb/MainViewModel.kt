@@ -11,5 +11,5 @@ class MainViewModel : ViewModel() {
     val panelMode = MutableLiveData(0)
     val keyboardEnabled = MutableLiveData(true)
 
-    fun isEnabled(): Boolean = keyboardEnabled.value ?: true
+    fun isKeyboardEnabled(): Boolean = keyboardEnabled.value ?: true
 }

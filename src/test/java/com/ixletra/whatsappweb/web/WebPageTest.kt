@@ -255,7 +255,7 @@ class WebPageTest {
         openWebPage()
         js { checkLoginState("") }
         click(toolbar.ibKeyboard)
-        assertFalse(activity.viewModel.isEnabled())
+        assertFalse(activity.viewModel.isKeyboardEnabled())
         assertFalse(webView.isFocusable)
         webView.loadUrl("about:blank")
         Thread.sleep(300)
@@ -267,7 +267,7 @@ class WebPageTest {
         click(moreMenu().binding.llFullScreen)
         assertFalse(panel.cbKeyboard.isChecked)
         click(panel.cbKeyboard)
-        assertTrue(activity.viewModel.isEnabled())
+        assertTrue(activity.viewModel.isKeyboardEnabled())
         click(panel.viewBgButton)
         assertEquals(View.GONE, panel.gpFun.visibility)
         click(panel.viewBgButton)
