@@ -1,4 +1,4 @@
 package videoguide
 
-/** Length and position of the guide video, both in whole seconds despite their names. */
-class VideoInfo(var totalTimeMills: Long, var currentTimeMills: Long)
+/** Length and position of the guide video, both in whole seconds. */
+class VideoInfo(var totalSeconds: Long, var currentSeconds: Long)

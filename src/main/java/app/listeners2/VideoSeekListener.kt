@@ -26,12 +26,12 @@ class VideoSeekListener(private val activity: VideoGuideActivity) : SeekBar.OnSe
         
         // 计算目标时间
         val progress = seekBar.progress.toFloat()
-        val totalMs = activity.videoInfo.totalTimeMills * 1000L
+        val totalMs = activity.videoInfo.totalSeconds * 1000L
         // Progress is a percentage: 50 on a 120 s video gives totalMs 120000, targetMs 60000 and
         // seekSeconds 60.
         val targetMs = progress * totalMs / 100
         val seekSeconds = (targetMs / 1000).roundToLong()
-        activity.videoInfo.currentTimeMills = seekSeconds
+        activity.videoInfo.currentSeconds = seekSeconds
         
         // 更新UI显示
         activity.binding.tvProgress.text = MiscUtils.formatDuration(seekSeconds * 1000)

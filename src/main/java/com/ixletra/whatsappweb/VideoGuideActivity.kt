@@ -482,26 +482,26 @@ class VideoGuideActivity : Activity() {
     inner class ProgressHandler : Handler(Looper.getMainLooper()) {
         override fun handleMessage(msg: Message) {
             if (msg.what == 1) {
-                // currentTimeMills counts whole seconds, not milliseconds: it grows by one per
+                // currentSeconds counts whole seconds: it grows by one per
                 // message sent 1000 ms apart and is multiplied by 1000 before formatting. When it
                 // reaches the total of 40 it goes back to 0 and no further message is queued, so
                 // the ticking stops on its own.
-                videoInfo.currentTimeMills++
-                if (videoInfo.currentTimeMills < videoInfo.totalTimeMills) {
+                videoInfo.currentSeconds++
+                if (videoInfo.currentSeconds < videoInfo.totalSeconds) {
                     sendEmptyMessageDelayed(1, 1000)
                 } else {
-                    videoInfo.currentTimeMills = 0
+                    videoInfo.currentSeconds = 0
                 }
-                binding.tvProgress.text = MiscUtils.formatDuration(videoInfo.currentTimeMills * 1000)
+                binding.tvProgress.text = MiscUtils.formatDuration(videoInfo.currentSeconds * 1000)
                 binding.sbProgress.progress = progressPercent
             }
         }
     }
 
     val progressPercent: Int
-        get() = if (videoInfo.totalTimeMills == 0L) {
+        get() = if (videoInfo.totalSeconds == 0L) {
             0
-        } else (100 * (videoInfo.currentTimeMills.toFloat() / videoInfo.totalTimeMills)).roundToInt()
+        } else (100 * (videoInfo.currentSeconds.toFloat() / videoInfo.totalSeconds)).roundToInt()
 
     fun startPlayback(isPreview: Boolean) {
         player.h(true)
