@@ -20,13 +20,11 @@ public final class CountryViewModel extends ViewModel {
      * requires the main thread, so this constructor must run there.
      */
     public CountryViewModel() {
-        MutableLiveData<ArrayList<Country>> mutableLiveData = new MutableLiveData<>();
-        mutableLiveData.setValue(new ArrayList<>());
-        countries = mutableLiveData;
+        countries = new MutableLiveData<>();
+        countries.setValue(new ArrayList<>());
 
-        MutableLiveData<ArrayList<Country>> mutableLiveData2 = new MutableLiveData<>();
-        mutableLiveData2.setValue(new ArrayList<>());
-        filteredCountries = mutableLiveData2;
+        filteredCountries = new MutableLiveData<>();
+        filteredCountries.setValue(new ArrayList<>());
     }
 
     /**
