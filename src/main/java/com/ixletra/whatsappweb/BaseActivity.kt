@@ -322,14 +322,14 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity() {
             super.onChange(selfChange)
 
             //获取 Settings 中的自动旋转开/关状态。
-            val isInitialRotateOn = Settings.System.getInt(
+            val isSystemRotateOn = Settings.System.getInt(
                 contentResolver,
                 Settings.System.ACCELEROMETER_ROTATION,
                 0
             ) == 1
-            OrientationSetting.systemRotationOn = isInitialRotateOn
+            OrientationSetting.systemRotationOn = isSystemRotateOn
 
-            if (isInitialRotateOn) {
+            if (isSystemRotateOn) {
                 //通知子类解除方向锁定
                 onOrientationLockChanged(false)
 
@@ -372,11 +372,11 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity() {
         }
     }
 
-    private fun updateOrientationLock(localIsPortrait: Boolean, rotation: Int) {
+    private fun updateOrientationLock(isPortrait: Boolean, rotation: Int) {
         // Example in portrait: rotation 90 or 270 means the phone is held sideways, so the lock
         // applies. Rotation -1 (ORIENTATION_UNKNOWN, device flat) falls in no range and unlocks.
         // The boundaries 45, 135, 225 and 315 are inclusive in both branches.
-        val isLocked = if (localIsPortrait) {
+        val isLocked = if (isPortrait) {
             (rotation in 45..135) || (rotation in 225..315)
         } else {
             (rotation in 0..45) || (rotation in 135..225) || (rotation in 315..360)
