@@ -30,13 +30,13 @@ import i2.x0_2
 import java.util.Collections
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.math.roundToInt
-import n2.c_2
-import n2.h
-import o2.f_2
+import com.google.android.exoplayer2.drm.DefaultDrmSessionManagerProvider
+import com.google.android.exoplayer2.drm.DrmSessionManager
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory
 import app.statusbar.StatusBarDarkMode
 import app.util2.MiscUtils
-import v3.p_2
-import v3.r_2
+import com.google.android.exoplayer2.upstream.DefaultDataSource
+import com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy
 import videoguide.VideoInfo
 import app.listeners2.VideoPlayerListener
 import app.listeners2.VideoSeekListener
@@ -98,12 +98,12 @@ class VideoGuideActivity : Activity() {
         w3.a_2.e(!builder.q)
         builder.q = true
         player = x0_2(builder)
-        val dataSourceFactory = p_2(this)
-        val extractorsFactory = f_2()
+        val dataSourceFactory = DefaultDataSource.Factory(this)
+        val extractorsFactory = DefaultExtractorsFactory()
         val extractorFactory = androidx.core.view.inputmethod.a_2(extractorsFactory, 8)
-        c_2()
-        val loadErrorPolicy = r_2()
-        val drmSessionManager = h.a
+        DefaultDrmSessionManagerProvider()
+        val loadErrorPolicy = DefaultLoadErrorHandlingPolicy()
+        val drmSessionManager = DrmSessionManager.DRM_UNSUPPORTED
         // The player and the cover in preview() both load this raw resource, so renaming the file
         // means changing both URIs.
         val playUri = Uri.parse("android.resource://" + this.packageName + "/raw/guide_video")
