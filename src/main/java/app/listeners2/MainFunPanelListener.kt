@@ -3,7 +3,6 @@ package app.listeners2
 import android.view.View
 import app.ads2.BooleanCallback
 import com.ixletra.whatsappweb.MainActivity
-import com.ixletra.whatsappweb.databinding.ActivityMainBinding
 
 /**
  * 功能面板监听器
@@ -19,9 +18,9 @@ class MainFunPanelListener(
      */
     override fun onResult(ignored: Boolean) {
         // 更新 ViewModel 状态
-        activity.viewModel.count.value = panelMode
+        activity.viewModel.panelMode.value = panelMode
         
-        val mainBinding = activity.binding as ActivityMainBinding
+        val mainBinding = activity.binding
         // Mode 0 hides the panel and restores the toolbar; any other value shows the panel.
         val isDefaultMode = (panelMode == 0)
         val webPanel = mainBinding.webPanel
@@ -46,14 +45,14 @@ class MainFunPanelListener(
             val funMediator = webPanel.funMediator
             val panelBinding = webPanel.binding
             
-            // With no listener, checkThree defaults to checked while checkTwo and checkOne stay
-            // unchecked.
+            // With no listener, cbKeyboard defaults to checked while cbFullScreen and cbDarkMode
+            // stay unchecked.
             panelBinding.cbKeyboard.setChecked(funMediator?.listener?.isFull() ?: true)
             panelBinding.cbFullScreen.setChecked(
-                if (funMediator?.listener?.total == 0) true else false
+                funMediator?.listener?.total == 0
             )
             panelBinding.cbDarkMode.setChecked(
-                if (funMediator?.listener?.step == 1) true else false
+                funMediator?.listener?.step == 1
             )
             
             // 隐藏工具栏，显示提示视图

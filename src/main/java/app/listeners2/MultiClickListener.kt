@@ -21,7 +21,6 @@ import com.ixletra.whatsappweb.ad.InternalReferralView
 import com.ixletra.whatsappweb.billing.SubscriptionActivity
 import com.ixletra.whatsappweb.chat.DirectChatActivity
 import com.ixletra.whatsappweb.config.ConfigActivity
-import com.ixletra.whatsappweb.databinding.ActivityDirectChatBinding
 import com.ixletra.whatsappweb.databinding.ActivitySubscriptionBinding
 import com.ixletra.whatsappweb.filedetails.FileDetailsDialogFragment
 import model.FileItem
@@ -58,7 +57,7 @@ class MultiClickListener(
                 if (activity.isPreviewMode) {
                     // Mode 2 acts only when the requested orientation is not one of the portrait
                     // values.
-                    if (OrientationSetting.mode == 2) {
+                    if (OrientationSetting.rotationMode == 2) {
                         if (activity.requestedOrientation != ActivityInfo.SCREEN_ORIENTATION_PORTRAIT &&
                             activity.requestedOrientation != ActivityInfo.SCREEN_ORIENTATION_REVERSE_PORTRAIT
                         ) {
@@ -68,7 +67,7 @@ class MultiClickListener(
                     }
                     // In preview mode, any orientation mode other than 4 stops after the mode-2
                     // check.
-                    if (OrientationSetting.mode != 4) return
+                    if (OrientationSetting.rotationMode != 4) return
                     activity.isPreviewMode = false
                     if (activity.requestedOrientation != ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE &&
                         activity.requestedOrientation != ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE
@@ -90,7 +89,7 @@ class MultiClickListener(
                     activity.isPreviewMode = false
                     activity.applyLayoutMode(fullScreen = false, isPreview = false)
                 } else {
-                    if (OrientationSetting.mode == 2) {
+                    if (OrientationSetting.rotationMode == 2) {
                         if (activity.requestedOrientation != ActivityInfo.SCREEN_ORIENTATION_PORTRAIT &&
                             activity.requestedOrientation != ActivityInfo.SCREEN_ORIENTATION_REVERSE_PORTRAIT
                         ) {
@@ -101,7 +100,7 @@ class MultiClickListener(
                     // When leaving normal mode under mode 4, preview is flagged first. The
                     // orientation is then forced to portrait and the method returns, unless the
                     // request is non-landscape and the screen is not portrait.
-                    if (OrientationSetting.mode == 4) {
+                    if (OrientationSetting.rotationMode == 4) {
                         activity.isPreviewMode = true
                         if (activity.requestedOrientation == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE ||
                             activity.requestedOrientation == ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE ||
@@ -125,7 +124,7 @@ class MultiClickListener(
             }
             4 -> {
                 val activity = target as DirectChatActivity
-                (activity.binding as ActivityDirectChatBinding).etPhoneNumber.setText("")
+                activity.binding.etPhoneNumber.setText("")
             }
             5 -> {
                 val activity = target as ConfigActivity

@@ -17,7 +17,7 @@ class VideoSeekListener(private val activity: VideoGuideActivity) : SeekBar.OnSe
     
     override fun onStartTrackingTouch(seekBar: SeekBar?) {
         // 记录当前播放状态并暂停
-        activity.isReady = activity.isPlaying
+        activity.wasPlayingBeforeSeek = activity.isPlaying
         activity.pausePlayback()
     }
     
@@ -26,26 +26,26 @@ class VideoSeekListener(private val activity: VideoGuideActivity) : SeekBar.OnSe
         
         // 计算目标时间
         val progress = seekBar.progress.toFloat()
-        val totalMs = activity.videoInfo.totalTimeMills * 1000L
+        val totalMs = activity.videoInfo.totalSeconds * 1000L
         // Progress is a percentage: 50 on a 120 s video gives totalMs 120000, targetMs 60000 and
         // seekSeconds 60.
         val targetMs = progress * totalMs / 100
         val seekSeconds = (targetMs / 1000).roundToLong()
-        activity.videoInfo.currentTimeMills = seekSeconds
+        activity.videoInfo.currentSeconds = seekSeconds
         
         // 更新UI显示
         activity.binding.tvProgress.text = MiscUtils.formatDuration(seekSeconds * 1000)
         activity.binding.sbProgress.progress = activity.progressPercent
         
         // 跳转到目标位置
-        activity.lastState = targetMs.toInt()
-        // lastState keeps the target in milliseconds even when the player is not moved.
+        activity.seekTargetMs = targetMs.toInt()
+        // seekTargetMs keeps the target in milliseconds even when the player is not moved.
         if (activity.isPrepared.get()) {
-            activity.player.u(activity.lastState.toLong())
+            activity.player.u(activity.seekTargetMs.toLong())
         }
         
         // 如果之前在播放，继续播放
-        if (activity.isReady && activity.isPrepared.get()) {
+        if (activity.wasPlayingBeforeSeek && activity.isPrepared.get()) {
             activity.startPlayback(!activity.isPreviewMode)
         }
     }

@@ -55,7 +55,7 @@ import com.ixletra.whatsappweb.widgets.WebFunPanel
 import app.util2.CodeTestReport
 import common.RatingDialogConfig
 import app.util2.ShareHelper
-import common.UiUtils
+import app.util2.MiscUtils
 import dialogs.MaterialDialogBuilder
 import home.ActionCallback
 import home.FunPanelClickListener
@@ -112,16 +112,16 @@ open class MainActivity : BaseActivity<ActivityMainBinding>(), ScreenController,
     var isRecreated = false
     var dialog: RatingDialog? = null
     var exitAdDialog: ExitAdDialog? = null
-    var referralPopup: SpeechTextView? = null
+    var speechPopup: SpeechTextView? = null
     /** The select-all mark of the home select bar, flipped by MainSubscriptionClickListener(1). */
-    var isAdShown = false
+    var isAllSelected = false
     var pendingScroll = false
     /**
      * Set in initLogic when the current process name differs from the package name. When true, ads
      * stay hidden, no exit ad dialog is built, the guide stays hidden, and Back on pages 2 and 3
      * finishes with a result.
      */
-    var isTampered = false
+    var isAccountProcess = false
     var userInfo: UserInfo? = null
 
     /** The More menu's and the function panel's session: it reports their items to this screen. */
@@ -180,9 +180,9 @@ open class MainActivity : BaseActivity<ActivityMainBinding>(), ScreenController,
 
             // While the speech popup is attached it handles the event alone, and the web fragment
             // is left untouched.
-            val popup = referralPopup
+            val popup = speechPopup
             if (popup != null && popup.parent != null) {
-                val speech = referralPopup!!
+                val speech = speechPopup!!
                 // A hidden keyboard needs no full-screen relayout unless the popup's status bar is
                 // showing.
                 if (height <= 0 && speech.binding.statusBar.visibility != View.VISIBLE) {
@@ -385,9 +385,9 @@ open class MainActivity : BaseActivity<ActivityMainBinding>(), ScreenController,
 
     override fun initView() {
         val isPremium = if (System.currentTimeMillis() < 0L) false else BillingManager.getInstance().isPremium
-        // Premium and tampered installs load no ads: all three containers are hidden and initView
+        // Premium users and account screens get no ads: the containers are hidden and initView
         // ends here.
-        if (isPremium || isTampered) {
+        if (isPremium || isAccountProcess) {
             binding.bannerAd.visibility = View.GONE
             binding.nativeAd.visibility = View.GONE
             binding.footerAd.visibility = View.GONE
@@ -459,7 +459,7 @@ open class MainActivity : BaseActivity<ActivityMainBinding>(), ScreenController,
 
         // This dialog is the only exit ad. onBackPressed shows it only once its native ad has
         // loaded.
-        if (!isTampered) {
+        if (!isAccountProcess) {
             exitAdDialog = ExitAdDialog(
                 this,
                 AdIdWrapper(AdConfig("ca-app-pub-0000000000000000/0000000010", "110")),
@@ -582,9 +582,9 @@ open class MainActivity : BaseActivity<ActivityMainBinding>(), ScreenController,
         binding.toolbar.binding.tvTitle.text = ShareHelper.toInternalName(this, userInfo)
 
         val app = App.getInstance()
-        // Running outside the main process marks the install as tampered and forces the web page.
+        // Running outside the main process marks an account screen and forces the web page.
         if (app.getCurrentProcessName() != app.packageName) {
-            isTampered = true
+            isAccountProcess = true
             pageState = 3
         }
 
@@ -655,11 +655,11 @@ open class MainActivity : BaseActivity<ActivityMainBinding>(), ScreenController,
             updateSpringboardButton()
         }
 
-        // After recreation the views are new, so theme, page count and toolbar flags are applied
+        // After recreation the views are new, so theme, panel mode and toolbar flags are applied
         // again from the view model and the companion fields.
         if (isRecreated) {
             setPanelTheme(isWebModeTheme())
-            setPageChanged(viewModel.count.value ?: 0)
+            setPageChanged(viewModel.panelMode.value ?: 0)
             postToolbarState(showTopBar, showPanelBg)
         }
 
@@ -675,7 +675,7 @@ open class MainActivity : BaseActivity<ActivityMainBinding>(), ScreenController,
         binding.toolbar.setMoreVisible(showMore)
         binding.toolbar.setKeyboardVisible(isWebMode())
         binding.webGuide.visibility =
-            if (PreferenceStore.get().preferences.getBoolean("SHOW_ENTER_WEB_GUIDE", true) && !isTampered) {
+            if (PreferenceStore.get().preferences.getBoolean("SHOW_ENTER_WEB_GUIDE", true) && !isAccountProcess) {
                 View.VISIBLE
             } else {
                 View.GONE
@@ -697,7 +697,7 @@ open class MainActivity : BaseActivity<ActivityMainBinding>(), ScreenController,
         contentView.setTag(-8, listener)
 
         // A rating dialog that was open before recreation is shown again.
-        if (isRecreated && OrientationSetting.guideShown && !isTampered) {
+        if (isRecreated && OrientationSetting.guideShown && !isAccountProcess) {
             val rateDialog = RatingDialog(RatingDialogConfig(), this)
             rateDialog.show()
             dialog = rateDialog
@@ -721,18 +721,18 @@ open class MainActivity : BaseActivity<ActivityMainBinding>(), ScreenController,
             binding.statusBar.setBackgroundColor(ContextCompat.getColor(this, statusBarColor))
             val toolbarColor = if (webMode) R.color.color_panel_bg_dark else R.color.color_primary
             binding.toolbar.setBackgroundColor(ContextCompat.getColor(this, toolbarColor))
-            binding.toolbar.updateTint(webMode, viewModel.isEnabled())
+            binding.toolbar.updateTint(webMode, viewModel.isKeyboardEnabled())
             binding.webPanel.applyTheme(webMode)
         } else if (webMode) {
             binding.badgeView.visibility = View.VISIBLE
             binding.statusBar.setBackgroundColor(ContextCompat.getColor(this, R.color.color_web_top_dark))
             binding.toolbar.setBackgroundColor(ContextCompat.getColor(this, R.color.color_web_top_dark))
-            binding.toolbar.updateTint(true, viewModel.isEnabled())
+            binding.toolbar.updateTint(true, viewModel.isKeyboardEnabled())
         } else {
             binding.badgeView.visibility = View.GONE
             binding.statusBar.setBackgroundColor(ContextCompat.getColor(this, R.color.color_primary_dark))
             binding.toolbar.setBackgroundColor(ContextCompat.getColor(this, R.color.color_primary))
-            binding.toolbar.updateTint(false, viewModel.isEnabled())
+            binding.toolbar.updateTint(false, viewModel.isKeyboardEnabled())
         }
 
         if (binding.bottomLayout.visibility != View.VISIBLE && binding.guideLayout.visibility != View.VISIBLE) {
@@ -755,12 +755,12 @@ open class MainActivity : BaseActivity<ActivityMainBinding>(), ScreenController,
     }
 
     /**
-     * isFastClick debounces repeated taps on the same view id. When the package cannot be
+     * isRepeatedTap debounces repeated taps on the same view id. When the package cannot be
      * launched, the Play Store opens with percent-encoded referrer parameters. Example:
      * "pkg&referrer=utm_source%3D<own package>%26utm_campaign%3Dweb_home".
      */
     fun openWhatsAppLink(view: View, packageName: String) {
-        if (!UiUtils.isFastClick(view.id)) {
+        if (!MiscUtils.isRepeatedTap(view.id)) {
             val launched = ActivityLauncher.launchInstalledPackage(this, packageName)
             if (!launched) {
                 val downloadLink =
@@ -841,7 +841,7 @@ open class MainActivity : BaseActivity<ActivityMainBinding>(), ScreenController,
         container.measuredHeight
         Objects.toString(more)
         container.measuredWidth
-        UiUtils.dp2px(10)
+        MiscUtils.dipToPxInt(10)
 
         if (more != null) {
             more.getLocationInWindow(IntArray(2))
@@ -850,12 +850,12 @@ open class MainActivity : BaseActivity<ActivityMainBinding>(), ScreenController,
             popupView.measuredWidth
             popupView.measuredHeight
             container.measuredWidth
-            UiUtils.dp2px(10)
+            MiscUtils.dipToPxInt(10)
             actionBarPopup.showAtLocation(
                 more,
                 Gravity.TOP or Gravity.START,
                 StatusBarDarkMode.getScreenWidth() - popupView.measuredWidth,
-                UiUtils.dp2px(10)
+                MiscUtils.dipToPxInt(10)
             )
         } else {
             actionBarPopup.showAsDropDown(more, 0, 0, 48)
@@ -885,7 +885,7 @@ open class MainActivity : BaseActivity<ActivityMainBinding>(), ScreenController,
      * when not, with the tint chosen by theme. The fragment is told only once it is assigned.
      */
     fun toggleKeyboardLock() {
-        val enabled = !viewModel.isEnabled()
+        val enabled = !viewModel.isKeyboardEnabled()
         val webModeTheme = isWebModeTheme()
         val toolbar = binding.toolbar
         val toolbarBinding = toolbar.binding
@@ -1035,9 +1035,9 @@ open class MainActivity : BaseActivity<ActivityMainBinding>(), ScreenController,
     }
 
     override fun toggle() {
-        // Resets the page count to 0 only when it is not already 0, and returns a web-themed page
+        // Resets the panel mode to 0 only when it is not already 0, and returns a web-themed page
         // to theme 0.
-        if ((viewModel.count.value ?: 0) != 0) {
+        if ((viewModel.panelMode.value ?: 0) != 0) {
             setPageChanged(0)
         }
         isWebModeTheme()
@@ -1084,7 +1084,7 @@ open class MainActivity : BaseActivity<ActivityMainBinding>(), ScreenController,
         val contentView = findViewById<ViewGroup>(android.R.id.content) ?: return
         // While a popup is still attached, new speech is appended to it instead of opening a
         // second popup.
-        referralPopup?.let { popup ->
+        speechPopup?.let { popup ->
             if (contentView.indexOfChild(popup) != -1) {
                 popup.binding.et.append(text)
                 return
@@ -1092,7 +1092,7 @@ open class MainActivity : BaseActivity<ActivityMainBinding>(), ScreenController,
         }
 
         val speechView = SpeechTextView(this)
-        referralPopup = speechView
+        speechPopup = speechView
         speechView.binding.et.append(text)
         speechView.onCallback = WebFrameCallback(this, contentView, speechView)
         // Runs before the popup is attached, so the web-fragment path handles it as a hidden
@@ -1107,12 +1107,12 @@ open class MainActivity : BaseActivity<ActivityMainBinding>(), ScreenController,
      * show the loaded exit ad, then finish.
      */
     override fun onBackPressed() {
-        referralPopup?.let { popup ->
+        speechPopup?.let { popup ->
             if (popup.parent != null) {
                 findViewById<ViewGroup>(android.R.id.content)?.let { parent ->
                     StatusBarDarkMode.clearDarkMode(this)
-                    if (parent.indexOfChild(referralPopup!!) != -1) {
-                        parent.removeView(referralPopup)
+                    if (parent.indexOfChild(speechPopup!!) != -1) {
+                        parent.removeView(speechPopup)
                     }
                     webFragment.hideKeyboard()
                 }
@@ -1121,8 +1121,8 @@ open class MainActivity : BaseActivity<ActivityMainBinding>(), ScreenController,
         }
 
         if (pageState == 3) {
-            // Tampered installs never return to the main page; they finish and hand back USERINFO.
-            if (isTampered) {
+            // An account screen never returns to page 1: it finishes and hands back USERINFO.
+            if (isAccountProcess) {
                 finishWithResult()
                 return
             }
@@ -1138,7 +1138,7 @@ open class MainActivity : BaseActivity<ActivityMainBinding>(), ScreenController,
         }
 
         if (pageState == 2) {
-            if (isTampered) {
+            if (isAccountProcess) {
                 finishWithResult()
                 return
             }
@@ -1222,7 +1222,7 @@ open class MainActivity : BaseActivity<ActivityMainBinding>(), ScreenController,
         }
 
         val isPremium = if (System.currentTimeMillis() >= 0L) BillingManager.getInstance().isPremium else false
-        if (!isPremium && !isTampered) {
+        if (!isPremium && !isAccountProcess) {
             binding.bannerAd.resume()
             binding.nativeAd.resume()
             binding.footerAd.resume()
@@ -1259,10 +1259,10 @@ open class MainActivity : BaseActivity<ActivityMainBinding>(), ScreenController,
     override fun getStep(): Int = appConfig.themeMode
 
     /** The function panel's keyboard switch: checked while the page may raise the keyboard. */
-    override fun isFull(): Boolean = viewModel.isEnabled()
+    override fun isFull(): Boolean = viewModel.isKeyboardEnabled()
 
     override fun onCheckChanged(checked: Boolean) {
-        if (checked != viewModel.isEnabled()) {
+        if (checked != viewModel.isKeyboardEnabled()) {
             toggleKeyboardLock()
         }
     }
@@ -1311,7 +1311,7 @@ open class MainActivity : BaseActivity<ActivityMainBinding>(), ScreenController,
                 }
             )
         }
-        setResult(-1, result)
+        setResult(RESULT_OK, result)
         finish()
     }
 

@@ -34,7 +34,7 @@ import kotlin.math.roundToInt
 import com.google.android.exoplayer2.drm.DefaultDrmSessionManagerProvider
 import com.google.android.exoplayer2.util.Assertions
 import com.google.android.exoplayer2.util.Util
-import n2.h
+import com.google.android.exoplayer2.drm.DrmSessionManager
 import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory
 import app.statusbar.StatusBarDarkMode
 import app.util2.MiscUtils
@@ -56,10 +56,10 @@ class VideoGuideActivity : Activity() {
     lateinit var player: x0_2
     lateinit var videoInfo: VideoInfo
     var isPreviewMode = true
-    var isReady = false
+    var wasPlayingBeforeSeek = false
     var isPlaying = false
     val handler: Handler = ProgressHandler()
-    var lastState = -1
+    var seekTargetMs = -1
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // The orientation is locked before super.onCreate, and reverse variants collapse to the
@@ -106,7 +106,7 @@ class VideoGuideActivity : Activity() {
         val extractorFactory = androidx.core.view.inputmethod.a_2(extractorsFactory, 8)
         DefaultDrmSessionManagerProvider()
         val loadErrorPolicy = DefaultLoadErrorHandlingPolicy()
-        val drmSessionManager = h.a
+        val drmSessionManager = DrmSessionManager.DRM_UNSUPPORTED
         // The player and the cover in preview() both load this raw resource, so renaming the file
         // means changing both URIs.
         val playUri = Uri.parse("android.resource://" + this.packageName + "/raw/guide_video")
@@ -485,26 +485,26 @@ class VideoGuideActivity : Activity() {
     inner class ProgressHandler : Handler(Looper.getMainLooper()) {
         override fun handleMessage(msg: Message) {
             if (msg.what == 1) {
-                // currentTimeMills counts whole seconds, not milliseconds: it grows by one per
+                // currentSeconds counts whole seconds: it grows by one per
                 // message sent 1000 ms apart and is multiplied by 1000 before formatting. When it
                 // reaches the total of 40 it goes back to 0 and no further message is queued, so
                 // the ticking stops on its own.
-                videoInfo.currentTimeMills++
-                if (videoInfo.currentTimeMills < videoInfo.totalTimeMills) {
+                videoInfo.currentSeconds++
+                if (videoInfo.currentSeconds < videoInfo.totalSeconds) {
                     sendEmptyMessageDelayed(1, 1000)
                 } else {
-                    videoInfo.currentTimeMills = 0
+                    videoInfo.currentSeconds = 0
                 }
-                binding.tvProgress.text = MiscUtils.formatDuration(videoInfo.currentTimeMills * 1000)
+                binding.tvProgress.text = MiscUtils.formatDuration(videoInfo.currentSeconds * 1000)
                 binding.sbProgress.progress = progressPercent
             }
         }
     }
 
     val progressPercent: Int
-        get() = if (videoInfo.totalTimeMills == 0L) {
+        get() = if (videoInfo.totalSeconds == 0L) {
             0
-        } else (100 * (videoInfo.currentTimeMills.toFloat() / videoInfo.totalTimeMills)).roundToInt()
+        } else (100 * (videoInfo.currentSeconds.toFloat() / videoInfo.totalSeconds)).roundToInt()
 
     fun startPlayback(isPreview: Boolean) {
         player.h(true)

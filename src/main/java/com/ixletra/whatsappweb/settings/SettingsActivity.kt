@@ -13,7 +13,7 @@ import app.ads2.NativeAdContainer
 import app.ads2.SettingsCallbackAdapter
 import app.billing.BillingManager
 import app.clicks.ClickDispatcher
-import app.listeners2.ActionClickListener2
+import app.listeners2.TargetActionClickListener
 import app.listeners2.InsetsListener
 import app.listeners2.MultiClickListener
 import app.listeners2.ViewClickListener
@@ -32,12 +32,12 @@ import com.ixletra.whatsappweb.databinding.ActivitySettingsBinding
 class SettingsActivity : BaseActivity<ActivitySettingsBinding>() {
 
     /**
-     * Sets the rotation label from OrientationSetting.mode: 2 shows "always on", 4 shows "always
+     * Sets the rotation label from OrientationSetting.rotationMode: 2 shows "always on", 4 shows "always
      * off", and any other value falls back to "follow phone settings".
      */
     fun updateThemeLabel() {
         val binding = this.binding as ActivitySettingsBinding
-        val v: Int = when (OrientationSetting.mode) {
+        val v: Int = when (OrientationSetting.rotationMode) {
             2 -> R.string.always_on
             4 -> R.string.always_off
             else -> R.string.follow_phone_settings
@@ -98,7 +98,7 @@ class SettingsActivity : BaseActivity<ActivitySettingsBinding>() {
         val binding = this.binding as ActivitySettingsBinding
         binding.titleText.setOnLongClickListener(SettingsLongClickListener())
         binding.backButton.setOnClickListener(SettingsClickListener(this, 0))
-        binding.rotationDivider.setOnClickListener(ActionClickListener2(this, 5))
+        binding.rotationDivider.setOnClickListener(TargetActionClickListener(this, 5))
         binding.shareDivider.setOnClickListener(ViewClickListener(this, 6))
         binding.feedbackDivider.setOnClickListener(MultiClickListener(this, 10))
         binding.privacyDivider.setOnClickListener(ClickDispatcher(this, 8))

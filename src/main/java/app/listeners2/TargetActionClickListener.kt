@@ -12,7 +12,7 @@ import keyboard.Util
 import app.panel.ActionBarPopup
 import app.panel.SpeechTextView
 import pay.BillingHelper
-import prefs.ScreenPrefs
+import app.orientation.OrientationSetting
 import app.settings.ScreenRotationListener
 import kotlin.jvm.internal.Ref
 import app.ads2.ExitAdDialog
@@ -42,7 +42,7 @@ import java.io.File
  * mismatched target throws ClassCastException. Any actionType not listed here falls through to the
  * SpeechTextView branch.
  */
-class ActionClickListener2(
+class TargetActionClickListener(
     val target: Any,
     val actionType: Int
 ) : View.OnClickListener {
@@ -176,7 +176,7 @@ class ActionClickListener2(
 
                 EventLogger.logEvent("click_settings", "horizontal")
 
-                val currentSetting = ScreenPrefs.horizontalMode
+                val currentSetting = OrientationSetting.rotationMode
 
                 // Stored values 0, 2 and 4 map to list positions 0, 1 and 2. Any other stored
                 // value preselects the first option.
