@@ -1,6 +1,6 @@
 package app.panel
 
-import app.web2.StringCallback
+import app.web.StringCallback
 
 class JsPageTask(
     private val owner: WhatsWebView,

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import app.web.JsInfo
-import app.web2.SavePageRig
+import app.web.SavePageRig
 import com.ixletra.whatsappweb.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue

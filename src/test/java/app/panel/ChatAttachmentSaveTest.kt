@@ -1,7 +1,7 @@
 package app.panel
 
 import app.orientation.OrientationSetting
-import app.web2.SavePageRig
+import app.web.SavePageRig
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.WhichButton
 import com.afollestad.materialdialogs.actions.getActionButton

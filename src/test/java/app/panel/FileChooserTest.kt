@@ -8,7 +8,7 @@ import android.provider.MediaStore
 import android.webkit.PermissionRequest
 import android.webkit.WebChromeClient.FileChooserParams
 import androidx.recyclerview.widget.RecyclerView
-import app.web2.SavePageRig
+import app.web.SavePageRig
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.list.getRecyclerView
 import org.junit.Assert.assertArrayEquals

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import app.download.DownloadBean
 import com.ixletra.whatsappweb.App
 import app.web.ResultListener
-import app.web2.Downloader
+import app.web.Downloader
 import app.util3.DialogHelpers
 import app.prefs.PreferenceStore
 import app.prefs.getBoolean

@@ -48,7 +48,7 @@ import app.web.StorageGuideRunnable
 import app.web.VideoGuideDialog
 import app.web.WebFragmentClickListener
 import app.web.WebLayoutAdjuster
-import app.web2.BlobDownloader
+import app.web.BlobDownloader
 import app.webchat.DispatchRunnable
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.customview.customView

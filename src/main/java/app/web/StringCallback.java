@@ -1,4 +1,4 @@
-package app.web2;
+package app.web;
 
 import android.webkit.ValueCallback;
 

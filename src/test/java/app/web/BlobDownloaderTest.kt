@@ -1,10 +1,9 @@
-package app.web2
+package app.web
 
 import android.view.View
 import app.download.DownloadBean
 import app.download.DownloadEvent
 import app.orientation.OrientationSetting
-import app.web.ResultListener
 import com.ixletra.whatsappweb.R
 import com.ixletra.whatsappweb.data.db.FileData
 import org.junit.Assert.assertArrayEquals
