@@ -44,7 +44,7 @@ import com.ixletra.whatsappweb.App
 import com.ixletra.whatsappweb.R
 
 import app.web.ChatActions
-import app.web.Dimensions
+import app.web.WebModeSource
 import app.web.JsConfigLoader
 import app.web.JsInfo
 
@@ -73,7 +73,7 @@ class WhatsWebView constructor(
     context: Context,
     attrs: AttributeSet?,
     val hostInterface: ChatActions,
-    var webStateDelegate: Dimensions
+    var webStateDelegate: WebModeSource
 ) : FrameLayout(context, attrs) {
 
     private var isLoginView = false
@@ -155,11 +155,11 @@ class WhatsWebView constructor(
             checkClickBtnSend()
             checkClickBtnEnterStatusPage()
             checkStatusElements()
-            webStateDelegate.getCount()
+            webStateDelegate.getWebMode()
             if (isWebPage && pendingLoad) {
                 pendingLoad = false
-                webStateDelegate.getCount()
-                if (webStateDelegate.getCount() == 1) {
+                webStateDelegate.getWebMode()
+                if (webStateDelegate.getWebMode() == 1) {
                     uiHandlerInstance.postDelayed({ setStyle() }, 100L)
                 }
             }
@@ -175,7 +175,7 @@ class WhatsWebView constructor(
                 isWebPage = true
                 if (isFirstLoad) {
                     isFirstLoad = false
-                    hostInterface.setEnabled(true)
+                    hostInterface.setLoading(true)
                 }
             } else {
                 isWebPage = false
@@ -379,7 +379,7 @@ class WhatsWebView constructor(
 
     constructor(
         hostFragment: Context, hostInterface: ChatActions,
-        webStateDelegate: Dimensions
+        webStateDelegate: WebModeSource
     ) : this(hostFragment, null, hostInterface, webStateDelegate)
 
     init {
@@ -561,7 +561,7 @@ class WhatsWebView constructor(
         hideElementsRetries = -1
         loginSucceeded = true
         qrCodeShown = false
-        hostInterface.showAppBar()
+        hostInterface.onLoggedIn()
         EventLogger.logEvent("success_login")
         if (userInfo != null) {
             uiHandlerInstance.postDelayed(JsPageTask(this, 1), 5000)
@@ -650,10 +650,10 @@ class WhatsWebView constructor(
             return
         }
         isFirstLoad = byUser
-        webStateDelegate.getCount()
+        webStateDelegate.getWebMode()
         if (isFirstLoad) {
             isFirstLoad = false
-            hostInterface.setEnabled(true)
+            hostInterface.setLoading(true)
         }
         statusPageReady = false
         chatPageReady = false
@@ -862,7 +862,7 @@ class WhatsWebView constructor(
         EventLogger.logEvent("show_code", key.toString())
         qrCodeShown = true
         qrCodeScanned = true
-        hostInterface.setMode(key)
+        hostInterface.onQrCodeShown(key)
     }
 
     fun refreshManually() {
@@ -897,8 +897,8 @@ class WhatsWebView constructor(
         if (System.currentTimeMillis() - lastLoadingTime < 2000) {
             return
         }
-        hostInterface.setEnabled(online)
-        if (advancedReported.not() && online.not() && webStateDelegate.getCount() == 1) {
+        hostInterface.setLoading(online)
+        if (advancedReported.not() && online.not() && webStateDelegate.getWebMode() == 1) {
             PreferenceStore.get().prefs.edit().putBoolean("LOAD_ADVANCED_MODE_REPORTED", true).apply()
             if (lastLoadingTime > 0L) {
                 val durationInSeconds = (System.currentTimeMillis() - lastLoadingTime) / 1000
@@ -998,7 +998,7 @@ class WhatsWebView constructor(
 
     fun correctLoadingState() {
         isFirstLoad = false
-        hostInterface.setEnabled(false)
+        hostInterface.setLoading(false)
     }
 
     fun scheduleHideRetry(
@@ -1206,7 +1206,7 @@ class WhatsWebView constructor(
 
     @JavascriptInterface
     fun unSupport(flag: Int, info: String?) {
-        if (webStateDelegate.getCount() != 1) {
+        if (webStateDelegate.getWebMode() != 1) {
             return
         }
         uiHandlerInstance.post { hostInterface.onUnsupported(info) }

@@ -9,13 +9,13 @@ import app.download.DownloadBean;
  * must agree on their values.
  */
 public interface ChatActions {
-   boolean checkPermission(int action, String permission);
+   boolean checkPermission(int requestCode, String permission);
 
    void attach(DownloadBean fileItem);
 
-   boolean hasFeature();
+   boolean isLoginSuccess();
 
-   void setEnabled(boolean value);
+   void setLoading(boolean loading);
 
    void loadUrl(String url);
 
@@ -23,13 +23,13 @@ public interface ChatActions {
 
    boolean isLoading();
 
-   void onStop2();
+   void stopWebView();
 
    boolean isReady();
 
-   void onPause2();
+   void pauseWebView();
 
-   void onResume2();
+   void resumeWebView();
 
    void setOrientation(int mode);
 
@@ -39,13 +39,13 @@ public interface ChatActions {
 
    void showItem(DownloadBean fileItem);
 
-   void setMode(int orientation);
+   void onQrCodeShown(int seconds);
 
    String getTitle();
 
    String getUrl();
 
-   String getLabel(int i);
+   String getLabel(int resId);
 
    void setFlags(boolean visible, boolean hasVisited);
 
@@ -75,7 +75,7 @@ public interface ChatActions {
 
    void selectItem(int index);
 
-   void showAppBar();
+   void onLoggedIn();
 
    void showErrorView();
 

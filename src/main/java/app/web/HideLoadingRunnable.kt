@@ -8,10 +8,10 @@ import app.statusbar.StatusBarHelper
 import com.ixletra.whatsappweb.web.WebFragment
 
 /**
- * The Int isNetworkError goes to onCodeShown, while fragment.isNetworkError goes to
- * onLoginStateChanged; the two are separate.
+ * The QR code is showing: seconds (its show-time bucket) goes to onCodeShown, and
+ * fragment.isNetworkError to onLoginStateChanged.
  */
-class HideLoadingRunnable(val fragment: WebFragment, val isNetworkError: Int) : Runnable {
+class HideLoadingRunnable(val fragment: WebFragment, val seconds: Int) : Runnable {
 
     override fun run() {
         if (StatusBarHelper.isActive(fragment)) {
@@ -27,12 +27,12 @@ class HideLoadingRunnable(val fragment: WebFragment, val isNetworkError: Int) : 
             if (handler.hasMessages(2)) {
                 handler.removeMessages(2)
             }
-            val i = fragment.activity
-            if (i != null && i is ActionCallback) {
+            val activity = fragment.activity
+            if (activity != null && activity is ActionCallback) {
                 // Unlike ShowMainFrameRunnable, this reports false and leaves
                 // fragment.isNetworkError as it is.
-                i.onLoginStateChanged(false, fragment.isNetworkError)
-                i.onCodeShown(isNetworkError)
+                activity.onLoginStateChanged(false, fragment.isNetworkError)
+                activity.onCodeShown(seconds)
             }
         }
     }

@@ -32,7 +32,6 @@ import app.statusbar.StatusBarHelper
 import app.statusbar.ToastHelper
 import app.web.ChatActions
 import app.web.CompressCallback
-import app.web.Dimensions
 import app.web.DownloadCoroutine
 import app.web.HideLoadingRunnable
 import app.web.JsConfigLoader
@@ -48,6 +47,7 @@ import app.web.StorageGuideRunnable
 import app.web.VideoGuideDialog
 import app.web.WebFragmentClickListener
 import app.web.WebLayoutAdjuster
+import app.web.WebModeSource
 import app.web.BlobDownloader
 import app.webchat.DispatchRunnable
 import com.afollestad.materialdialogs.MaterialDialog
@@ -64,9 +64,9 @@ import kotlinx.coroutines.withContext
 
 /**
  * The web client page: hosts WhatsWebView, answers its bridge (ChatActions), gives it the web
- * mode (Dimensions) and shows the results of saving files (ResultListener).
+ * mode (WebModeSource) and shows the results of saving files (ResultListener).
  */
-class WebFragment : BaseFragment<FragmentWebBinding>(), ChatActions, Dimensions, ResultListener,
+class WebFragment : BaseFragment<FragmentWebBinding>(), ChatActions, WebModeSource, ResultListener,
     VideoGuideDialog.VideoGuideCallback {
 
     /** Turned off while a rename dialog has the keyboard, so keyboard changes leave the layout alone. */
@@ -165,7 +165,7 @@ class WebFragment : BaseFragment<FragmentWebBinding>(), ChatActions, Dimensions,
         super.onDestroy()
     }
 
-    fun isLoginSuccess(): Boolean = loginWebView?.isLoginSuc() == true
+    override fun isLoginSuccess(): Boolean = loginWebView?.isLoginSuc() == true
 
     override fun isReady(): Boolean = loginWebView != null && bound
 
@@ -294,23 +294,21 @@ class WebFragment : BaseFragment<FragmentWebBinding>(), ChatActions, Dimensions,
 
     // ChatActions: the "parser" bridge calls these from its own thread, so view work is posted
 
-    override fun checkPermission(action: Int, permission: String): Boolean {
+    override fun checkPermission(requestCode: Int, permission: String): Boolean {
         if (ContextCompat.checkSelfPermission(requireContext(), permission) == PackageManager.PERMISSION_GRANTED) {
             return true
         }
         lastPermissionRequestTime = System.currentTimeMillis()
-        requestPermissions(arrayOf(permission), action)
+        requestPermissions(arrayOf(permission), requestCode)
         return false
     }
 
     override fun attach(fileItem: DownloadBean) = showItem(fileItem)
 
-    override fun hasFeature(): Boolean = isLoginSuccess()
-
     /** true while the page loads; the advanced mode shows it with a progress bar. */
-    override fun setEnabled(value: Boolean) {
+    override fun setLoading(loading: Boolean) {
         handler.post {
-            mainConfig.state.value = if (value && getCount() == 1) 1 else 0
+            mainConfig.state.value = if (loading && getWebMode() == 1) 1 else 0
             if (bound) LoadingProgressRunnable(this, 0).run()
         }
     }
@@ -323,15 +321,15 @@ class WebFragment : BaseFragment<FragmentWebBinding>(), ChatActions, Dimensions,
 
     override fun isLoading(): Boolean = mainConfig.state.value == 1
 
-    override fun onStop2() {
+    override fun stopWebView() {
         loginWebView?.onPause()
     }
 
-    override fun onPause2() {
+    override fun pauseWebView() {
         loginWebView?.onPause()
     }
 
-    override fun onResume2() {
+    override fun resumeWebView() {
         loginWebView?.onResume()
     }
 
@@ -355,16 +353,16 @@ class WebFragment : BaseFragment<FragmentWebBinding>(), ChatActions, Dimensions,
         handler.post { activity?.let { DispatchRunnable(this, fileItem, 2, it).run() } }
     }
 
-    /** The QR code is showing; orientation is the code's show-time bucket. */
-    override fun setMode(orientation: Int) {
-        handler.post { if (bound) HideLoadingRunnable(this, orientation).run() }
+    /** The QR code is showing; seconds is the code's show-time bucket. */
+    override fun onQrCodeShown(seconds: Int) {
+        handler.post { if (bound) HideLoadingRunnable(this, seconds).run() }
     }
 
     override fun getTitle(): String = loginWebView?.mWebView?.title ?: ""
 
     override fun getUrl(): String = loginWebView?.mWebView?.url ?: ""
 
-    override fun getLabel(i: Int): String = getString(i)
+    override fun getLabel(resId: Int): String = getString(resId)
 
     override fun setFlags(visible: Boolean, hasVisited: Boolean) {
         mBinding.groupOne.visibility = if (visible && !hasVisited) View.VISIBLE else View.GONE
@@ -383,7 +381,7 @@ class WebFragment : BaseFragment<FragmentWebBinding>(), ChatActions, Dimensions,
     override fun isDarkTheme(): Boolean = WhatsWebView.themeMode == 1
 
     /** Logged in: the chats take the whole page. */
-    override fun showAppBar() {
+    override fun onLoggedIn() {
         handler.post { if (bound) ShowMainFrameRunnable(this).run() }
     }
 
@@ -543,9 +541,9 @@ class WebFragment : BaseFragment<FragmentWebBinding>(), ChatActions, Dimensions,
         }
     }
 
-    // Dimensions: what WhatsWebView reads of the web mode
+    // WebModeSource: what WhatsWebView reads of the web mode
 
-    override fun getCount(): Int = (activity as? ScreenController)?.currentPage ?: 0
+    override fun getWebMode(): Int = (activity as? ScreenController)?.currentPage ?: 0
 
     override fun getWidth(): Int = view?.width ?: 0
 
