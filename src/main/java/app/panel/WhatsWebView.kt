@@ -4,6 +4,7 @@ import android.Manifest
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Build
@@ -259,7 +260,7 @@ class WhatsWebView constructor(
             request?.resources?.forEach {
                 if (it == "android.webkit.resource.AUDIO_CAPTURE") {
                     if (hostInterface.checkPermission(
-                            1,
+                            CODE_REQUEST_PERMISSION_AUDIO,
                             Manifest.permission.RECORD_AUDIO
                         )
                     ) {
@@ -276,7 +277,7 @@ class WhatsWebView constructor(
                 }
                 if (it == "android.webkit.resource.VIDEO_CAPTURE") {
                     if (hostInterface.checkPermission(
-                            2,
+                            CODE_REQUEST_PERMISSION_CAMERA,
                             Manifest.permission.CAMERA
                         )
                     ) {
@@ -572,7 +573,7 @@ class WhatsWebView constructor(
         requestCode: Int, permissions: Array<String>, grantResults: IntArray
     ) {
         if (grantResults.isEmpty().not()) {
-            if (grantResults[0] == 0) {
+            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 when (requestCode) {
                     CODE_REQUEST_PERMISSION_AUDIO -> {
                         if (audioPermissionTime == -1L) {
@@ -733,7 +734,7 @@ class WhatsWebView constructor(
             .setAgentWebParent(
                 this,
                 -1,
-                FrameLayout.LayoutParams(-1, -1)
+                FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
             )
             .useDefaultIndicator()
             .setMainFrameErrorView(errorView)

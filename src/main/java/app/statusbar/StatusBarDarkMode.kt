@@ -33,7 +33,7 @@ fun Window.withFlag(flag: Int, targetFlag: Int) = if ((decorView.systemUiVisibil
  * hide-navigation and immersive flags already on the decor view are kept, all others drop.
  * Example: decor has FULLSCREEN and LIGHT, dark false, result is STABLE or FULLSCREEN.
  */
-@TargetApi(23) fun setLightStatusBarFlags(window: Window, dark: Boolean) {
+@TargetApi(Build.VERSION_CODES.M) fun setLightStatusBarFlags(window: Window, dark: Boolean) {
   val decorView = window.decorView
   decorView!!.systemUiVisibility = window.run {
        withFlag       (
@@ -73,12 +73,12 @@ fun Window.withFlag(flag: Int, targetFlag: Int) = if ((decorView.systemUiVisibil
         0 -> {
           val sdk = Build.VERSION.SDK_INT
           val miuiVersion: String? = null
-          if ((("v9" == miuiVersion && sdk < 23) || "v5" == miuiVersion || "v6" == miuiVersion
+          if ((("v9" == miuiVersion && sdk < Build.VERSION_CODES.M) || "v5" == miuiVersion || "v6" == miuiVersion
                 || "v7" == miuiVersion || "v8" == miuiVersion) && setMiuiDarkStatusBar(activity.window, true)) {
             darkModeType = 1
           } else if (setMeizuDarkStatusBar(activity.window, true)) {
             darkModeType = 2
-          } else if (sdk >= 23) {
+          } else if (sdk >= Build.VERSION_CODES.M) {
             setLightStatusBarFlags(activity.window, true)
             darkModeType = 3
           }

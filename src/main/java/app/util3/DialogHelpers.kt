@@ -1,5 +1,6 @@
 package app.util3
 
+import android.content.pm.PackageManager
 import android.graphics.Typeface
 import android.net.Uri
 import android.os.Build
@@ -313,12 +314,12 @@ object DialogHelpers : Resolver, MapFactory, ValueEvaluator {
     }
 
     /**
-     * Unit 1 is TypedValue.COMPLEX_UNIT_DIP, so 16 dp at density 2.0 gives 32f.
+     * 16 dp at density 2.0 gives 32f.
      */
-    public fun View.dpToPx(getdp: Int): Float {
+    public fun View.dpToPx(dp: Int): Float {
         return TypedValue.applyDimension(
-            1,
-            getdp.toFloat(),
+            TypedValue.COMPLEX_UNIT_DIP,
+            dp.toFloat(),
             this.getResources().getDisplayMetrics()
         )
     }
@@ -470,12 +471,11 @@ object DialogHelpers : Resolver, MapFactory, ValueEvaluator {
     public fun hasPermissions(app: App, vararg permissions: String): Boolean {
         // Below API 23, permissions are granted at install time. An empty permissions list also
         // gives true.
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             return true
         }
         for (permission in permissions) {
-            // 0 is PackageManager.PERMISSION_GRANTED.
-            if (ContextCompat.checkSelfPermission(app, permission) != 0) {
+            if (ContextCompat.checkSelfPermission(app, permission) != PackageManager.PERMISSION_GRANTED) {
                 return false
             }
         }

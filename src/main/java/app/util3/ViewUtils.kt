@@ -94,8 +94,7 @@ object ViewUtils {
     }
 
     fun isRtl(view: View): Boolean {
-        // 1 is View.LAYOUT_DIRECTION_RTL.
-        return view.resources.configuration.layoutDirection == 1
+        return view.resources.configuration.layoutDirection == View.LAYOUT_DIRECTION_RTL
     }
 
     /**

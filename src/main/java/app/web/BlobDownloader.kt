@@ -37,7 +37,7 @@ class BlobDownloader(val agentWeb: AgentWeb) : Downloader() {
     }
 
     // blob转base64后交给processBase64Data保存
-    @RequiresApi(api = 19)
+    @RequiresApi(api = Build.VERSION_CODES.KITKAT)
     fun downloadFromBlobUrl(url: String, fileName: String, type: Int, callback: DownloadCallback) {
         // Kept under a number the script hands back with the data, so each result reaches its
         // own name and callback even when downloads overlap.

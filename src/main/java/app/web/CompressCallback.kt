@@ -1,6 +1,7 @@
 package app.web
 
 import android.content.Context
+import android.content.Intent
 import app.compress.Compressor
 import app.statusbar.FileShareHelper
 import com.ixletra.whatsappweb.web.WebFragment
@@ -23,8 +24,8 @@ class CompressCallback(
         val file = File(absolutePath)
         val fileUri = FileShareHelper.getUriForFile(context, file)
         fileUri.toString()
-        // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION, granted to this app's own package.
-        context.grantUriPermission(context.packageName, fileUri, 1)
+        // Granted to this app's own package.
+        context.grantUriPermission(context.packageName, fileUri, Intent.FLAG_GRANT_READ_URI_PERMISSION)
         fileUri.toString()
         fragment.loginWebView!!.onReceiveFileValue(arrayOf(fileUri), false, 2)
     }

@@ -2,7 +2,9 @@ package app.web
 
 import android.app.Dialog
 import android.content.Context
+import android.content.res.Configuration
 import android.os.Bundle
+import android.view.Window
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.res.ResourcesCompat
@@ -25,15 +27,15 @@ class VideoGuideDialog(
      */
     override  fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Feature 1 is Window.FEATURE_NO_TITLE; it must be requested before setContentView.
-        requestWindowFeature(1)
-        val dialogGap: Int = if (context.resources.configuration.orientation == 2) {
+        // It must be requested before setContentView.
+        requestWindowFeature(Window.FEATURE_NO_TITLE)
+        val dialogGap: Int = if (context.resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
             (StatusBarDarkMode.getScreenWidth() * 0.7703125f).toInt()
         } else {
             (StatusBarDarkMode.getScreenWidth() * 0.8277778f).toInt()
         }
         // In landscape the _vertical layout is used.
-        val layoutId: Int = if (context.resources.configuration.orientation == 2) {
+        val layoutId: Int = if (context.resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
             R.layout.layout_dialog_video_guide_vertical
         } else {
             R.layout.layout_dialog_video_guide
