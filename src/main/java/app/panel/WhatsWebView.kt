@@ -156,10 +156,8 @@ class WhatsWebView constructor(
             checkClickBtnSend()
             checkClickBtnEnterStatusPage()
             checkStatusElements()
-            webStateDelegate.getWebMode()
             if (isWebPage && pendingLoad) {
                 pendingLoad = false
-                webStateDelegate.getWebMode()
                 if (webStateDelegate.getWebMode() == 1) {
                     uiHandlerInstance.postDelayed({ setStyle() }, 100L)
                 }
@@ -188,15 +186,8 @@ class WhatsWebView constructor(
             view: WebView?, request: WebResourceRequest?, error: WebResourceError?
         ) {
             super.onReceivedError(view, request, error)
-            if (error != null) {
-                error.errorCode
-            }
-            error?.description.toString()
-            request?.url.toString()
-            request?.url.toString()
             pageError = true
             if (request != null) {
-                request.url.toString()
                 val url = request.url.toString()
                 if (url.startsWith("https://web.whatsapp.com/%F0%9F%8C%90/")) {
                     hostInterface.showErrorView()
@@ -206,7 +197,6 @@ class WhatsWebView constructor(
 
         override fun onUnhandledKeyEvent(view: WebView?, event: KeyEvent?) {
             super.onUnhandledKeyEvent(view, event)
-            event.toString()
         }
 
         @RequiresApi(Build.VERSION_CODES.LOLLIPOP)
@@ -255,7 +245,6 @@ class WhatsWebView constructor(
     private val webChromeClient = object : WebChromeClient() {
         @RequiresApi(Build.VERSION_CODES.LOLLIPOP)
         override fun onPermissionRequest(request: PermissionRequest?) {
-            request?.resources.contentToString()
             this@WhatsWebView.pendingPermissionRequest = request
             request?.resources?.forEach {
                 if (it == "android.webkit.resource.AUDIO_CAPTURE") {
@@ -268,7 +257,6 @@ class WhatsWebView constructor(
                             audioPermissionGranted = true
                             PreferenceStore.get().prefs.edit()
                                 .putBoolean("UPLOAD_AUDIO_EVENT", audioPermissionGranted).apply()
-                            (System.currentTimeMillis() - audioPermissionTime) / 1000
                         }
                         EventLogger.logEvent("click_voice")
                         pendingPermissionRequest?.grant(pendingPermissionRequest?.resources)
@@ -285,7 +273,6 @@ class WhatsWebView constructor(
                             videoPermissionGranted = true
                             PreferenceStore.get().prefs.edit()
                                 .putBoolean("UPLOAD_VIDEO_EVENT", videoPermissionGranted).apply()
-                            (System.currentTimeMillis() - videoPermissionTime) / 1000
                         }
                         EventLogger.logEvent("click_photo_videos")
                         pendingPermissionRequest?.grant(pendingPermissionRequest?.resources)
@@ -310,10 +297,8 @@ class WhatsWebView constructor(
             filePathCallback: ValueCallback<Array<Uri>>?,
             fileChooserParams: android.webkit.WebChromeClient.FileChooserParams?
         ): Boolean {
-            filePathCallback.toString()
             fileCallback = filePathCallback
             fileCallbackCopy = fileCallback
-            fileCallback.toString()
             if (fileChooserParams != null) {
                 if (fileChooserParams.mode == android.webkit.WebChromeClient.FileChooserParams.MODE_OPEN_MULTIPLE) {
                     if (fileChooserParams.acceptTypes.contains("image/*")) {
@@ -595,7 +580,6 @@ class WhatsWebView constructor(
                 }
                 pendingPermissionRequest?.grant(pendingPermissionRequest?.resources)
             } else {
-                permissions.contentToString()
                 val currentActivity = ActivityRegistry.currentActivity()
                 if (currentActivity != null) {
                     val showRationale = ActivityCompat.shouldShowRequestPermissionRationale(
@@ -651,7 +635,6 @@ class WhatsWebView constructor(
             return
         }
         isFirstLoad = byUser
-        webStateDelegate.getWebMode()
         if (isFirstLoad) {
             isFirstLoad = false
             hostInterface.setLoading(true)
@@ -815,10 +798,8 @@ class WhatsWebView constructor(
     }
 
     fun onReceiveFileValue(uris: Array<Uri>?, usePaths: Boolean, label: Int) {
-        uris.contentToString()
         if (fileCallback == null) return
         if (usePaths.not()) {
-            fileCallback.toString()
             fileCallback?.onReceiveValue(uris ?: arrayOf())
         } else {
             val activity = ActivityRegistry.currentActivity() ?: return
@@ -832,13 +813,6 @@ class WhatsWebView constructor(
                     while (loadTime < 8000) {
                         delay(300)
                         loadTime += 300
-                        if (usePaths) {
-                            val checkFile = File(uris!![0].path!!)
-                            checkFile.exists()
-                            if (checkFile.exists()) {
-                                checkFile.toURI().toString()
-                            }
-                        }
                         val file = if (usePaths) {
                             File(uris!![0].path!!)
                         } else {
@@ -894,7 +868,6 @@ class WhatsWebView constructor(
     @JavascriptInterface
     fun waLoadingState(online: Boolean) {
         val advancedReported = PreferenceStore.get().prefs.getBoolean("LOAD_ADVANCED_MODE_REPORTED", false)
-        java.lang.Thread.currentThread().name
         if (System.currentTimeMillis() - lastLoadingTime < 2000) {
             return
         }
@@ -948,7 +921,6 @@ class WhatsWebView constructor(
             return
         }
         chooseFileClicked = true
-        fileCallbackCopy.toString()
         if (fileCallbackCopy != null) {
             fileCallbackCopy!!.onReceiveValue(arrayOf())
             fileCallbackCopy = null
@@ -960,7 +932,6 @@ class WhatsWebView constructor(
         loadSurface: Boolean,
         statusupdate: Int
     ) {
-        webView.toString()
         if (!waitingHideFlag && loadSurface) {
             val urlToLoad = hostInterface.getFileSentScript(statusupdate)
             if (urlToLoad != null && webView != null) {
@@ -1008,7 +979,6 @@ class WhatsWebView constructor(
         delay: Long,
         force: Boolean
     ) {
-        webView.toString()
         if (!waitingHideFlag && hasJsLoaded && tryCount <= 5) {
             if (isHideScheduled && force) {
                 return
@@ -1029,7 +999,6 @@ class WhatsWebView constructor(
     }
 
     fun downloadStatus() {
-        mAgentWeb?.webCreator?.webView.toString()
         mAgentWeb?.webCreator?.webView?.loadUrl(
             "javascript:(\n" + "    function() {\n" + "        var elements = document.getElementsByClassName('_2pktu');\n" + "        if (elements.length > 0) {\n" + "            for (var i=0; i<elements.length; i++) {\n" + "                var e = elements[i];\n" + "                var childrenImg = e.getElementsByTagName(\"img\");\n" + "                if (childrenImg.length > 0) {\n" + "                    parser.findStatusImgSrc(childrenImg[0].getAttribute(\"src\"));\n" + "                }\n" + "                var childrenVideo = e.getElementsByTagName(\"video\");\n" + "                if (childrenVideo.length > 0) {\n" + "                    parser.findStatusVideoSrc(childrenVideo[0].getAttribute(\"src\"));\n" + "                }\n" + "            }\n" + "        }\n" + "    }\n" + ")()"
         )

@@ -19,14 +19,10 @@ class CompressCallback(
 ) : Compressor.Callback {
 
     override fun onSuccess() {
-        val absolutePath = file.absolutePath
         loadingDialog?.dismissIfSafe()
-        val file = File(absolutePath)
         val fileUri = FileShareHelper.getUriForFile(context, file)
-        fileUri.toString()
         // Granted to this app's own package.
         context.grantUriPermission(context.packageName, fileUri, Intent.FLAG_GRANT_READ_URI_PERMISSION)
-        fileUri.toString()
         fragment.loginWebView!!.onReceiveFileValue(arrayOf(fileUri), false, 2)
     }
 
@@ -37,7 +33,6 @@ class CompressCallback(
     }
 
     override fun onError(exception: Exception) {
-        val msg = exception.message
         loadingDialog?.dismissIfSafe()
         fragment.loginWebView!!.onReceiveFileValue(null, false, -1)
     }

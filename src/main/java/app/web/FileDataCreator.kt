@@ -27,7 +27,6 @@ class FileDataCreator(private val upload: DownloadBean, private val viewModel: W
         // Lookup is by originFileName, not by path.
         val dbFile: List<FileData>? = LitePal.where("originFileName = ?", upload.originFileName)
             .find(FileData::class.java)
-        dbFile.toString()
 
         // If several rows match, only the first is updated; with no match a new row is inserted.
         val fileData = if (dbFile == null || dbFile.isEmpty()) null else dbFile[0]

@@ -13,7 +13,6 @@ public final class FullScreenHandler {
    public final void onModeChanged(int orientation) {
       if (orientation == 1) {
          DialogHelpers.logEventWithValue("click_full_screen", "on");
-         System.currentTimeMillis();
          // Cancel any running timer first, so only one five-minute timer exists.
          CountDownTimer timer = DialogHelpers.countDownTimer;
          if (timer != null) {

@@ -18,10 +18,8 @@ object IsFileDownloadedCoroutine {
         var fileData : FileData? = null
         val filesData = LitePal.where("fileName = ? and fileType = ?", fileName, mediaType.toString()).find(FileData::class.java)
         if(filesData != null && filesData.isNotEmpty()){
-            filesData.toString()
             fileData = filesData[0]
         }
-        fileData.toString()
         return fileData != null && fileData.downloadSuc
     }
 }

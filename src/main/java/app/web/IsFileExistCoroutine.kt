@@ -13,10 +13,8 @@ object IsFileExistCoroutine {
         var fileData : FileData? = null
         val filesData = LitePal.where("originFileName = ?",originFileName).find(FileData::class.java)
         if(filesData != null && filesData.isNotEmpty()){
-            filesData.toString()
             fileData = filesData[0]
         }
-        fileData.toString()
         return fileData != null && fileData.downloadSuc
     }
 }

@@ -7,7 +7,6 @@ import home.ActionCallback
 import app.prefs.PreferenceStore as Prefs
 import app.statusbar.StatusBarHelper
 
-import com.ixletra.whatsappweb.App
 import com.ixletra.whatsappweb.web.WebFragment
 
 class ShowMainFrameRunnable(val fragment: WebFragment) : Runnable {
@@ -34,7 +33,6 @@ class ShowMainFrameRunnable(val fragment: WebFragment) : Runnable {
             if (handler.hasMessages(2)) {
                 handler.removeMessages(2)
             }
-            it.topFrame.height
             // shouldShowMainFrame is always true, so this branch always runs.
             if (shouldShowMainFrame) {
                 val webViewParams = fragment.loginWebView!!.layoutParams
@@ -60,8 +58,6 @@ class ShowMainFrameRunnable(val fragment: WebFragment) : Runnable {
             // true.
             if (!viewModel.showMoreAuto) {
                 viewModel.showMoreAuto = true
-                App.INSTANCE
-                App.getInstance()
                 Prefs.getInstance().preferences.edit().putBoolean("SHOW_MORE_AUTO", viewModel.showMoreAuto).apply()
                 result = true
             }
@@ -70,7 +66,6 @@ class ShowMainFrameRunnable(val fragment: WebFragment) : Runnable {
                 val dispatchRunnable = fragment.activity as? Callback
                 dispatchRunnable?.dispatch()
             }
-            fragment.activity
         }
     }
 }

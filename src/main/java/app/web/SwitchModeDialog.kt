@@ -167,10 +167,6 @@ class SwitchModeDialog(private val listener: Listener?, private val activity: Ac
                 binding.clBottomSheet.viewTreeObserver?.removeOnGlobalLayoutListener(this)
                 // Outside portrait, give both mode cards the height of the taller one
                 if (activity.requestedOrientation != ActivityInfo.SCREEN_ORIENTATION_PORTRAIT && activity.requestedOrientation != ActivityInfo.SCREEN_ORIENTATION_REVERSE_PORTRAIT) {
-                    val widthTop = binding.vBasic.width
-                    val heightTop = binding.vBasic.height
-                    val widthBottom = binding.vAdvanced.width
-                    val heightBottom = binding.vAdvanced.height
                     val topParams = binding.vBasic.layoutParams
                     val bottomParams = binding.vAdvanced.layoutParams
                     // Only the shorter card is resized; equal heights leave both alone. For

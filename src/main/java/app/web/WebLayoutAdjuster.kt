@@ -17,11 +17,6 @@ class WebLayoutAdjuster(private val fragment: WebFragment) :
         // Unregister first so the resizing below runs only once; setting layout params triggers
         // another layout pass.
         binding.flContainer.viewTreeObserver.removeOnGlobalLayoutListener(this)
-        binding.flContainer.width
-        binding.flContainer.height
-        binding.headerLayout.width
-        binding.headerLayout.height
-        binding.scrollView.scrollable
         val flContainer = binding.flContainer
         val webView = fragment.loginWebView
         flContainer.indexOfChild(webView as View)

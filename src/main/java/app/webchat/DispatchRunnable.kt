@@ -7,7 +7,6 @@ import app.dialog.ActivityResult
 import app.download.DownloadBean
 import app.prefs.PreferenceStore
 import app.results.LoadResult
-import com.ixletra.whatsappweb.App
 import com.ixletra.whatsappweb.R
 import com.ixletra.whatsappweb.billing.java.com.billing.pay.livedata.SingleMediatorLiveEvent
 import com.ixletra.whatsappweb.web.WebFragment
@@ -52,7 +51,6 @@ class DispatchRunnable(
         // preferences under FIRST_DOWNLOAD_STATUS, so the rating dialog shows once.
         val firstDownload = if (!fragment.mViewModel.hasRated && fragment.mViewModel.firstDownloadStatus) {
           fragment.mViewModel.firstDownloadStatus = false
-          App.getInstance()
           PreferenceStore.getInstance().prefs.edit().putBoolean("FIRST_DOWNLOAD_STATUS", false).apply()
           true
         } else {

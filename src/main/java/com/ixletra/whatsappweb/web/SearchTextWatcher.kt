@@ -6,18 +6,15 @@ import app.util3.DialogHelpers
 import app.result.ActivityResult
 
 class SearchTextWatcher(private val dialog: ActivityResult) : TextWatcher {
-    override fun beforeTextChanged(charSequence: CharSequence?, i: Int, i2: Int, i3: Int) {}
+    override fun beforeTextChanged(charSequence: CharSequence?, start: Int, count: Int, after: Int) {}
 
-    override fun onTextChanged(charSequence: CharSequence?, i: Int, i2: Int, i3: Int) {
-        charSequence.toString()
-    }
+    override fun onTextChanged(charSequence: CharSequence?, start: Int, before: Int, count: Int) {}
 
     /**
      * The positive action is enabled only for text with a non-whitespace character, so "   " keeps
      * it disabled. A null editable leaves it unchanged.
      */
     override fun afterTextChanged(editable: Editable?) {
-        editable.toString()
         if (editable != null) {
             DialogHelpers.setActionButtonEnabled(dialog, !editable.isBlank())
         }
