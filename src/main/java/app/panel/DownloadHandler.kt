@@ -3,7 +3,6 @@ package app.panel
 import android.webkit.DownloadListener
 import android.webkit.URLUtil
 import app.download.DownloadBean
-import za.k_2
 
 class DownloadHandler(
     private val owner: WhatsWebView
@@ -21,7 +20,7 @@ class DownloadHandler(
         }
         // The URL is stored before the check and stays set even when no download starts.
         owner.downloadUrl = url
-        if (k_2.J(owner.downloadUrl, "blob")) {
+        if (owner.downloadUrl.startsWith("blob")) {
             // With no MIME type, the decision is deferred to processHeaderBeforeDownload.
             // Otherwise guessFileName builds a name from the URL, Content-Disposition and MIME
             // type.

@@ -1,15 +1,15 @@
 package app.panel
 
-import g.e_2
+import com.afollestad.materialdialogs.MaterialDialog
 
 /**
- * Ignores its e_2 argument and always forwards the index fixed at construction.
+ * Ignores its dialog argument and always forwards the index fixed at construction.
  */
 class ItemSelectHandler(
     private val owner: WhatsWebView,
     private val index: Int
-) : (e_2) -> Unit {
-    override fun invoke(it: e_2) {
+) : (MaterialDialog) -> Unit {
+    override fun invoke(it: MaterialDialog) {
         owner.hostInterface.selectItem(index)
     }
 }

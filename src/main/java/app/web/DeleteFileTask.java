@@ -1,9 +1,8 @@
 package app.web;
 
-import app.util2.n0_2;
-
 import com.ixletra.whatsappweb.data.db.FileData;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -24,7 +23,7 @@ public final class DeleteFileTask extends SuspendLambda implements Function2<Obj
 
    @Override
    public final Object invokeSuspend(Object result) {
-      n0_2.V(result);
+      ResultKt.throwOnFailure(result);
       int deleted = this.file.delete();
       return new Integer(deleted);
    }
