@@ -20,7 +20,7 @@ class WebFrameCallback(
     }
     
     override fun onCollapse() {
-        StatusBarDarkMode.meizuBrands(activity)
+        StatusBarDarkMode.clearDarkMode(activity)
         activity.webFragment?.showKeyboard()
     }
     
@@ -35,7 +35,7 @@ class WebFrameCallback(
     }
     
     override fun onSendingChanged(isSending: Boolean) {
-        StatusBarDarkMode.meizuBrands(activity)
+        StatusBarDarkMode.clearDarkMode(activity)
         // The frame is removed only while it is still a child of container.
         if (container.indexOfChild(webFrame) != -1) {
             container.removeView(webFrame)

@@ -140,11 +140,6 @@ fun setMiuiDarkStatusBar(window: Window?, dark: Boolean) = false.takeIf { window
 @JvmStatic fun getContentWidth() = getScreenWidth().coerceAtMost(getScreenHeight())
 
 /**
- * Back to the normal status bar once a full-screen panel closes (the reverse of applyDarkMode).
- */
-@JvmStatic fun meizuBrands(activity: Activity?) = clearDarkMode(activity)
-
-/**
  * Undoes the method cached by applyDarkMode; does nothing while the type is still 0.
  */
 @JvmStatic fun clearDarkMode(activity: Activity?) {
