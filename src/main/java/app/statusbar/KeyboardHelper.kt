@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
  * The soft keyboard over a fragment: whether it is up, and putting it away before the page
  * layout changes.
  */
-object StatusBarHelper {
+object KeyboardHelper {
     private fun imm(fragment: Fragment): InputMethodManager? =
         fragment.context?.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager
 
@@ -17,7 +17,7 @@ object StatusBarHelper {
         return imm(fragment)?.isActive(view.findFocus() ?: view) == true
     }
 
-    fun restore(fragment: Fragment) {
+    fun hide(fragment: Fragment) {
         val view = fragment.view ?: return
         imm(fragment)?.hideSoftInputFromWindow(view.windowToken, 0)
     }

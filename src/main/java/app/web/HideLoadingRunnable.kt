@@ -3,7 +3,7 @@ package app.web
 import android.view.View
 
 import home.ActionCallback
-import app.statusbar.StatusBarHelper
+import app.statusbar.KeyboardHelper
 
 import com.ixletra.whatsappweb.web.WebFragment
 
@@ -14,8 +14,8 @@ import com.ixletra.whatsappweb.web.WebFragment
 class HideLoadingRunnable(val fragment: WebFragment, val seconds: Int) : Runnable {
 
     override fun run() {
-        if (StatusBarHelper.isActive(fragment)) {
-            StatusBarHelper.restore(fragment)
+        if (KeyboardHelper.isActive(fragment)) {
+            KeyboardHelper.hide(fragment)
         }
         fragment.loginWebView!!.ensureShowMainFrame()
         fragment.mBinding.let {

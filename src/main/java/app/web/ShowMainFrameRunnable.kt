@@ -5,7 +5,7 @@ import android.view.ViewGroup
 
 import home.ActionCallback
 import app.prefs.PreferenceStore as Prefs
-import app.statusbar.StatusBarHelper
+import app.statusbar.KeyboardHelper
 
 import com.ixletra.whatsappweb.web.WebFragment
 
@@ -15,8 +15,8 @@ class ShowMainFrameRunnable(val fragment: WebFragment) : Runnable {
 
     override fun run() {
         var result = false
-        if (StatusBarHelper.isActive(fragment)) {
-            StatusBarHelper.restore(fragment)
+        if (KeyboardHelper.isActive(fragment)) {
+            KeyboardHelper.hide(fragment)
         }
         fragment.loginWebView!!.ensureShowMainFrame()
         fragment.mBinding.let {

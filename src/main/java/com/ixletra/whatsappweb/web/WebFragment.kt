@@ -28,7 +28,7 @@ import app.download.DownloadEvent
 import app.listeners2.ViewClickListener
 import app.panel.WhatsWebView
 import app.statusbar.FileShareHelper
-import app.statusbar.StatusBarHelper
+import app.statusbar.KeyboardHelper
 import app.statusbar.ToastHelper
 import app.web.ChatActions
 import app.web.CompressCallback
@@ -192,8 +192,8 @@ class WebFragment : BaseFragment<FragmentWebBinding>(), ChatActions, WebModeSour
     }
 
     fun hideKeyboard() {
-        if (StatusBarHelper.isActive(this)) {
-            StatusBarHelper.restore(this)
+        if (KeyboardHelper.isActive(this)) {
+            KeyboardHelper.hide(this)
         }
         loginWebView?.toggleKeyboardStatus(false)
     }
