@@ -7,10 +7,10 @@ import com.ixletra.whatsappweb.web.WebFragment
 class KeyboardDismissListener(val fragment: WebFragment) : DialogInterface.OnDismissListener {
 
     /**
-     * However the dialog is dismissed, renaming ends and mSoftHideKeyBoardUtil is enabled again.
+     * However the dialog is dismissed, renaming ends and layoutFollowsKeyboard is enabled again.
      */
     override fun onDismiss(dialogInterface: DialogInterface?) {
         fragment.isRenaming = false
-        fragment.mSoftHideKeyBoardUtil.enabled = true
+        fragment.layoutFollowsKeyboard.enabled = true
     }
 }

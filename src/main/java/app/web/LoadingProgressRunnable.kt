@@ -13,13 +13,8 @@ class LoadingProgressRunnable(val fragment: WebFragment, val mode: Int) : Runnab
     override fun run() {
         when (mode) {
             0 -> {
-                val bUtil = fragment.mainConfig
-                if (bUtil != null) {
-                    bUtil.state.value
-                }
-                fragment.mBinding.gpJsLoading.visibility
-                // Only state 1 counts as loading; a null config counts as not loading.
-                val isLoading = bUtil != null && bUtil.state.value == 1
+                // Only state 1 counts as loading.
+                val isLoading = fragment.mViewModel.state.value == 1
                 val handler = fragment.handler
                 if (isLoading) {
                     // Progress resets only when the indicator first appears, so an ongoing run

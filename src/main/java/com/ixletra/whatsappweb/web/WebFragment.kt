@@ -70,7 +70,7 @@ class WebFragment : BaseFragment<FragmentWebBinding>(), ChatActions, WebModeSour
     VideoGuideDialog.VideoGuideCallback {
 
     /** Turned off while a rename dialog has the keyboard, so keyboard changes leave the layout alone. */
-    class SoftHideKeyBoardUtil {
+    class LayoutFollowsKeyboard {
         var enabled = true
     }
 
@@ -80,8 +80,7 @@ class WebFragment : BaseFragment<FragmentWebBinding>(), ChatActions, WebModeSour
     val mViewModel: WebChatViewModel by lazy { ViewModelProvider(this)[WebChatViewModel::class.java] }
     /** Null until the fragment is attached: the home screen asks before the first commit runs. */
     val viewModel: WebChatViewModel? get() = if (isAdded) mViewModel else null
-    val mainConfig: WebChatViewModel get() = mViewModel
-    val mSoftHideKeyBoardUtil = SoftHideKeyBoardUtil()
+    val layoutFollowsKeyboard = LayoutFollowsKeyboard()
     var userInfo: UserInfo? = null
     var isNetworkError = false
     var isRenaming = false
@@ -174,7 +173,7 @@ class WebFragment : BaseFragment<FragmentWebBinding>(), ChatActions, WebModeSour
     }
 
     override fun refreshView() {
-        if (bound && mSoftHideKeyBoardUtil.enabled) {
+        if (bound && layoutFollowsKeyboard.enabled) {
             addLayoutListener()
         }
     }
@@ -278,7 +277,7 @@ class WebFragment : BaseFragment<FragmentWebBinding>(), ChatActions, WebModeSour
         val input = EditText(activity)
         input.setText(bean.fileName)
         isRenaming = true
-        mSoftHideKeyBoardUtil.enabled = false
+        layoutFollowsKeyboard.enabled = false
         val dialog = MaterialDialog(activity)
         dialog.title(R.string.str_rename)
         dialog.customView(view = input)
@@ -308,7 +307,7 @@ class WebFragment : BaseFragment<FragmentWebBinding>(), ChatActions, WebModeSour
     /** true while the page loads; the advanced mode shows it with a progress bar. */
     override fun setLoading(loading: Boolean) {
         handler.post {
-            mainConfig.state.value = if (loading && getWebMode() == 1) 1 else 0
+            mViewModel.state.value = if (loading && getWebMode() == 1) 1 else 0
             if (bound) LoadingProgressRunnable(this, 0).run()
         }
     }
@@ -319,7 +318,7 @@ class WebFragment : BaseFragment<FragmentWebBinding>(), ChatActions, WebModeSour
 
     override fun onIntent(intent: Intent) = startActivity(intent)
 
-    override fun isLoading(): Boolean = mainConfig.state.value == 1
+    override fun isLoading(): Boolean = mViewModel.state.value == 1
 
     override fun stopWebView() {
         loginWebView?.onPause()
