@@ -37,7 +37,7 @@ class MainFunPanelListener(
             mainBinding.webPanel.visibility = View.VISIBLE
             
             // 应用面板主题
-            val isDialogMode = webPanel.funMediator?.listener?.step == 1
+            val isDialogMode = webPanel.funMediator?.listener?.themeMode == 1
             // setFunMediator must come first, since theme and switch states are read from its
             // listener.
             webPanel.applyTheme(isDialogMode)
@@ -53,7 +53,7 @@ class MainFunPanelListener(
                 if (funMediator?.listener?.total == 0) true else false
             )
             panelBinding.cbDarkMode.setChecked(
-                if (funMediator?.listener?.step == 1) true else false
+                if (funMediator?.listener?.themeMode == 1) true else false
             )
             
             // 隐藏工具栏，显示提示视图

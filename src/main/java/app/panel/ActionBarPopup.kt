@@ -38,8 +38,8 @@ class ActionBarPopup : PopupWindow {
     }
 
     fun applyTheme() {
-        // Step 1 means dark; a null session or listener falls back to the light styles.
-        val isDarkTheme = session?.listener?.getStep() == 1
+        // Theme mode 1 means dark; a null session or listener falls back to the light styles.
+        val isDarkTheme = session?.listener?.themeMode == 1
         val resources = context.resources
         val binding = this.binding
 
@@ -95,7 +95,7 @@ class ActionBarPopup : PopupWindow {
             binding.cbWebMode.setImageResource(R.drawable.selector_more_switch_mode_light)
             // Reads the same session state the selection marks below are set from.
             TextViewCompat.setTextAppearance(
-                binding.tvWebMode, if (session?.listener?.currentPage == 0) {
+                binding.tvWebMode, if (session?.listener?.webMode == 0) {
                     R.style.MoreMenuTxtStyleLightSelected
                 } else {
                     R.style.MoreMenuTxtStyleLightUnselected
@@ -140,13 +140,13 @@ class ActionBarPopup : PopupWindow {
         }
         binding.root.setOnClickListener {
         }
-        // Web mode is marked when currentPage is 0; with no session this is false.
-        binding.cbWebMode.isSelected = session?.listener?.currentPage == 0
+        // Web mode is marked in web mode 0; with no session this is false.
+        binding.cbWebMode.isSelected = session?.listener?.webMode == 0
         binding.llWebMode.setOnClickListener(ClickDispatcher(this, 10))
         // Full screen is marked when total is 1.
         binding.cbFullScreen.isSelected = session?.listener?.total == 1
         binding.llFullScreen.setOnClickListener(ActionClickListener(this, 9))
-        // The dark-mode mark mirrors the step check above.
+        // The dark-mode mark mirrors the theme mode check above.
         binding.cbDarkMode.isSelected = isDarkTheme
         binding.llTheme.setOnClickListener(ActionClickListener2(this, 8))
         binding.llLogout.setOnClickListener(ViewClickListener(this, 9))

@@ -34,9 +34,9 @@ class WebFunPanelClickListener : View.OnClickListener {
 
                 val state = binding.group.visibility
 
-                // Step 1 picks dark drawables; a missing mediator falls back to light.
+                // Theme mode 1 picks dark drawables; a missing mediator falls back to light.
                 val isDarkTheme =
-                    panel.funMediator?.listener?.getStep() == 1
+                    panel.funMediator?.listener?.themeMode == 1
 
                 // Only VISIBLE counts as open; GONE or INVISIBLE unfolds on this click.
                 if (state == View.VISIBLE) {

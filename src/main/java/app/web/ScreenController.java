@@ -6,7 +6,7 @@ package app.web;
 public interface ScreenController {
    int getTotal();
 
-   int getStep();
+   int getThemeMode();
 
    void setPage(int page);
 
@@ -22,7 +22,7 @@ public interface ScreenController {
 
    void toggle();
 
-   int getCurrentPage();
+   int getWebMode();
 
    void setVisible(boolean visible);
 

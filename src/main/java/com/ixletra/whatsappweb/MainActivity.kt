@@ -949,7 +949,7 @@ open class MainActivity : BaseActivity<ActivityMainBinding>(), ScreenController,
         }
     }
 
-    override fun getCurrentPage(): Int {
+    override fun getWebMode(): Int {
         return appConfig.webMode
     }
 
@@ -1256,7 +1256,7 @@ open class MainActivity : BaseActivity<ActivityMainBinding>(), ScreenController,
     }
 
     /** 1 while the web page is dark. */
-    override fun getStep(): Int = appConfig.themeMode
+    override fun getThemeMode(): Int = appConfig.themeMode
 
     /** The function panel's keyboard switch: checked while the page may raise the keyboard. */
     override fun isFull(): Boolean = viewModel.isEnabled()

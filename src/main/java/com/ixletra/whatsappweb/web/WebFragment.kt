@@ -542,7 +542,7 @@ class WebFragment : BaseFragment<FragmentWebBinding>(), ChatActions, WebModeSour
 
     // WebModeSource: what WhatsWebView reads of the web mode
 
-    override fun getWebMode(): Int = (activity as? ScreenController)?.currentPage ?: 0
+    override fun getWebMode(): Int = (activity as? ScreenController)?.webMode ?: 0
 
     override fun getWidth(): Int = view?.width ?: 0
 
