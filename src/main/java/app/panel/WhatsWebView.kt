@@ -364,9 +364,9 @@ class WhatsWebView constructor(
     private val coroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
 
     constructor(
-        hostFragment: Context, hostInterface: ChatActions,
+        context: Context, hostInterface: ChatActions,
         webStateDelegate: WebModeSource
-    ) : this(hostFragment, null, hostInterface, webStateDelegate)
+    ) : this(context, null, hostInterface, webStateDelegate)
 
     init {
         initView()
@@ -930,15 +930,15 @@ class WhatsWebView constructor(
     fun loadDelayedUrl(
         webView: WebView?,
         loadSurface: Boolean,
-        statusupdate: Int
+        label: Int
     ) {
         if (!waitingHideFlag && loadSurface) {
-            val urlToLoad = hostInterface.getFileSentScript(statusupdate)
+            val urlToLoad = hostInterface.getFileSentScript(label)
             if (urlToLoad != null && webView != null) {
                 webView.loadUrl(urlToLoad)
             }
             uiHandler.postDelayed(
-                { loadDelayedUrl(mAgentWeb?.webCreator?.webView, loadSurface, statusupdate) },
+                { loadDelayedUrl(mAgentWeb?.webCreator?.webView, loadSurface, label) },
                 500
             )
         }

@@ -99,7 +99,7 @@ class BlobDownloader(val agentWeb: AgentWeb) : Downloader() {
                 return event
             }
             FileOutputStream(fileSaveData).use { fileOutputStream ->
-                BufferedOutputStream(fileOutputStream).use { psWeb ->
+                BufferedOutputStream(fileOutputStream).use { output ->
                     // 生成md5
                     var tmpMD: MessageDigest? = null
                     try {
@@ -121,17 +121,17 @@ class BlobDownloader(val agentWeb: AgentWeb) : Downloader() {
                             )
                             val v: ByteArray = Base64.decode(segment, Base64.DEFAULT)
                             tmpMD?.update(v)
-                            psWeb.write(v)
-                            psWeb.flush()
+                            output.write(v)
+                            output.flush()
                             i = end
                         }
                     } else {
                         val v: ByteArray = Base64.decode(tmpBase64DataStr, Base64.DEFAULT)
                         tmpMD?.update(v)
-                        psWeb.write(v)
-                        psWeb.flush()
+                        output.write(v)
+                        output.flush()
                     }
-                    var suportedFile: FileData? = null
+                    var duplicate: FileData? = null
                     // 获取md5值
                     val m = tmpMD?.digest()
                     if (m != null) {
@@ -155,16 +155,16 @@ class BlobDownloader(val agentWeb: AgentWeb) : Downloader() {
                                 .where("hash = ? and fileType = ?", fileHash, fileType.toString())
                                 .find(FileData::class.java)
                             if (list != null && list.size != 0) {
-                                suportedFile = list[0]
+                                duplicate = list[0]
                             }
                         }
                     }
                     // On a duplicate, the file stays in saveDir but is not copied to Downloads.
-                    if (suportedFile != null) {
+                    if (duplicate != null) {
                         // hash值相同，直接成功
                         event.code = 4
                     } else {
-                        // This runs while psWeb is still open; the flush after every write keeps
+                        // This runs while output is still open; the flush after every write keeps
                         // the origin file complete. copyToDownloads returns nothing, so status 1
                         // is set even if it returns early.
                         copyToDownloads(fileSaveData, fileName)
@@ -231,13 +231,13 @@ class BlobDownloader(val agentWeb: AgentWeb) : Downloader() {
                     if (!annexFolder.exists()) {
                         annexFolder.mkdirs()
                     }
-                    val file = "$annexFolder/$fileName"
+                    val filePath = "$annexFolder/$fileName"
                     // On this branch fileName is joined into a raw path, so the same escape check
                     // applies.
-                    if (!isInsideDir(annexFolder, File("$file"))) {
+                    if (!isInsideDir(annexFolder, File(filePath))) {
                         return
                     }
-                    out = FileOutputStream(File("$file"))
+                    out = FileOutputStream(File(filePath))
 
                 }
                 // 这里复制到下载目录

@@ -29,7 +29,7 @@ class VideoGuideDialog(
         super.onCreate(savedInstanceState)
         // It must be requested before setContentView.
         requestWindowFeature(Window.FEATURE_NO_TITLE)
-        val dialogGap: Int = if (context.resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
+        val dialogWidth: Int = if (context.resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
             (StatusBarDarkMode.getScreenWidth() * 0.7703125f).toInt()
         } else {
             (StatusBarDarkMode.getScreenWidth() * 0.8277778f).toInt()
@@ -43,7 +43,7 @@ class VideoGuideDialog(
         setContentView(layoutId)
         val window = window
         if (window != null) {
-            window.attributes?.width = dialogGap
+            window.attributes?.width = dialogWidth
             // Writing the attributes back is what makes the new width take effect.
             window.attributes = window.attributes
             window.setBackgroundDrawable(ResourcesCompat.getDrawable(window.context.resources, android.R.color.transparent, null))
