@@ -19,7 +19,7 @@ import com.ixletra.whatsappweb.App
 import com.ixletra.whatsappweb.R
 import com.umeng.analytics.MobclickAgent
 
-import d4.g_2 as CountryCache
+import d4.g_2 as Symbol
 
 import app.result.ActivityResult
 import app.result.extras
@@ -563,14 +563,14 @@ object DialogHelpers : Resolver, MapFactory, ValueEvaluator {
     }
 
     @JvmField
-    public final val stateNone: CountryCache = CountryCache("NONE", 4)
+    public final val stateNone: Symbol = Symbol("NONE", 4)
 
     @JvmField
-    public final val statePending: CountryCache = CountryCache("PENDING", 4)
+    public final val statePending: Symbol = Symbol("PENDING", 4)
 
     @JvmField
-    public final val stateNoDecision: CountryCache = CountryCache("NO_DECISION", 4)
+    public final val stateNoDecision: Symbol = Symbol("NO_DECISION", 4)
 
     @JvmField
-    public final val stateConditionFalse: CountryCache = CountryCache("CONDITION_FALSE", 4)
+    public final val stateConditionFalse: Symbol = Symbol("CONDITION_FALSE", 4)
 }
