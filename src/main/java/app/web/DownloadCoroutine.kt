@@ -43,27 +43,27 @@ object DownloadCoroutine {
     suspend fun run(download: DownloadBean, viewModel: WebChatViewModel) {
         if (download.url.startsWith("blob")) {
             if (download.fileName.isEmpty()) {
-                viewModel.repository?.onDownloadEvent(DownloadEvent(2, -1, download))
+                viewModel.resultListener?.onDownloadEvent(DownloadEvent(2, -1, download))
                 return
             }
             // A successful record with the same name and media type reports code 8 instead of
             // downloading again.
-            val isFileDownloadedCoroutine = withContext(Dispatchers.IO) { IsFileDownloadedCoroutine.run(viewModel, download) }
-            if (isFileDownloadedCoroutine) {
-                viewModel.repository?.onDownloadEvent(DownloadEvent(8, -1, download))
+            val alreadyDownloaded = withContext(Dispatchers.IO) { IsFileDownloadedCoroutine.run(viewModel, download) }
+            if (alreadyDownloaded) {
+                viewModel.resultListener?.onDownloadEvent(DownloadEvent(8, -1, download))
                 return
             }
         } else {
-            viewModel.repository?.onDownloadEvent(DownloadEvent(2, -1, download))
+            viewModel.resultListener?.onDownloadEvent(DownloadEvent(2, -1, download))
             return
         }
         // Code 16 is sent before the record is created and the download starts.
-        viewModel.repository?.onDownloadEvent(DownloadEvent(16, -1, download))
-        val fileDataCoroutine = withContext(Dispatchers.IO) { FileDataCreator(download, viewModel).createFileData() }
-        val mediaType = fileDataCoroutine.fileType
+        viewModel.resultListener?.onDownloadEvent(DownloadEvent(16, -1, download))
+        val fileData = withContext(Dispatchers.IO) { FileDataCreator(download, viewModel).createFileData() }
+        val mediaType = fileData.fileType
         // Suspends until the downloader reports its result through the callback
         val downloadResult = suspendCoroutine<DownloadEvent> { continuation ->
-            viewModel.downloader!!.download(download.url, fileDataCoroutine.fileName, mediaType, DownloadCallback(continuation))
+            viewModel.downloader!!.download(download.url, fileData.fileName, mediaType, DownloadCallback(continuation))
         }
         // Codes 2 and 4 both discard the record, and the result is reattached to this download
         // before it is forwarded.
@@ -71,32 +71,32 @@ object DownloadCoroutine {
             if (downloadResult.code == 4 && (mediaType == 8 || mediaType == 16)) {
                 EventLogger.logEvent("success_download_status", "repeat")
             }
-            withContext(Dispatchers.IO) { DeleteFileTask(fileDataCoroutine, null).invokeSuspend(Unit) }
+            withContext(Dispatchers.IO) { DeleteFileTask(fileData, null).invokeSuspend(Unit) }
             downloadResult.downloadBean = download
-            viewModel.repository?.onDownloadEvent(downloadResult)
+            viewModel.resultListener?.onDownloadEvent(downloadResult)
             return
         }
-        fileDataCoroutine.hash = downloadResult.hash
-        val file = File(fileDataCoroutine.filePath)
+        fileData.hash = downloadResult.hash
+        val file = File(fileData.filePath)
         val exists = file.exists()
         // A reported success still ends with code 2 when no file exists at the record's path.
         if (exists) {
             // Duration is read only for media types 2 and 16.
             if (mediaType == 2 || mediaType == 16) {
-                withContext(Dispatchers.IO) { DurationLoader.load(fileDataCoroutine) }
+                withContext(Dispatchers.IO) { DurationLoader.load(fileData) }
             }
         } else {
-            withContext(Dispatchers.IO) { DeleteFileTask(fileDataCoroutine, null).invokeSuspend(Unit) }
-            viewModel.repository?.onDownloadEvent(DownloadEvent(code = 2, type = mediaType, downloadBean = download))
+            withContext(Dispatchers.IO) { DeleteFileTask(fileData, null).invokeSuspend(Unit) }
+            viewModel.resultListener?.onDownloadEvent(DownloadEvent(code = 2, type = mediaType, downloadBean = download))
             return
         }
         // Marked as downloaded only after the file is found on disk, so later checks skip it.
-        withContext(Dispatchers.IO) { MarkDownloadedCoroutine.run(fileDataCoroutine) }
+        withContext(Dispatchers.IO) { MarkDownloadedCoroutine.run(fileData) }
         if (mediaType == 8 || mediaType == 16) {
             EventLogger.logEvent("success_download_status", "new")
         } else {
             EventLogger.logEvent("click_download", "success")
         }
-        viewModel.repository?.onDownloadEvent(DownloadEvent(code = 1, type = mediaType, downloadBean = download))
+        viewModel.resultListener?.onDownloadEvent(DownloadEvent(code = 1, type = mediaType, downloadBean = download))
     }
 }

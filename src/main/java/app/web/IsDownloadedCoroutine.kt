@@ -11,6 +11,6 @@ object IsDownloadedCoroutine {
      */
     suspend fun run(viewModel : WebChatViewModel, download : DownloadBean) {
         download.isDownloaded = withContext(Dispatchers.IO) { IsFileExistCoroutine.run(download.originFileName) }
-        viewModel.repository?.onDownloadChecked(download)
+        viewModel.resultListener?.onDownloadChecked(download)
     }
 }

@@ -74,7 +74,7 @@ class BlobDownloaderTest {
         val rig = SavePageRig()
         val codes = ArrayList<Int>()
         val fragment = rig.activity.webFragment
-        fragment.mViewModel.repository = object : ResultListener {
+        fragment.mViewModel.resultListener = object : ResultListener {
             override fun onDownloadChecked(fileItem: DownloadBean) {}
             override fun onDownloadEvent(event: DownloadEvent) { codes.add(event.code) }
         }

@@ -16,7 +16,7 @@ import app.panel.WhatsWebView
  * the stored flag in step.
  */
 class WebChatViewModel : ViewModel() {
-    var repository: ResultListener? = null
+    var resultListener: ResultListener? = null
     var downloader: Downloader? = null
     val loadingLiveData = MutableLiveData(true)
     val themeModeLiveData = MutableLiveData(0)

@@ -122,7 +122,7 @@ class WebFragment : BaseFragment<FragmentWebBinding>(), ChatActions, WebModeSour
         val webView = WhatsWebView(requireContext(), this, this)
         webView.userInfo = userInfo
         loginWebView = webView
-        mViewModel.repository = this
+        mViewModel.resultListener = this
         mViewModel.downloader = BlobDownloader(webView.mAgentWeb!!)
         mBinding.groupFive.visibility = View.VISIBLE
         handler.sendEmptyMessageDelayed(2, 10000L)
