@@ -62,7 +62,7 @@ class MainFunPanelListener(
         }
         
         // 应用面板主题到 WebFragment
-        activity.setPanelTheme(activity.webFragment.loginMode == 1)
+        activity.setPanelTheme(activity.webFragment.themeMode == 1)
         
         // 通知 WebFragment 对话框状态改变
         val webFragment = activity.webFragment

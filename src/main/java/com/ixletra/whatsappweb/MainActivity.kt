@@ -1319,7 +1319,7 @@ open class MainActivity : BaseActivity<ActivityMainBinding>(), ScreenController,
      * Requires webFragment to be assigned; no initialization check is made here.
      */
     fun isWebModeTheme(): Boolean {
-        return webFragment.loginMode == 1
+        return webFragment.themeMode == 1
     }
 
     fun isWebMode(): Boolean {
@@ -1344,7 +1344,7 @@ open class MainActivity : BaseActivity<ActivityMainBinding>(), ScreenController,
             binding.toolbar.setHelpVisible(false)
             binding.toolbar.setMoreVisible(true)
             binding.toolbar.setKeyboardVisible(true)
-            setPanelTheme(webFragment.loginMode == 1)
+            setPanelTheme(webFragment.themeMode == 1)
             refreshWebFragment()
             return
         }
@@ -1355,7 +1355,7 @@ open class MainActivity : BaseActivity<ActivityMainBinding>(), ScreenController,
 
     override fun getLoginMode(): Int {
         if (::webFragment.isInitialized) {
-            return webFragment.loginMode
+            return webFragment.themeMode
         }
         return 0
     }

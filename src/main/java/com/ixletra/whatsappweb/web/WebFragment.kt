@@ -88,7 +88,7 @@ class WebFragment : BaseFragment<FragmentWebBinding>(), ChatActions, WebModeSour
     var lastPermissionRequestTime = 0L
 
     /** 1 when the web page uses the dark theme. */
-    val loginMode: Int get() = WhatsWebView.themeMode
+    val themeMode: Int get() = WhatsWebView.themeMode
 
     private var keyboardEnabled = true
 
@@ -129,8 +129,8 @@ class WebFragment : BaseFragment<FragmentWebBinding>(), ChatActions, WebModeSour
         lifecycleScope.launch(Dispatchers.Main) {
             if (!withContext(Dispatchers.IO, initNetworkAvailable)) showErrorView()
         }
-        setBackgroundByTheme(loginMode == 1)
-        setLoadingTheme(loginMode == 1)
+        setBackgroundByTheme(themeMode == 1)
+        setLoadingTheme(themeMode == 1)
         addLayoutListener()
     }
 
