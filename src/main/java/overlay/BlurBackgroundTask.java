@@ -30,7 +30,6 @@ public final class BlurBackgroundTask extends zzb {
     @Override
     public final void zza() {
         zzbw util = zzt.zzu();
-        zzl overlayInfo = this.overlayInfo;
         Bitmap bitmap = util.zza(overlayInfo.b.zzo.zzf);
         // When no bitmap comes back, nothing is posted at all.
         if (bitmap != null) {

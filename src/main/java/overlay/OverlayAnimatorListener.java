@@ -20,21 +20,18 @@ public final class OverlayAnimatorListener extends AnimatorListenerAdapter {
 
     @Override
     public final void onAnimationCancel(Animator animator) {
-        zzr overlay = this.overlay;
         overlay.setEnabled(true);
         overlay.a.setEnabled(true);
     }
 
     @Override
     public final void onAnimationEnd(Animator animator) {
-        zzr overlay = this.overlay;
         overlay.setEnabled(true);
         overlay.a.setEnabled(true);
     }
 
     @Override
     public final void onAnimationStart(Animator animator) {
-        zzr overlay = this.overlay;
         overlay.setEnabled(false);
         overlay.a.setEnabled(false);
     }

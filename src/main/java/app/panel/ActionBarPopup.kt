@@ -41,7 +41,6 @@ class ActionBarPopup : PopupWindow {
         // Theme mode 1 means dark; a null session or listener falls back to the light styles.
         val isDarkTheme = session?.listener?.themeMode == 1
         val resources = context.resources
-        val binding = this.binding
 
         if (isDarkTheme) {
             binding.root.setCardBackgroundColor(

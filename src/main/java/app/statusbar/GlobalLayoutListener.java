@@ -22,7 +22,6 @@ public final class GlobalLayoutListener implements ViewTreeObserver.OnGlobalLayo
     @Override
     public final void onGlobalLayout() {
         int keyboardHeight = KeyboardHeightUtil.getKeyboardHeight(window);
-        int[] cachedHeight = this.cachedHeight;
         if (cachedHeight[0] != keyboardHeight) {
             listener.onHeightChanged(keyboardHeight);
             cachedHeight[0] = keyboardHeight;
