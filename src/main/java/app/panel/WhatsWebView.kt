@@ -47,7 +47,6 @@ import com.ixletra.whatsappweb.R
 import app.web.ChatActions
 import app.web.WebModeSource
 import app.web.JsConfigLoader
-import app.web.JsInfo
 
 import analytics.EventLogger
 import app.util.ResultUtils
@@ -374,8 +373,6 @@ class WhatsWebView constructor(
 
     private var isFirstLoad = true
     var lastLoadingTime: Long = -1L
-
-    private val jsInfo get() = JsInfo()
 
     fun onLoginStateChanged(result: String?) {
         if (!isLoginView) {

@@ -30,6 +30,7 @@ import app.panel.WhatsWebView
 import app.statusbar.FileShareHelper
 import app.statusbar.KeyboardHelper
 import app.statusbar.ToastHelper
+import app.web.BlobDownloader
 import app.web.ChatActions
 import app.web.CompressCallback
 import app.web.DownloadCoroutine
@@ -48,7 +49,6 @@ import app.web.VideoGuideDialog
 import app.web.WebFragmentClickListener
 import app.web.WebLayoutAdjuster
 import app.web.WebModeSource
-import app.web.BlobDownloader
 import app.webchat.DispatchRunnable
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.customview.customView
