@@ -36,7 +36,7 @@ class MainFunPanelListener(
             mainBinding.webPanel.visibility = View.VISIBLE
             
             // 应用面板主题
-            val isDialogMode = webPanel.funMediator?.listener?.step == 1
+            val isDialogMode = webPanel.funMediator?.listener?.themeMode == 1
             // setFunMediator must come first, since theme and switch states are read from its
             // listener.
             webPanel.applyTheme(isDialogMode)
@@ -52,7 +52,7 @@ class MainFunPanelListener(
                 funMediator?.listener?.total == 0
             )
             panelBinding.cbDarkMode.setChecked(
-                funMediator?.listener?.step == 1
+                funMediator?.listener?.themeMode == 1
             )
             
             // 隐藏工具栏，显示提示视图
@@ -61,7 +61,7 @@ class MainFunPanelListener(
         }
         
         // 应用面板主题到 WebFragment
-        activity.setPanelTheme(activity.webFragment.loginMode == 1)
+        activity.setPanelTheme(activity.webFragment.themeMode == 1)
         
         // 通知 WebFragment 对话框状态改变
         val webFragment = activity.webFragment

@@ -4,6 +4,7 @@ import android.Manifest
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Build
@@ -44,9 +45,8 @@ import com.ixletra.whatsappweb.App
 import com.ixletra.whatsappweb.R
 
 import app.web.ChatActions
-import app.web.Dimensions
+import app.web.WebModeSource
 import app.web.JsConfigLoader
-import app.web.JsInfo
 
 import analytics.EventLogger
 import app.util.ResultUtils
@@ -73,7 +73,7 @@ class WhatsWebView constructor(
     context: Context,
     attrs: AttributeSet?,
     val hostInterface: ChatActions,
-    var webStateDelegate: Dimensions
+    var webStateDelegate: WebModeSource
 ) : FrameLayout(context, attrs) {
 
     private var isLoginView = false
@@ -155,11 +155,9 @@ class WhatsWebView constructor(
             checkClickBtnSend()
             checkClickBtnEnterStatusPage()
             checkStatusElements()
-            webStateDelegate.getCount()
             if (isWebPage && pendingLoad) {
                 pendingLoad = false
-                webStateDelegate.getCount()
-                if (webStateDelegate.getCount() == 1) {
+                if (webStateDelegate.getWebMode() == 1) {
                     uiHandlerInstance.postDelayed({ setStyle() }, 100L)
                 }
             }
@@ -175,7 +173,7 @@ class WhatsWebView constructor(
                 isWebPage = true
                 if (isFirstLoad) {
                     isFirstLoad = false
-                    hostInterface.setEnabled(true)
+                    hostInterface.setLoading(true)
                 }
             } else {
                 isWebPage = false
@@ -187,15 +185,8 @@ class WhatsWebView constructor(
             view: WebView?, request: WebResourceRequest?, error: WebResourceError?
         ) {
             super.onReceivedError(view, request, error)
-            if (error != null) {
-                error.errorCode
-            }
-            error?.description.toString()
-            request?.url.toString()
-            request?.url.toString()
             pageError = true
             if (request != null) {
-                request.url.toString()
                 val url = request.url.toString()
                 if (url.startsWith("https://web.whatsapp.com/%F0%9F%8C%90/")) {
                     hostInterface.showErrorView()
@@ -205,7 +196,6 @@ class WhatsWebView constructor(
 
         override fun onUnhandledKeyEvent(view: WebView?, event: KeyEvent?) {
             super.onUnhandledKeyEvent(view, event)
-            event.toString()
         }
 
         @RequiresApi(Build.VERSION_CODES.LOLLIPOP)
@@ -254,12 +244,11 @@ class WhatsWebView constructor(
     private val webChromeClient = object : WebChromeClient() {
         @RequiresApi(Build.VERSION_CODES.LOLLIPOP)
         override fun onPermissionRequest(request: PermissionRequest?) {
-            request?.resources.contentToString()
             this@WhatsWebView.pendingPermissionRequest = request
             request?.resources?.forEach {
                 if (it == "android.webkit.resource.AUDIO_CAPTURE") {
                     if (hostInterface.checkPermission(
-                            1,
+                            CODE_REQUEST_PERMISSION_AUDIO,
                             Manifest.permission.RECORD_AUDIO
                         )
                     ) {
@@ -267,7 +256,6 @@ class WhatsWebView constructor(
                             audioPermissionGranted = true
                             PreferenceStore.get().prefs.edit()
                                 .putBoolean("UPLOAD_AUDIO_EVENT", audioPermissionGranted).apply()
-                            (System.currentTimeMillis() - audioPermissionTime) / 1000
                         }
                         EventLogger.logEvent("click_voice")
                         pendingPermissionRequest?.grant(pendingPermissionRequest?.resources)
@@ -276,7 +264,7 @@ class WhatsWebView constructor(
                 }
                 if (it == "android.webkit.resource.VIDEO_CAPTURE") {
                     if (hostInterface.checkPermission(
-                            2,
+                            CODE_REQUEST_PERMISSION_CAMERA,
                             Manifest.permission.CAMERA
                         )
                     ) {
@@ -284,7 +272,6 @@ class WhatsWebView constructor(
                             videoPermissionGranted = true
                             PreferenceStore.get().prefs.edit()
                                 .putBoolean("UPLOAD_VIDEO_EVENT", videoPermissionGranted).apply()
-                            (System.currentTimeMillis() - videoPermissionTime) / 1000
                         }
                         EventLogger.logEvent("click_photo_videos")
                         pendingPermissionRequest?.grant(pendingPermissionRequest?.resources)
@@ -309,10 +296,8 @@ class WhatsWebView constructor(
             filePathCallback: ValueCallback<Array<Uri>>?,
             fileChooserParams: android.webkit.WebChromeClient.FileChooserParams?
         ): Boolean {
-            filePathCallback.toString()
             fileCallback = filePathCallback
             fileCallbackCopy = fileCallback
-            fileCallback.toString()
             if (fileChooserParams != null) {
                 if (fileChooserParams.mode == android.webkit.WebChromeClient.FileChooserParams.MODE_OPEN_MULTIPLE) {
                     if (fileChooserParams.acceptTypes.contains("image/*")) {
@@ -378,9 +363,9 @@ class WhatsWebView constructor(
     private val coroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
 
     constructor(
-        hostFragment: Context, hostInterface: ChatActions,
-        webStateDelegate: Dimensions
-    ) : this(hostFragment, null, hostInterface, webStateDelegate)
+        context: Context, hostInterface: ChatActions,
+        webStateDelegate: WebModeSource
+    ) : this(context, null, hostInterface, webStateDelegate)
 
     init {
         initView()
@@ -388,8 +373,6 @@ class WhatsWebView constructor(
 
     private var isFirstLoad = true
     var lastLoadingTime: Long = -1L
-
-    private val jsInfo get() = JsInfo()
 
     fun onLoginStateChanged(result: String?) {
         if (!isLoginView) {
@@ -561,7 +544,7 @@ class WhatsWebView constructor(
         hideElementsRetries = -1
         loginSucceeded = true
         qrCodeShown = false
-        hostInterface.showAppBar()
+        hostInterface.onLoggedIn()
         EventLogger.logEvent("success_login")
         if (userInfo != null) {
             uiHandlerInstance.postDelayed(JsPageTask(this, 1), 5000)
@@ -572,7 +555,7 @@ class WhatsWebView constructor(
         requestCode: Int, permissions: Array<String>, grantResults: IntArray
     ) {
         if (grantResults.isEmpty().not()) {
-            if (grantResults[0] == 0) {
+            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 when (requestCode) {
                     CODE_REQUEST_PERMISSION_AUDIO -> {
                         if (audioPermissionTime == -1L) {
@@ -594,7 +577,6 @@ class WhatsWebView constructor(
                 }
                 pendingPermissionRequest?.grant(pendingPermissionRequest?.resources)
             } else {
-                permissions.contentToString()
                 val currentActivity = ActivityRegistry.currentActivity()
                 if (currentActivity != null) {
                     val showRationale = ActivityCompat.shouldShowRequestPermissionRationale(
@@ -650,10 +632,9 @@ class WhatsWebView constructor(
             return
         }
         isFirstLoad = byUser
-        webStateDelegate.getCount()
         if (isFirstLoad) {
             isFirstLoad = false
-            hostInterface.setEnabled(true)
+            hostInterface.setLoading(true)
         }
         statusPageReady = false
         chatPageReady = false
@@ -733,7 +714,7 @@ class WhatsWebView constructor(
             .setAgentWebParent(
                 this,
                 -1,
-                FrameLayout.LayoutParams(-1, -1)
+                FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
             )
             .useDefaultIndicator()
             .setMainFrameErrorView(errorView)
@@ -814,10 +795,8 @@ class WhatsWebView constructor(
     }
 
     fun onReceiveFileValue(uris: Array<Uri>?, usePaths: Boolean, label: Int) {
-        uris.contentToString()
         if (fileCallback == null) return
         if (usePaths.not()) {
-            fileCallback.toString()
             fileCallback?.onReceiveValue(uris ?: arrayOf())
         } else {
             val activity = ActivityRegistry.currentActivity() ?: return
@@ -831,13 +810,6 @@ class WhatsWebView constructor(
                     while (loadTime < 8000) {
                         delay(300)
                         loadTime += 300
-                        if (usePaths) {
-                            val checkFile = File(uris!![0].path!!)
-                            checkFile.exists()
-                            if (checkFile.exists()) {
-                                checkFile.toURI().toString()
-                            }
-                        }
                         val file = if (usePaths) {
                             File(uris!![0].path!!)
                         } else {
@@ -862,7 +834,7 @@ class WhatsWebView constructor(
         EventLogger.logEvent("show_code", key.toString())
         qrCodeShown = true
         qrCodeScanned = true
-        hostInterface.setMode(key)
+        hostInterface.onQrCodeShown(key)
     }
 
     fun refreshManually() {
@@ -893,12 +865,11 @@ class WhatsWebView constructor(
     @JavascriptInterface
     fun waLoadingState(online: Boolean) {
         val advancedReported = PreferenceStore.get().prefs.getBoolean("LOAD_ADVANCED_MODE_REPORTED", false)
-        java.lang.Thread.currentThread().name
         if (System.currentTimeMillis() - lastLoadingTime < 2000) {
             return
         }
-        hostInterface.setEnabled(online)
-        if (advancedReported.not() && online.not() && webStateDelegate.getCount() == 1) {
+        hostInterface.setLoading(online)
+        if (advancedReported.not() && online.not() && webStateDelegate.getWebMode() == 1) {
             PreferenceStore.get().prefs.edit().putBoolean("LOAD_ADVANCED_MODE_REPORTED", true).apply()
             if (lastLoadingTime > 0L) {
                 val durationInSeconds = (System.currentTimeMillis() - lastLoadingTime) / 1000
@@ -947,7 +918,6 @@ class WhatsWebView constructor(
             return
         }
         chooseFileClicked = true
-        fileCallbackCopy.toString()
         if (fileCallbackCopy != null) {
             fileCallbackCopy!!.onReceiveValue(arrayOf())
             fileCallbackCopy = null
@@ -957,16 +927,15 @@ class WhatsWebView constructor(
     fun loadDelayedUrl(
         webView: WebView?,
         loadSurface: Boolean,
-        statusupdate: Int
+        label: Int
     ) {
-        webView.toString()
         if (!waitingHideFlag && loadSurface) {
-            val urlToLoad = hostInterface.getFileSentScript(statusupdate)
+            val urlToLoad = hostInterface.getFileSentScript(label)
             if (urlToLoad != null && webView != null) {
                 webView.loadUrl(urlToLoad)
             }
             uiHandler.postDelayed(
-                { loadDelayedUrl(mAgentWeb?.webCreator?.webView, loadSurface, statusupdate) },
+                { loadDelayedUrl(mAgentWeb?.webCreator?.webView, loadSurface, label) },
                 500
             )
         }
@@ -998,7 +967,7 @@ class WhatsWebView constructor(
 
     fun correctLoadingState() {
         isFirstLoad = false
-        hostInterface.setEnabled(false)
+        hostInterface.setLoading(false)
     }
 
     fun scheduleHideRetry(
@@ -1007,7 +976,6 @@ class WhatsWebView constructor(
         delay: Long,
         force: Boolean
     ) {
-        webView.toString()
         if (!waitingHideFlag && hasJsLoaded && tryCount <= 5) {
             if (isHideScheduled && force) {
                 return
@@ -1028,7 +996,6 @@ class WhatsWebView constructor(
     }
 
     fun downloadStatus() {
-        mAgentWeb?.webCreator?.webView.toString()
         mAgentWeb?.webCreator?.webView?.loadUrl(
             "javascript:(\n" + "    function() {\n" + "        var elements = document.getElementsByClassName('_2pktu');\n" + "        if (elements.length > 0) {\n" + "            for (var i=0; i<elements.length; i++) {\n" + "                var e = elements[i];\n" + "                var childrenImg = e.getElementsByTagName(\"img\");\n" + "                if (childrenImg.length > 0) {\n" + "                    parser.findStatusImgSrc(childrenImg[0].getAttribute(\"src\"));\n" + "                }\n" + "                var childrenVideo = e.getElementsByTagName(\"video\");\n" + "                if (childrenVideo.length > 0) {\n" + "                    parser.findStatusVideoSrc(childrenVideo[0].getAttribute(\"src\"));\n" + "                }\n" + "            }\n" + "        }\n" + "    }\n" + ")()"
         )
@@ -1206,7 +1173,7 @@ class WhatsWebView constructor(
 
     @JavascriptInterface
     fun unSupport(flag: Int, info: String?) {
-        if (webStateDelegate.getCount() != 1) {
+        if (webStateDelegate.getWebMode() != 1) {
             return
         }
         uiHandlerInstance.post { hostInterface.onUnsupported(info) }

@@ -1,5 +1,6 @@
 package app.util3
 
+import android.content.pm.PackageManager
 import android.graphics.Typeface
 import android.net.Uri
 import android.os.Build
@@ -18,7 +19,7 @@ import com.ixletra.whatsappweb.App
 import com.ixletra.whatsappweb.R
 import com.umeng.analytics.MobclickAgent
 
-import d4.g_2 as CountryCache
+import d4.g_2 as Symbol
 
 import app.result.ActivityResult
 import app.result.extras
@@ -312,12 +313,12 @@ object DialogHelpers : Resolver, MapFactory, ValueEvaluator {
     }
 
     /**
-     * Unit 1 is TypedValue.COMPLEX_UNIT_DIP, so 16 dp at density 2.0 gives 32f.
+     * 16 dp at density 2.0 gives 32f.
      */
-    public fun View.dpToPx(getdp: Int): Float {
+    public fun View.dpToPx(dp: Int): Float {
         return TypedValue.applyDimension(
-            1,
-            getdp.toFloat(),
+            TypedValue.COMPLEX_UNIT_DIP,
+            dp.toFloat(),
             this.getResources().getDisplayMetrics()
         )
     }
@@ -469,12 +470,11 @@ object DialogHelpers : Resolver, MapFactory, ValueEvaluator {
     public fun hasPermissions(app: App, vararg permissions: String): Boolean {
         // Below API 23, permissions are granted at install time. An empty permissions list also
         // gives true.
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             return true
         }
         for (permission in permissions) {
-            // 0 is PackageManager.PERMISSION_GRANTED.
-            if (ContextCompat.checkSelfPermission(app, permission) != 0) {
+            if (ContextCompat.checkSelfPermission(app, permission) != PackageManager.PERMISSION_GRANTED) {
                 return false
             }
         }
@@ -562,14 +562,14 @@ object DialogHelpers : Resolver, MapFactory, ValueEvaluator {
     }
 
     @JvmField
-    public final val stateNone: CountryCache = CountryCache("NONE", 4)
+    public final val stateNone: Symbol = Symbol("NONE", 4)
 
     @JvmField
-    public final val statePending: CountryCache = CountryCache("PENDING", 4)
+    public final val statePending: Symbol = Symbol("PENDING", 4)
 
     @JvmField
-    public final val stateNoDecision: CountryCache = CountryCache("NO_DECISION", 4)
+    public final val stateNoDecision: Symbol = Symbol("NO_DECISION", 4)
 
     @JvmField
-    public final val stateConditionFalse: CountryCache = CountryCache("CONDITION_FALSE", 4)
+    public final val stateConditionFalse: Symbol = Symbol("CONDITION_FALSE", 4)
 }

@@ -1,6 +1,7 @@
 package app.web
 
 import android.content.Context
+import android.content.Intent
 import app.compress.Compressor
 import app.statusbar.FileShareHelper
 import com.ixletra.whatsappweb.web.WebFragment
@@ -18,14 +19,10 @@ class CompressCallback(
 ) : Compressor.Callback {
 
     override fun onSuccess() {
-        val absolutePath = file.absolutePath
         loadingDialog?.dismissIfSafe()
-        val file = File(absolutePath)
         val fileUri = FileShareHelper.getUriForFile(context, file)
-        fileUri.toString()
-        // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION, granted to this app's own package.
-        context.grantUriPermission(context.packageName, fileUri, 1)
-        fileUri.toString()
+        // Granted to this app's own package.
+        context.grantUriPermission(context.packageName, fileUri, Intent.FLAG_GRANT_READ_URI_PERMISSION)
         fragment.loginWebView!!.onReceiveFileValue(arrayOf(fileUri), false, 2)
     }
 
@@ -36,7 +33,6 @@ class CompressCallback(
     }
 
     override fun onError(exception: Exception) {
-        val msg = exception.message
         loadingDialog?.dismissIfSafe()
         fragment.loginWebView!!.onReceiveFileValue(null, false, -1)
     }

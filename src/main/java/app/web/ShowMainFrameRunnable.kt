@@ -5,9 +5,8 @@ import android.view.ViewGroup
 
 import home.ActionCallback
 import app.prefs.PreferenceStore as Prefs
-import app.statusbar.StatusBarHelper
+import app.statusbar.KeyboardHelper
 
-import com.ixletra.whatsappweb.App
 import com.ixletra.whatsappweb.web.WebFragment
 
 class ShowMainFrameRunnable(val fragment: WebFragment) : Runnable {
@@ -16,8 +15,8 @@ class ShowMainFrameRunnable(val fragment: WebFragment) : Runnable {
 
     override fun run() {
         var result = false
-        if (StatusBarHelper.isActive(fragment)) {
-            StatusBarHelper.restore(fragment)
+        if (KeyboardHelper.isActive(fragment)) {
+            KeyboardHelper.hide(fragment)
         }
         fragment.loginWebView!!.ensureShowMainFrame()
         fragment.mBinding.let {
@@ -34,7 +33,6 @@ class ShowMainFrameRunnable(val fragment: WebFragment) : Runnable {
             if (handler.hasMessages(2)) {
                 handler.removeMessages(2)
             }
-            it.topFrame.height
             // shouldShowMainFrame is always true, so this branch always runs.
             if (shouldShowMainFrame) {
                 val webViewParams = fragment.loginWebView!!.layoutParams
@@ -60,8 +58,6 @@ class ShowMainFrameRunnable(val fragment: WebFragment) : Runnable {
             // true.
             if (!viewModel.showMoreAuto) {
                 viewModel.showMoreAuto = true
-                App.INSTANCE
-                App.getInstance()
                 Prefs.getInstance().preferences.edit().putBoolean("SHOW_MORE_AUTO", viewModel.showMoreAuto).apply()
                 result = true
             }
@@ -70,7 +66,6 @@ class ShowMainFrameRunnable(val fragment: WebFragment) : Runnable {
                 val dispatchRunnable = fragment.activity as? Callback
                 dispatchRunnable?.dispatch()
             }
-            fragment.activity
         }
     }
 }

@@ -949,7 +949,7 @@ open class MainActivity : BaseActivity<ActivityMainBinding>(), ScreenController,
         }
     }
 
-    override fun getCurrentPage(): Int {
+    override fun getWebMode(): Int {
         return appConfig.webMode
     }
 
@@ -1256,7 +1256,7 @@ open class MainActivity : BaseActivity<ActivityMainBinding>(), ScreenController,
     }
 
     /** 1 while the web page is dark. */
-    override fun getStep(): Int = appConfig.themeMode
+    override fun getThemeMode(): Int = appConfig.themeMode
 
     /** The function panel's keyboard switch: checked while the page may raise the keyboard. */
     override fun isFull(): Boolean = viewModel.isKeyboardEnabled()
@@ -1319,7 +1319,7 @@ open class MainActivity : BaseActivity<ActivityMainBinding>(), ScreenController,
      * Requires webFragment to be assigned; no initialization check is made here.
      */
     fun isWebModeTheme(): Boolean {
-        return webFragment.loginMode == 1
+        return webFragment.themeMode == 1
     }
 
     fun isWebMode(): Boolean {
@@ -1344,7 +1344,7 @@ open class MainActivity : BaseActivity<ActivityMainBinding>(), ScreenController,
             binding.toolbar.setHelpVisible(false)
             binding.toolbar.setMoreVisible(true)
             binding.toolbar.setKeyboardVisible(true)
-            setPanelTheme(webFragment.loginMode == 1)
+            setPanelTheme(webFragment.themeMode == 1)
             refreshWebFragment()
             return
         }
@@ -1355,7 +1355,7 @@ open class MainActivity : BaseActivity<ActivityMainBinding>(), ScreenController,
 
     override fun getLoginMode(): Int {
         if (::webFragment.isInitialized) {
-            return webFragment.loginMode
+            return webFragment.themeMode
         }
         return 0
     }

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import app.download.DownloadBean
 import com.ixletra.whatsappweb.App
 import app.web.ResultListener
-import app.web2.Downloader
+import app.web.Downloader
 import app.util3.DialogHelpers
 import app.prefs.PreferenceStore
 import app.prefs.getBoolean
@@ -16,7 +16,7 @@ import app.panel.WhatsWebView
  * the stored flag in step.
  */
 class WebChatViewModel : ViewModel() {
-    var repository: ResultListener? = null
+    var resultListener: ResultListener? = null
     var downloader: Downloader? = null
     val loadingLiveData = MutableLiveData(true)
     val themeModeLiveData = MutableLiveData(0)

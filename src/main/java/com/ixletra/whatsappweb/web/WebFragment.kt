@@ -28,11 +28,11 @@ import app.download.DownloadEvent
 import app.listeners2.ViewClickListener
 import app.panel.WhatsWebView
 import app.statusbar.FileShareHelper
-import app.statusbar.StatusBarHelper
+import app.statusbar.KeyboardHelper
 import app.statusbar.ToastHelper
+import app.web.BlobDownloader
 import app.web.ChatActions
 import app.web.CompressCallback
-import app.web.Dimensions
 import app.web.DownloadCoroutine
 import app.web.HideLoadingRunnable
 import app.web.JsConfigLoader
@@ -48,7 +48,7 @@ import app.web.StorageGuideRunnable
 import app.web.VideoGuideDialog
 import app.web.WebFragmentClickListener
 import app.web.WebLayoutAdjuster
-import app.web2.BlobDownloader
+import app.web.WebModeSource
 import app.webchat.DispatchRunnable
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.customview.customView
@@ -64,13 +64,13 @@ import kotlinx.coroutines.withContext
 
 /**
  * The web client page: hosts WhatsWebView, answers its bridge (ChatActions), gives it the web
- * mode (Dimensions) and shows the results of saving files (ResultListener).
+ * mode (WebModeSource) and shows the results of saving files (ResultListener).
  */
-class WebFragment : BaseFragment<FragmentWebBinding>(), ChatActions, Dimensions, ResultListener,
+class WebFragment : BaseFragment<FragmentWebBinding>(), ChatActions, WebModeSource, ResultListener,
     VideoGuideDialog.VideoGuideCallback {
 
     /** Turned off while a rename dialog has the keyboard, so keyboard changes leave the layout alone. */
-    class SoftHideKeyBoardUtil {
+    class LayoutFollowsKeyboard {
         var enabled = true
     }
 
@@ -80,8 +80,7 @@ class WebFragment : BaseFragment<FragmentWebBinding>(), ChatActions, Dimensions,
     val mViewModel: WebChatViewModel by lazy { ViewModelProvider(this)[WebChatViewModel::class.java] }
     /** Null until the fragment is attached: the home screen asks before the first commit runs. */
     val viewModel: WebChatViewModel? get() = if (isAdded) mViewModel else null
-    val mainConfig: WebChatViewModel get() = mViewModel
-    val mSoftHideKeyBoardUtil = SoftHideKeyBoardUtil()
+    val layoutFollowsKeyboard = LayoutFollowsKeyboard()
     var userInfo: UserInfo? = null
     var isNetworkError = false
     var isRenaming = false
@@ -89,7 +88,7 @@ class WebFragment : BaseFragment<FragmentWebBinding>(), ChatActions, Dimensions,
     var lastPermissionRequestTime = 0L
 
     /** 1 when the web page uses the dark theme. */
-    val loginMode: Int get() = WhatsWebView.themeMode
+    val themeMode: Int get() = WhatsWebView.themeMode
 
     private var keyboardEnabled = true
 
@@ -123,15 +122,15 @@ class WebFragment : BaseFragment<FragmentWebBinding>(), ChatActions, Dimensions,
         val webView = WhatsWebView(requireContext(), this, this)
         webView.userInfo = userInfo
         loginWebView = webView
-        mViewModel.repository = this
+        mViewModel.resultListener = this
         mViewModel.downloader = BlobDownloader(webView.mAgentWeb!!)
         mBinding.groupFive.visibility = View.VISIBLE
         handler.sendEmptyMessageDelayed(2, 10000L)
         lifecycleScope.launch(Dispatchers.Main) {
             if (!withContext(Dispatchers.IO, initNetworkAvailable)) showErrorView()
         }
-        setBackgroundByTheme(loginMode == 1)
-        setLoadingTheme(loginMode == 1)
+        setBackgroundByTheme(themeMode == 1)
+        setLoadingTheme(themeMode == 1)
         addLayoutListener()
     }
 
@@ -165,7 +164,7 @@ class WebFragment : BaseFragment<FragmentWebBinding>(), ChatActions, Dimensions,
         super.onDestroy()
     }
 
-    fun isLoginSuccess(): Boolean = loginWebView?.isLoginSuc() == true
+    override fun isLoginSuccess(): Boolean = loginWebView?.isLoginSuc() == true
 
     override fun isReady(): Boolean = loginWebView != null && bound
 
@@ -174,7 +173,7 @@ class WebFragment : BaseFragment<FragmentWebBinding>(), ChatActions, Dimensions,
     }
 
     override fun refreshView() {
-        if (bound && mSoftHideKeyBoardUtil.enabled) {
+        if (bound && layoutFollowsKeyboard.enabled) {
             addLayoutListener()
         }
     }
@@ -192,8 +191,8 @@ class WebFragment : BaseFragment<FragmentWebBinding>(), ChatActions, Dimensions,
     }
 
     fun hideKeyboard() {
-        if (StatusBarHelper.isActive(this)) {
-            StatusBarHelper.restore(this)
+        if (KeyboardHelper.isActive(this)) {
+            KeyboardHelper.hide(this)
         }
         loginWebView?.toggleKeyboardStatus(false)
     }
@@ -278,7 +277,7 @@ class WebFragment : BaseFragment<FragmentWebBinding>(), ChatActions, Dimensions,
         val input = EditText(activity)
         input.setText(bean.fileName)
         isRenaming = true
-        mSoftHideKeyBoardUtil.enabled = false
+        layoutFollowsKeyboard.enabled = false
         val dialog = MaterialDialog(activity)
         dialog.title(R.string.str_rename)
         dialog.customView(view = input)
@@ -294,23 +293,21 @@ class WebFragment : BaseFragment<FragmentWebBinding>(), ChatActions, Dimensions,
 
     // ChatActions: the "parser" bridge calls these from its own thread, so view work is posted
 
-    override fun checkPermission(action: Int, permission: String): Boolean {
+    override fun checkPermission(requestCode: Int, permission: String): Boolean {
         if (ContextCompat.checkSelfPermission(requireContext(), permission) == PackageManager.PERMISSION_GRANTED) {
             return true
         }
         lastPermissionRequestTime = System.currentTimeMillis()
-        requestPermissions(arrayOf(permission), action)
+        requestPermissions(arrayOf(permission), requestCode)
         return false
     }
 
     override fun attach(fileItem: DownloadBean) = showItem(fileItem)
 
-    override fun hasFeature(): Boolean = isLoginSuccess()
-
     /** true while the page loads; the advanced mode shows it with a progress bar. */
-    override fun setEnabled(value: Boolean) {
+    override fun setLoading(loading: Boolean) {
         handler.post {
-            mainConfig.state.value = if (value && getCount() == 1) 1 else 0
+            mViewModel.state.value = if (loading && getWebMode() == 1) 1 else 0
             if (bound) LoadingProgressRunnable(this, 0).run()
         }
     }
@@ -321,17 +318,17 @@ class WebFragment : BaseFragment<FragmentWebBinding>(), ChatActions, Dimensions,
 
     override fun onIntent(intent: Intent) = startActivity(intent)
 
-    override fun isLoading(): Boolean = mainConfig.state.value == 1
+    override fun isLoading(): Boolean = mViewModel.state.value == 1
 
-    override fun onStop2() {
+    override fun stopWebView() {
         loginWebView?.onPause()
     }
 
-    override fun onPause2() {
+    override fun pauseWebView() {
         loginWebView?.onPause()
     }
 
-    override fun onResume2() {
+    override fun resumeWebView() {
         loginWebView?.onResume()
     }
 
@@ -355,16 +352,16 @@ class WebFragment : BaseFragment<FragmentWebBinding>(), ChatActions, Dimensions,
         handler.post { activity?.let { DispatchRunnable(this, fileItem, 2, it).run() } }
     }
 
-    /** The QR code is showing; orientation is the code's show-time bucket. */
-    override fun setMode(orientation: Int) {
-        handler.post { if (bound) HideLoadingRunnable(this, orientation).run() }
+    /** The QR code is showing; seconds is the code's show-time bucket. */
+    override fun onQrCodeShown(seconds: Int) {
+        handler.post { if (bound) HideLoadingRunnable(this, seconds).run() }
     }
 
     override fun getTitle(): String = loginWebView?.mWebView?.title ?: ""
 
     override fun getUrl(): String = loginWebView?.mWebView?.url ?: ""
 
-    override fun getLabel(i: Int): String = getString(i)
+    override fun getLabel(resId: Int): String = getString(resId)
 
     override fun setFlags(visible: Boolean, hasVisited: Boolean) {
         mBinding.groupOne.visibility = if (visible && !hasVisited) View.VISIBLE else View.GONE
@@ -383,7 +380,7 @@ class WebFragment : BaseFragment<FragmentWebBinding>(), ChatActions, Dimensions,
     override fun isDarkTheme(): Boolean = WhatsWebView.themeMode == 1
 
     /** Logged in: the chats take the whole page. */
-    override fun showAppBar() {
+    override fun onLoggedIn() {
         handler.post { if (bound) ShowMainFrameRunnable(this).run() }
     }
 
@@ -543,9 +540,9 @@ class WebFragment : BaseFragment<FragmentWebBinding>(), ChatActions, Dimensions,
         }
     }
 
-    // Dimensions: what WhatsWebView reads of the web mode
+    // WebModeSource: what WhatsWebView reads of the web mode
 
-    override fun getCount(): Int = (activity as? ScreenController)?.currentPage ?: 0
+    override fun getWebMode(): Int = (activity as? ScreenController)?.webMode ?: 0
 
     override fun getWidth(): Int = view?.width ?: 0
 

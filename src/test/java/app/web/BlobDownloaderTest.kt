@@ -1,10 +1,9 @@
-package app.web2
+package app.web
 
 import android.view.View
 import app.download.DownloadBean
 import app.download.DownloadEvent
 import app.orientation.OrientationSetting
-import app.web.ResultListener
 import com.ixletra.whatsappweb.R
 import com.ixletra.whatsappweb.data.db.FileData
 import org.junit.Assert.assertArrayEquals
@@ -75,7 +74,7 @@ class BlobDownloaderTest {
         val rig = SavePageRig()
         val codes = ArrayList<Int>()
         val fragment = rig.activity.webFragment
-        fragment.mViewModel.repository = object : ResultListener {
+        fragment.mViewModel.resultListener = object : ResultListener {
             override fun onDownloadChecked(fileItem: DownloadBean) {}
             override fun onDownloadEvent(event: DownloadEvent) { codes.add(event.code) }
         }
