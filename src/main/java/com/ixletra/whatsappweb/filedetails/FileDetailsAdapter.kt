@@ -15,7 +15,7 @@ class FileDetailsAdapter<T : FileItem>(files: ArrayList<T>) :
     BaseQuickAdapter<T, BaseViewHolder>(R.layout.item_file_details, files) {
 
     /** Taps on the page, its cover or its picture. */
-    var f: ChildViewClickHandler? = null
+    var childClickListener: ChildViewClickHandler? = null
         set(value) {
             field = value
             setOnItemChildClickListener(value?.let { handler ->

@@ -256,7 +256,7 @@ class FileDetailsDialogFragment<T : FileItem>() : DialogFragment() {
         }
 
         // Click listeners
-        overviewAdapter.e = androidx.activity.result.b_2(this, 4)
+        overviewAdapter.itemClickListener = androidx.activity.result.b_2(this, 4)
         backButton.setOnClickListener(ClickDispatcher(this, 4))
 
         shareButton.setOnClickListener(ActionClickListener(this, 5))
@@ -268,7 +268,7 @@ class FileDetailsDialogFragment<T : FileItem>() : DialogFragment() {
         playPauseButton.setOnClickListener(MultiClickListener(this, 6));
 
         pagerRecycler.addOnScrollListener(contentScrollListener!!)
-        pagerAdapter.f = PreviewClickListener(this)
+        pagerAdapter.childClickListener = PreviewClickListener(this)
 
         return root
     }

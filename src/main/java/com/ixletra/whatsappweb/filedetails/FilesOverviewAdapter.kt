@@ -12,7 +12,7 @@ import model.FileItem
 class FilesOverviewAdapter<T : FileItem>(files: ArrayList<T>) :
     BaseQuickAdapter<T, BaseViewHolder>(R.layout.item_file_list, files) {
 
-    var e: OnItemClickListener? = null
+    var itemClickListener: OnItemClickListener? = null
         set(value) {
             field = value
             setOnItemClickListener(value)

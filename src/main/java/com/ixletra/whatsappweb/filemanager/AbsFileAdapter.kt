@@ -9,8 +9,8 @@ import h1.a_2
 import h1.b_2
 
 /**
- * Base of the saved-files adapters: the selection switch, and the page's listeners for taps (f)
- * and long presses (g) on the child views registered with b and j.
+ * Base of the saved-files adapters: the selection switch, and the page's listeners for taps
+ * (childClickListener) and long presses (childLongClickListener) on the registered child views.
  */
 abstract class AbsFileAdapter<T>(layoutResId: Int, data: ArrayList<T>) :
     BaseQuickAdapter<T, BaseViewHolder>(layoutResId, data) {
@@ -22,7 +22,7 @@ abstract class AbsFileAdapter<T>(layoutResId: Int, data: ArrayList<T>) :
             notifyDataSetChanged()
         }
 
-    var f: a_2? = null
+    var childClickListener: a_2? = null
         set(value) {
             field = value
             setOnItemChildClickListener(value?.let {
@@ -33,7 +33,7 @@ abstract class AbsFileAdapter<T>(layoutResId: Int, data: ArrayList<T>) :
             })
         }
 
-    var g: b_2? = null
+    var childLongClickListener: b_2? = null
         set(value) {
             field = value
             setOnItemChildLongClickListener(value?.let {
@@ -46,15 +46,5 @@ abstract class AbsFileAdapter<T>(layoutResId: Int, data: ArrayList<T>) :
             })
         }
 
-    /** Ids of the child views that take long presses. */
-    val j: LinkedHashSet<Int>
-        get() = getChildLongClickViewIds()
-
-    fun b(viewId: Int) = addChildClickViewIds(viewId)
-
     fun o(emptyView: View) = setEmptyView(emptyView)
-
-    override fun setOnItemChildClick(v: View, position: Int) = p(v, position)
-
-    open fun p(v: View, position: Int) = super.setOnItemChildClick(v, position)
 }

@@ -11,19 +11,19 @@ class DocsAdapter(data: ArrayList<WebMediaData>) :
     AbsFileAdapter<WebMediaData>(R.layout.item_file_docs, data) {
 
     init {
-        b(R.id.cl_root)
-        b(R.id.iv_file_more)
-        j.add(R.id.cl_root)
+        addChildClickViewIds(R.id.cl_root)
+        addChildClickViewIds(R.id.iv_file_more)
+        addChildLongClickViewIds(R.id.cl_root)
     }
 
     /** In selection mode a row tap flips its check mark before the page hears of it. */
-    override fun p(v: View, position: Int) {
+    override fun setOnItemChildClick(v: View, position: Int) {
         if (selectionEnabled && v.id == R.id.cl_root) {
             val item = getItem(position)
             item.isChecked = !item.isChecked
             notifyItemChanged(position)
         }
-        super.p(v, position)
+        super.setOnItemChildClick(v, position)
     }
 
     override fun convert(holder: BaseViewHolder, item: WebMediaData) {

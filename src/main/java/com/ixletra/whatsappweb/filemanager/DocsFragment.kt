@@ -71,7 +71,7 @@ class DocsFragment : AbsFileFragment<ViewBinding>() {
     }
 
     override fun setListeners() {
-        mAdapter.f = object : a_2 {
+        mAdapter.childClickListener = object : a_2 {
             override fun a(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 if (view.id == R.id.cl_root) {
                     // In select mode a row tap only adjusts the counter and never opens the file.
@@ -157,7 +157,7 @@ class DocsFragment : AbsFileFragment<ViewBinding>() {
             }
         }
 
-        mAdapter.g = object : b_2 {
+        mAdapter.childLongClickListener = object : b_2 {
             override fun a(adapter: BaseQuickAdapter<*, *>, view: View) {
                 // A long press while already selecting is ignored, so select mode is entered only
                 // once.

@@ -51,7 +51,7 @@ class ImageFragment : AbsFileFragment<ViewBinding>() {
     }
 
     override fun setListeners() {
-        mAdapter.f = object : a_2 {
+        mAdapter.childClickListener = object : a_2 {
             override fun a(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 if (isSelectMode()) {
                     // isChecked is taken as the new state. Checked adds one to selectedCount() and
@@ -109,7 +109,7 @@ class ImageFragment : AbsFileFragment<ViewBinding>() {
             }
         }
 
-        mAdapter.g = object : b_2 {
+        mAdapter.childLongClickListener = object : b_2 {
             override fun a(adapter: BaseQuickAdapter<*, *>, view: View) {
                 if (isSelectMode()) return
 

@@ -29,23 +29,23 @@ open class ImageVideoAdapter(data: ArrayList<WebMediaData>) :
     }
 
     init {
-        b(R.id.cl_root)
-        b(R.id.vSelect)
-        j.add(R.id.cl_root)
+        addChildClickViewIds(R.id.cl_root)
+        addChildClickViewIds(R.id.vSelect)
+        addChildLongClickViewIds(R.id.cl_root)
     }
 
     /**
-     * In selection mode, a tap on the cell or its overlay flips isChecked before super.p runs, so
+     * In selection mode, a tap on the cell or its overlay flips isChecked before super.setOnItemChildClick runs, so
      * code reached from there sees the new state.
      */
-    final override fun p(v: View, position: Int) {
+    final override fun setOnItemChildClick(v: View, position: Int) {
         if (selectionEnabled && (v.id == R.id.cl_root || v.id == R.id.vSelect)) {
-            val targetData = getItem(position) as WebMediaData
+            val targetData = getItem(position)
             targetData.isChecked = !targetData.isChecked
             notifyItemChanged(position, 1)
         }
 
-        super.p(v, position)
+        super.setOnItemChildClick(v, position)
     }
 
     fun bindSelectState(holder: BaseViewHolder, item: WebMediaData) {

@@ -46,7 +46,7 @@ class VideoFragment : AbsFileFragment<FragmentImageBinding>() {
     }
 
     override fun setListeners() {
-        mAdapter.f = object : a_2 {
+        mAdapter.childClickListener = object : a_2 {
             override fun a(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 if (isSelectMode()) {
                     val item = adapter.getItem(position) as WebMediaData
@@ -99,7 +99,7 @@ class VideoFragment : AbsFileFragment<FragmentImageBinding>() {
             }
         }
 
-        mAdapter.g = object : b_2 {
+        mAdapter.childLongClickListener = object : b_2 {
             override fun a(adapter: BaseQuickAdapter<*, *>?, view: View) {
                 // Select mode is entered only once; later calls while already selecting change
                 // nothing.
