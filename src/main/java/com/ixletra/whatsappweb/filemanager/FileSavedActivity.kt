@@ -53,18 +53,18 @@ class FileSavedActivity : BaseActivity<ActivityFileSavedBinding>() {
         mViewModel = ViewModelProvider(this)[WebFileManagerViewModel::class.java]
         // Reuse fragments the FragmentManager restored under the tags kept in the ViewModel, so
         // recreation does not add a second copy of each page.
-        var fragment =
+        var imageFragment =
             supportFragmentManager.findFragmentByTag(mViewModel.imageTagValue) as ImageFragment?
-        if (fragment == null) fragment = ImageFragment()
-        mImageFragment = fragment
-        var fragment2 =
+        if (imageFragment == null) imageFragment = ImageFragment()
+        mImageFragment = imageFragment
+        var videoFragment =
             supportFragmentManager.findFragmentByTag(mViewModel.videoTagValue) as VideoFragment?
-        if (fragment2 == null) fragment2 = VideoFragment()
-        mVideoFragment = fragment2
-        var fragment3 =
+        if (videoFragment == null) videoFragment = VideoFragment()
+        mVideoFragment = videoFragment
+        var docsFragment =
             supportFragmentManager.findFragmentByTag(mViewModel.docTagValue) as DocsFragment?
-        if (fragment3 == null) fragment3 = DocsFragment()
-        mDocsFragment = fragment3
+        if (docsFragment == null) docsFragment = DocsFragment()
+        mDocsFragment = docsFragment
         // Adding all fragment to a list
         val fragmentsList = arrayListOf<AbsFileFragment<*>>(
             mImageFragment,
@@ -315,21 +315,21 @@ class FileSavedActivity : BaseActivity<ActivityFileSavedBinding>() {
                     // position * indicatorWidth + offset / TAB_COUNT. Example: indicatorWidth 360,
                     // position 1, offset 540 px gives 360 + 180 = 540. This assumes the pager and
                     // the tab layout have the same width.
-                    val r: Int
+                    val leftMargin: Int
                     when (position) {
                         0 -> {
-                            r = positionOffsetPixels / TAB_COUNT
+                            leftMargin = positionOffsetPixels / TAB_COUNT
                         }
 
                         1 -> {
-                            r = indicatorWidth + positionOffsetPixels / TAB_COUNT
+                            leftMargin = indicatorWidth + positionOffsetPixels / TAB_COUNT
                         }
 
                         else -> {
-                            r = indicatorWidth * 2 + positionOffsetPixels / TAB_COUNT
+                            leftMargin = indicatorWidth * 2 + positionOffsetPixels / TAB_COUNT
                         }
                     }
-                    indicatorShadowParams.leftMargin = r
+                    indicatorShadowParams.leftMargin = leftMargin
                     binding.ivShadow.layoutParams = (indicatorShadowParams)
                 }
 
@@ -385,8 +385,7 @@ class FileSavedActivity : BaseActivity<ActivityFileSavedBinding>() {
             // The page is read when the user confirms, not when the dialog opens. Positions 0, 1
             // and 2 map to type codes 1, 2 and 4, the same codes used in updateSelectionState.
             var targetType: Int
-            var position = binding.pager.currentItem
-            position = binding.pager.currentItem
+            val position = binding.pager.currentItem
             if (position == 0) {
                 targetType = 1
             } else if (position == 1) {
@@ -411,7 +410,7 @@ class FileSavedActivity : BaseActivity<ActivityFileSavedBinding>() {
         // LinearLayout, nothing changes.
         val tabStrip = slidingTabLayout.getChildAt(0) as? LinearLayout
         var i = 0
-        while (i < 3) {
+        while (i < TAB_COUNT) {
             val tab = tabStrip?.getChildAt(i)
             tab?.isClickable = on
             i++
