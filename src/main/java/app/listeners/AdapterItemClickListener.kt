@@ -1,6 +1,7 @@
 package app.listeners
 
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseBinderAdapter
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -20,9 +21,8 @@ class AdapterItemClickListener(
             0 -> {
                 val adapter = this.adapter as BaseBinderAdapter
                 val layoutPosition = viewHolder.bindingAdapterPosition
-                // -1 is RecyclerView.NO_POSITION, which a holder that is no longer bound returns,
-                // so those clicks are ignored.
-                if (layoutPosition != -1) {
+                // A holder that is no longer bound returns NO_POSITION, so those clicks are ignored.
+                if (layoutPosition != RecyclerView.NO_POSITION) {
                     val position = layoutPosition
                     val itemType = viewHolder.itemViewType
                     adapter.getItemBinder(itemType)
@@ -31,7 +31,7 @@ class AdapterItemClickListener(
             }
             else -> {
                 val layoutPosition = viewHolder.bindingAdapterPosition
-                if (layoutPosition != -1) {
+                if (layoutPosition != RecyclerView.NO_POSITION) {
                     val position = layoutPosition
                     adapter.getOnItemClickListener()?.onItemClick(adapter, view, position)
                 }

@@ -1,6 +1,7 @@
 package app.listeners
 
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseBinderAdapter
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -22,7 +23,7 @@ class AdapterItemLongClickListener(
                 val layoutPosition = viewHolder.bindingAdapterPosition
                 // Kind 0 always falls through to return false, which leaves the long click
                 // unconsumed.
-                if (layoutPosition != -1) {
+                if (layoutPosition != RecyclerView.NO_POSITION) {
                     val position = layoutPosition
                     val itemType = viewHolder.itemViewType
                     adapter.getItemBinder(itemType)
@@ -33,7 +34,7 @@ class AdapterItemLongClickListener(
                 val itemPosition = viewHolder.bindingAdapterPosition
                 // A holder with no bound position (RecyclerView.NO_POSITION) reports the long
                 // click as not handled.
-                if (itemPosition == -1) return false
+                if (itemPosition == RecyclerView.NO_POSITION) return false
                 val listener = adapter.getOnItemLongClickListener() ?: return false
                 // The long click counts as handled whenever a listener is set
                 listener.onItemLongClick(adapter, view, itemPosition)

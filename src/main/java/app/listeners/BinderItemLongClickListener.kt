@@ -1,6 +1,7 @@
 package app.listeners
 
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseBinderAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import app.adapter.AdapterBase
@@ -12,12 +13,12 @@ class BinderItemLongClickListener(
 ) : View.OnLongClickListener {
 
     /**
-     * This always returns false, so the long click is never consumed, and a position of -1 skips
-     * the lookup.
+     * This always returns false, so the long click is never consumed, and NO_POSITION skips the
+     * lookup.
      */
     override fun onLongClick(view: View): Boolean {
         val layoutPosition = viewHolder.bindingAdapterPosition
-        if (layoutPosition != -1) {
+        if (layoutPosition != RecyclerView.NO_POSITION) {
             adapter.data[layoutPosition]
         }
         return false

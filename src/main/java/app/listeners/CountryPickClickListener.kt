@@ -1,7 +1,9 @@
 package app.listeners
 
+import android.app.Activity
 import android.content.Intent
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import app.country.CountryInfo
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -24,7 +26,7 @@ class CountryPickClickListener(
                 val holder = firstArg as BaseViewHolder
                 val adapter = secondArg as BaseQuickAdapter<*, BaseViewHolder>
                 val layoutPosition = holder.bindingAdapterPosition
-                if (layoutPosition != -1) {
+                if (layoutPosition != RecyclerView.NO_POSITION) {
                     val position = layoutPosition
                     val onItemClickListener = adapter.getOnItemClickListener()
                     if (onItemClickListener != null) {
@@ -53,9 +55,8 @@ class CountryPickClickListener(
                 val resultIntent = Intent()
                 resultIntent.putExtra("country", json)
                 val host = activity.`this$0`
-                // -1 is Activity.RESULT_OK, and finishing right after hands the result back to the
-                // caller.
-                host.setResult(-1, resultIntent)
+                // Finishing right after hands the result back to the caller.
+                host.setResult(Activity.RESULT_OK, resultIntent)
                 host.finish()
             }
         }

@@ -1,6 +1,7 @@
 package app.listeners
 
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import android.widget.PopupWindow
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatEditText
@@ -34,7 +35,7 @@ class DocsRenameClickListener(
                 val adapter = secondArg as BaseBinderAdapter
                 val provider = thirdArg as AdapterBase<*, *>
                 val layoutPosition = holder.bindingAdapterPosition
-                if (layoutPosition != -1) {
+                if (layoutPosition != RecyclerView.NO_POSITION) {
                     adapter.data[layoutPosition]
                 }
             }
@@ -59,31 +60,28 @@ class DocsRenameClickListener(
                 // This must be assigned before the lookups below, because they all go through
                 // fragment.progressDialog.
                 fragment.progressDialog = dialog
-                item.fileName
-                val okButton = fragment.progressDialog!!.findViewById<AppCompatEditText>(R.id.et_name)
-                val hintText = fragment.progressDialog!!.findViewById<TextView>(R.id.tv_file_suffix)
-                // 8 is View.GONE.
-                fragment.progressDialog!!.findViewById<View>(R.id.view_cover_et_name).setVisibility(8)
+                val nameInput = fragment.progressDialog!!.findViewById<AppCompatEditText>(R.id.et_name)
+                val suffixText = fragment.progressDialog!!.findViewById<TextView>(R.id.tv_file_suffix)
+                fragment.progressDialog!!.findViewById<View>(R.id.view_cover_et_name).setVisibility(View.GONE)
                 // Name before the last dot and the part from it on as the suffix
                 var baseName = item.fileName.substringBeforeLast(".")
                 // For "my.report.pdf" the field shows "my.report" and the suffix label shows
                 // ".pdf"; a name without a dot gets no suffix.
                 val extension = item.fileName.substring(baseName.length)
-                hintText.setText(extension)
-                okButton.setText(baseName)
+                suffixText.setText(extension)
+                nameInput.setText(baseName)
                 // The cursor starts at the end of the name, and focusing the field then selects
                 // all of it.
-                okButton.setSelection(baseName.length)
-                okButton.setSelectAllOnFocus(true)
+                nameInput.setSelection(baseName.length)
+                nameInput.setSelectAllOnFocus(true)
                 // The holder starts out holding null, and RenameConfirmListener receives it along
                 // with the original base name and extension.
                 val ref = Ref.ObjectRef<String>()
-                val okBtn = fragment.progressDialog!!
-                okBtn.positiveButton(
+                fragment.progressDialog!!.positiveButton(
                     R.string.str_ok,
-                    click = RenameConfirmListener(ref, okButton, fragment, baseName, item, extension)
+                    click = RenameConfirmListener(ref, nameInput, fragment, baseName, item, extension)
                 )
-                okButton.addTextChangedListener(RenameTextWatcher(fragment))
+                nameInput.addTextChangedListener(RenameTextWatcher(fragment))
             }
         }
     }

@@ -2,6 +2,7 @@ package app.listeners
 
 import android.util.SparseArray
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import androidx.fragment.app.DialogFragment
 import app.provider.ItemProvider
 import com.chad.library.adapter.base.BaseProviderMultiAdapter
@@ -26,7 +27,7 @@ class MultiActionClickListener(
                 val holder = firstArg as BaseViewHolder
                 val adapter = secondArg as BaseProviderMultiAdapter<*>
                 val layoutPosition = holder.bindingAdapterPosition
-                if (layoutPosition != -1) {
+                if (layoutPosition != RecyclerView.NO_POSITION) {
                     val position = layoutPosition
                     val itemType = holder.itemViewType
                     // SparseArray.get returns null for a view type with no registered provider.

@@ -1,6 +1,7 @@
 package app.listeners
 
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import android.widget.PopupWindow
 import app.adapter.AdapterBase
 import app.statusbar.FileShareHelper
@@ -9,7 +10,6 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.ixletra.whatsappweb.data.WebMediaData
 import com.ixletra.whatsappweb.filemanager.DocsFragment
 import java.io.File
-import java.util.Objects
 
 /**
  * Kind 0 takes a holder, a BaseProviderMultiAdapter and an ItemProvider, and other kinds take a
@@ -29,7 +29,7 @@ class OpenFileClickListener(
                 val adapter = secondArg as BaseProviderMultiAdapter<*>
                 val provider = thirdArg as AdapterBase<*, *>
                 val layoutPosition = holder.bindingAdapterPosition
-                if (layoutPosition != -1) {
+                if (layoutPosition != RecyclerView.NO_POSITION) {
                     adapter.data[layoutPosition]
                 }
             }
@@ -40,17 +40,15 @@ class OpenFileClickListener(
                 // The popup is dismissed first, so it closes even when the file is missing and
                 // nothing is shared.
                 popupWindow.dismiss()
-                if (!File(item.filePath).exists()) return
                 val file = File(item.filePath)
                 if (!file.exists()) return
-                val shareHelper = FileShareHelper.getUriForFile(
+                val uri = FileShareHelper.getUriForFile(
                     fragment.requireContext(),
                     file
                 )
-                Objects.toString(shareHelper)
                 // The file's Uri is shared as a one-element list, and requireContext throws if the
                 // fragment is not attached.
-                FileShareHelper.shareFiles(fragment.requireContext(), arrayListOf(shareHelper))
+                FileShareHelper.shareFiles(fragment.requireContext(), arrayListOf(uri))
             }
         }
     }

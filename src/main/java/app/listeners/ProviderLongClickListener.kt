@@ -2,6 +2,7 @@ package app.listeners
 
 import android.util.SparseArray
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import app.provider.ItemProvider
 import com.chad.library.adapter.base.BaseProviderMultiAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -13,11 +14,11 @@ class ProviderLongClickListener(
 
     /**
      * Every path returns false, so the long click is not consumed, and a holder without a bound
-     * position (-1) skips the provider lookup.
+     * position (NO_POSITION) skips the provider lookup.
      */
     override fun onLongClick(view: View): Boolean {
         val layoutPosition = viewHolder.bindingAdapterPosition
-        if (layoutPosition != -1) {
+        if (layoutPosition != RecyclerView.NO_POSITION) {
             val itemType = viewHolder.itemViewType
             val provider = (adapter.k.value as SparseArray<ItemProvider>).get(itemType)
             adapter.data[layoutPosition]

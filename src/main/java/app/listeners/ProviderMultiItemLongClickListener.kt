@@ -1,6 +1,7 @@
 package app.listeners
 
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import app.provider.ItemProvider
 import com.chad.library.adapter.base.BaseProviderMultiAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -17,7 +18,7 @@ class ProviderMultiItemLongClickListener(
      */
     override fun onLongClick(view: View): Boolean {
         val layoutPosition = viewHolder.bindingAdapterPosition
-        if (layoutPosition != -1) {
+        if (layoutPosition != RecyclerView.NO_POSITION) {
             adapter.data[layoutPosition]
         }
         return false
