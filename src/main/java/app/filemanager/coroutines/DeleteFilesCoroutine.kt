@@ -19,10 +19,6 @@ suspend fun WebFileManagerViewModel.deleteFiles(deleteType: Int) {
         deleteFilesInBackground(this@deleteFiles, list)
     }
 
-    if (deleteType == 1) {
-        data.size
-    }
-
     observeData.value = data
     allSelected.value = true
 }

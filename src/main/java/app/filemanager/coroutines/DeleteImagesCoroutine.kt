@@ -27,8 +27,6 @@ fun WebFileManagerViewModel.deleteImages(selectItem: Int) {
             }
             updateCheckedCount(checkedCount, 1)
         }
-        itemData.toString()
-        data.size
         // Reassigning the same list object makes observers see the in-place removal.
         imageList.value = data
     }

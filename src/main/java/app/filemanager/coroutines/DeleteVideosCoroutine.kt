@@ -26,7 +26,6 @@ fun WebFileManagerViewModel.deleteVideos(selectItem: Int) {
             }
             updateCheckedCount(checkedCount, 2)
         }
-        itemData.toString()
         // Setting the same mutated list again notifies observers.
         videoList.value = data
     }

@@ -12,7 +12,6 @@ suspend fun WebFileManagerViewModel.getDocuments(isScanFiles: Boolean) {
         }
     } else {
         var data = docList.value
-        data.toString()
         // With the flag, the cached list is reused unless it is null or empty.
         if (data.isNullOrEmpty()) {
             data = withContext(Dispatchers.IO) {

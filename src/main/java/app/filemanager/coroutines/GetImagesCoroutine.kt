@@ -19,6 +19,5 @@ suspend fun WebFileManagerViewModel.getImages(isScanFiles: Boolean) {
             }
         }
         imageList.value = list
-        imageList.value?.size
     }
 }

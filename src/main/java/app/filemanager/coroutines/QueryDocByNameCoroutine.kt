@@ -17,7 +17,6 @@ fun WebFileManagerViewModel.queryDocByName(
     // Returns the first matching document row, or null when the name has no match.
     var data: FileData? = null
     if (!list.isNullOrEmpty()) {
-        list.toString()
         data = list[0]
     }
     return data

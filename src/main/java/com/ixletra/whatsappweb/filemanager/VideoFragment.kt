@@ -50,11 +50,9 @@ class VideoFragment : AbsFileFragment<FragmentImageBinding>() {
             override fun a(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 if (isSelectMode()) {
                     val item = adapter.getItem(position) as WebMediaData
-                    item.isChecked
                     // The selection count follows the item's current checked state: a checked item
                     // adds one and an unchecked item subtracts one.
-                    updateSelectedCount((if ((adapter.getItem(position) as WebMediaData).isChecked) selectedCount() + 1 else selectedCount() - 1))
-                    selectedCount()
+                    updateSelectedCount((if (item.isChecked) selectedCount() + 1 else selectedCount() - 1))
                     return
                 }
                 // Details open only when hosted in FileSavedActivity. Elsewhere a click outside
