@@ -92,7 +92,7 @@ class WebFileManagerViewModel : ViewModel() {
 
     /** Converts database rows to media items and removes rows whose file no longer exists. */
     fun toMediaDataList(resultList: List<FileData>): ArrayList<WebMediaData> {
-        val hm = ArrayList<WebMediaData>()
+        val items = ArrayList<WebMediaData>()
         for (fileData in resultList) {
             val item = WebMediaData(false).apply {
                 id = fileData.id.toLong()
@@ -109,32 +109,32 @@ class WebFileManagerViewModel : ViewModel() {
             // thread. For example, 5 rows with one file gone give 4 items and one delete.
             val f = File(fileData.filePath)
             if (f.exists()) {
-                hm.add(item)
+                items.add(item)
             } else {
                 LitePal.delete(FileData::class.java, fileData.id.toLong())
             }
         }
-        return hm
+        return items
     }
 
     /**
      * The passed items are changed in place; the returned list is new but holds the same objects.
      */
     fun setAllChecked(items: List<WebMediaData>, status: Boolean): ArrayList<WebMediaData> {
-        val hm = ArrayList<WebMediaData>()
+        val result = ArrayList<WebMediaData>()
         items.forEach {
             it.isChecked = status
-            hm.add(it)
+            result.add(it)
         }
-        return hm
+        return result
     }
 
 
-    fun collectCheckedUris(strings: List<WebMediaData>): ArrayList<Uri> {
-        val ms = ArrayList<Uri>()
-        strings.forEach {
+    fun collectCheckedUris(items: List<WebMediaData>): ArrayList<Uri> {
+        val uris = ArrayList<Uri>()
+        items.forEach {
             if (it.isChecked) {
-                ms.add(
+                uris.add(
                     FileShareHelper.getUri(
                         App.INSTANCE,
                         File(it.filePath)
@@ -142,10 +142,10 @@ class WebFileManagerViewModel : ViewModel() {
                 )
             }
         }
-        return ms
+        return uris
     }
 
-    fun deleteFile(files: String) {
+    fun deleteFile(fileName: String) {
         // On Android 11 and later, the file is deleted through MediaStore by relative path and
         // display name. The relative path ends in a separator. Older versions delete the file
         // under public Downloads directly.
@@ -153,11 +153,11 @@ class WebFileManagerViewModel : ViewModel() {
             App.INSTANCE.contentResolver.delete(
                 MediaStore.Downloads.EXTERNAL_CONTENT_URI,
                 "relative_path=? and _display_name=?",
-                arrayOf(Environment.DIRECTORY_DOWNLOADS + AppConfig.DOWNLOAD_FOLDER + File.separator, files)
+                arrayOf(Environment.DIRECTORY_DOWNLOADS + AppConfig.DOWNLOAD_FOLDER + File.separator, fileName)
             )
         } else {
             val path =
-                Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).absolutePath + AppConfig.DOWNLOAD_FOLDER + File.separator + files
+                Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).absolutePath + AppConfig.DOWNLOAD_FOLDER + File.separator + fileName
             val f = File(path)
             if (f.exists()) {
                 FileDeleter.delete(path)
