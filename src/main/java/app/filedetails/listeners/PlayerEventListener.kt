@@ -1,6 +1,7 @@
 package app.filedetails.listeners
 
 import captions.Caption
+import com.google.android.exoplayer2.Player
 import com.ixletra.whatsappweb.filedetails.FileDetailsDialogFragment
 import model.FileItem
 import metadata.MetadataBundle
@@ -79,10 +80,10 @@ class PlayerEventListener(
     }
 
     override fun onPlaybackStateChanged(state: Int) {
-        // State 3 starts the progress updates, state 4 stops them and resets play/pause
+        // Ready starts the progress updates, ended stops them and resets play/pause
         when (state) {
-            3 -> fragment.startProgressUpdates()
-            4 -> {
+            Player.STATE_READY -> fragment.startProgressUpdates()
+            Player.STATE_ENDED -> {
                 fragment.cancelProgressUpdates()
                 fragment.togglePlayPause()
             }

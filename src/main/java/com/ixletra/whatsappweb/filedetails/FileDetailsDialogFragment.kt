@@ -19,6 +19,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.PagerSnapHelper
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.exoplayer2.Player
 import com.ixletra.whatsappweb.R
 import com.ixletra.whatsappweb.widgets.ExoPlayerTextureView
 import com.ixletra.whatsappweb.widgets.StatusBar
@@ -207,9 +208,9 @@ class FileDetailsDialogFragment<T : FileItem>() : DialogFragment() {
             builder.q = true
             player = x0_2(builder)
 
-            player!!.h(false)
-            player!!.D()
-            val internalPlayer = player!!.d
+            player.h(false)
+            player.D()
+            val internalPlayer = player.d
             if (internalPlayer.s != 0) {
                 internalPlayer.s = 0
                 internalPlayer.h.g.b(11, 0, 0).a()
@@ -220,8 +221,8 @@ class FileDetailsDialogFragment<T : FileItem>() : DialogFragment() {
                 listenerSet.a()
             }
 
-            player!!.A(w0_2.c)
-            textureView!!.surfaceTextureListener = TextureSurfaceListener(this as FileDetailsDialogFragment<FileItem>)
+            player.A(w0_2.c)
+            textureView.surfaceTextureListener = TextureSurfaceListener(this as FileDetailsDialogFragment<FileItem>)
             seekBarChangeListener = SeekBarListener()
         }
 
@@ -250,9 +251,7 @@ class FileDetailsDialogFragment<T : FileItem>() : DialogFragment() {
         // Wire up video player
         if (hasVideo) {
             progressBar.setOnSeekBarChangeListener(seekBarChangeListener)
-            if (hasVideo) {
-                player!!.w(PlayerEventListener(this as FileDetailsDialogFragment<FileItem>))
-            }
+            player.w(PlayerEventListener(this as FileDetailsDialogFragment<FileItem>))
         }
 
         // Click listeners
@@ -284,7 +283,7 @@ class FileDetailsDialogFragment<T : FileItem>() : DialogFragment() {
         if (isVideo()) {
             // Both values are read back in onCreateView after recreation.
             outState.putLong("KEY_PROGRESS_TV", currentFile?.playedSeconds ?: 0L)
-            outState.putLong("KEY_PROGRESS_POS", player!!.currentPosition)
+            outState.putLong("KEY_PROGRESS_POS", player.currentPosition)
             pausePlayback()
         }
         super.onSaveInstanceState(outState)
@@ -355,7 +354,7 @@ class FileDetailsDialogFragment<T : FileItem>() : DialogFragment() {
         }
         // The texture view is laid out again only when its size differs from the last recorded
         // one.
-        val view = textureView!!
+        val view = textureView
         val width = view.width
         val height = view.height
         if (view.lastWidth != width || view.lastHeight != height) {
@@ -443,8 +442,8 @@ class FileDetailsDialogFragment<T : FileItem>() : DialogFragment() {
             val mediaSource = x_2(mediaItem, dataFactory, parserProvider, defaultSession, loadPolicy, 1048576)
 
             // Replace the player's current media with the new source
-            player!!.D()
-            val internalPlayer = player!!.d
+            player.D()
+            val internalPlayer = player.d
             val sources = Collections.singletonList(mediaSource)
             internalPlayer.y()
             internalPlayer.getCurrentPosition()
@@ -496,7 +495,7 @@ class FileDetailsDialogFragment<T : FileItem>() : DialogFragment() {
             )
 
             // Prepare the player
-            val activePlayer = player!!
+            val activePlayer = player
             activePlayer.D()
             val autoPlay = activePlayer.d()
             val playCommand = activePlayer.l.d(2, autoPlay)
@@ -514,14 +513,14 @@ class FileDetailsDialogFragment<T : FileItem>() : DialogFragment() {
     }
 
     fun startProgressUpdates() {
-        if (player!!.j() == 3) {
+        if (player.j() == Player.STATE_READY) {
             loadingOverlay?.let {
                 if (it.visibility == View.VISIBLE) {
                     it.visibility = View.GONE
                 }
             }
             // Tick the progress once per second while playing
-            if (player!!.j() == 3 && player!!.d() && player!!.m() == 0) {
+            if (player.j() == Player.STATE_READY && player.d() && player.m() == Player.PLAYBACK_SUPPRESSION_REASON_NONE) {
                 // Any pending tick is dropped first so a single once-per-second chain runs;
                 // otherwise repeated calls would each add a chain and advance playedSeconds
                 // several times per second.
@@ -609,9 +608,9 @@ class FileDetailsDialogFragment<T : FileItem>() : DialogFragment() {
                 pausePlayback()
                 cancelProgressUpdates()
                 pagerAdapter.notifyItemChanged(oldIndex)
-                player!!.u(0L)
+                player.u(0L)
                 seekPosition = 0
-                textureView!!.visibility = View.GONE
+                textureView.visibility = View.GONE
             }
             currentIndex = snapPosition
             selectFile(currentIndex)
@@ -647,7 +646,7 @@ class FileDetailsDialogFragment<T : FileItem>() : DialogFragment() {
             if (progressHandler.hasMessages(1)) {
                 progressHandler.removeMessages(1)
             }
-            player!!.h(false)
+            player.h(false)
             togglePlayPause()
 
             cancelProgressUpdates()
@@ -685,16 +684,16 @@ class FileDetailsDialogFragment<T : FileItem>() : DialogFragment() {
                 // If was paused before seeking, pause again
                 seekPosition = seekTo.toLong()
                 if (!wasPlayingBeforeSeek) {
-                    player!!.h(false)
+                    player.h(false)
                 }
                 
                 // Seek to selected position
-                player!!.u(seekPosition)
+                player.u(seekPosition)
                 // togglePlayPause flips isPlaying back to true and shows the pause icon, undoing
                 // the flip that pausePlayback made when the drag began.
                 if (wasPlayingBeforeSeek) {
                     // Resume
-                    player!!.h(true)
+                    player.h(true)
                     togglePlayPause();
                 }
             }
