@@ -58,11 +58,11 @@ class DocsRenameClickListener(
                 dialog.negativeButton(R.string.str_cancel)
                 dialog.show()
                 // This must be assigned before the lookups below, because they all go through
-                // fragment.progressDialog.
-                fragment.progressDialog = dialog
-                val nameInput = fragment.progressDialog!!.findViewById<AppCompatEditText>(R.id.et_name)
-                val suffixText = fragment.progressDialog!!.findViewById<TextView>(R.id.tv_file_suffix)
-                fragment.progressDialog!!.findViewById<View>(R.id.view_cover_et_name).setVisibility(View.GONE)
+                // fragment.renameDialog.
+                fragment.renameDialog = dialog
+                val nameInput = fragment.renameDialog!!.findViewById<AppCompatEditText>(R.id.et_name)
+                val suffixText = fragment.renameDialog!!.findViewById<TextView>(R.id.tv_file_suffix)
+                fragment.renameDialog!!.findViewById<View>(R.id.view_cover_et_name).setVisibility(View.GONE)
                 // Name before the last dot and the part from it on as the suffix
                 var baseName = item.fileName.substringBeforeLast(".")
                 // For "my.report.pdf" the field shows "my.report" and the suffix label shows
@@ -77,7 +77,7 @@ class DocsRenameClickListener(
                 // The holder starts out holding null, and RenameConfirmListener receives it along
                 // with the original base name and extension.
                 val ref = Ref.ObjectRef<String>()
-                fragment.progressDialog!!.positiveButton(
+                fragment.renameDialog!!.positiveButton(
                     R.string.str_ok,
                     click = RenameConfirmListener(ref, nameInput, fragment, baseName, item, extension)
                 )

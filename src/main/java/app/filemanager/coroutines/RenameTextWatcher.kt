@@ -12,7 +12,7 @@ class RenameTextWatcher(private val fragment: DocsFragment) : TextWatcher {
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
 
     override fun afterTextChanged(s: Editable?) {
-        val dialog = fragment.progressDialog ?: return
+        val dialog = fragment.renameDialog ?: return
         DialogHelpers.setActionButtonEnabled(dialog, !s.isNullOrBlank())
     }
 }

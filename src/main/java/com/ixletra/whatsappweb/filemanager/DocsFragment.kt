@@ -40,7 +40,7 @@ import app.billing.DocsListObserver
  */
 class DocsFragment : AbsFileFragment<ViewBinding>() {
     lateinit var mAdapter: DocsAdapter
-    var progressDialog: MaterialDialog? = null
+    var renameDialog: MaterialDialog? = null
     var editingItem: WebMediaData? = null
     /**
      * Row index last opened from the more menu. Rename result state 2 writes the edited item back
@@ -174,21 +174,21 @@ class DocsFragment : AbsFileFragment<ViewBinding>() {
         viewModel.docList.observe(viewLifecycleOwner, DocsListObserver(this, 2))
         viewModel.progressState.observe(viewLifecycleOwner) { screenActionResult ->
             when (screenActionResult.state) {
-                // This is the only state that leaves progressDialog showing.
+                // This is the only state that leaves renameDialog showing.
                 4 -> {
                     // file name already exists, show error.
                     ToastHelper.show(getString(R.string.file_name_already_exists))
                 }
 
                 8 -> {
-                    // hide progressDialog
-                    progressDialog?.dismiss()
+                    // hide renameDialog
+                    renameDialog?.dismiss()
                 }
 
                 // Rename finished. editingItem always takes the new name, and takes the new path
                 // only when one came back. Nothing happens when editingItem is null.
                 2 -> {
-                    progressDialog?.dismiss()
+                    renameDialog?.dismiss()
                     val item = editingItem
                     if (item != null) {
                         item.fileName = screenActionResult.fileName
@@ -204,7 +204,7 @@ class DocsFragment : AbsFileFragment<ViewBinding>() {
                 }
 
                 else -> {
-                    progressDialog?.dismiss()
+                    renameDialog?.dismiss()
                 }
 
             }
