@@ -23,17 +23,15 @@ class AdapterItemClickListener(
                 val layoutPosition = viewHolder.bindingAdapterPosition
                 // A holder that is no longer bound returns NO_POSITION, so those clicks are ignored.
                 if (layoutPosition != RecyclerView.NO_POSITION) {
-                    val position = layoutPosition
                     val itemType = viewHolder.itemViewType
                     adapter.getItemBinder(itemType)
-                    adapter.data[position]
+                    adapter.data[layoutPosition]
                 }
             }
             else -> {
                 val layoutPosition = viewHolder.bindingAdapterPosition
                 if (layoutPosition != RecyclerView.NO_POSITION) {
-                    val position = layoutPosition
-                    adapter.getOnItemClickListener()?.onItemClick(adapter, view, position)
+                    adapter.getOnItemClickListener()?.onItemClick(adapter, view, layoutPosition)
                 }
             }
         }

@@ -24,10 +24,9 @@ class AdapterItemLongClickListener(
                 // Kind 0 always falls through to return false, which leaves the long click
                 // unconsumed.
                 if (layoutPosition != RecyclerView.NO_POSITION) {
-                    val position = layoutPosition
                     val itemType = viewHolder.itemViewType
                     adapter.getItemBinder(itemType)
-                    adapter.data[position]
+                    adapter.data[layoutPosition]
                 }
             }
             else -> {

@@ -25,9 +25,8 @@ class CountryPickClickListener(
             0 -> {
                 val holder = firstArg as BaseViewHolder
                 val adapter = secondArg as BaseQuickAdapter<*, BaseViewHolder>
-                val layoutPosition = holder.bindingAdapterPosition
-                if (layoutPosition != RecyclerView.NO_POSITION) {
-                    val position = layoutPosition
+                val position = holder.bindingAdapterPosition
+                if (position != RecyclerView.NO_POSITION) {
                     val onItemClickListener = adapter.getOnItemClickListener()
                     if (onItemClickListener != null) {
                         val fragment = (onItemClickListener as androidx.activity.result.b_2).b as FileDetailsDialogFragment<*>

@@ -28,11 +28,10 @@ class MultiActionClickListener(
                 val adapter = secondArg as BaseProviderMultiAdapter<*>
                 val layoutPosition = holder.bindingAdapterPosition
                 if (layoutPosition != RecyclerView.NO_POSITION) {
-                    val position = layoutPosition
                     val itemType = holder.itemViewType
                     // SparseArray.get returns null for a view type with no registered provider.
                     val provider = (adapter.k.value as SparseArray<ItemProvider>).get(itemType)
-                    adapter.data[position]
+                    adapter.data[layoutPosition]
                     // Fails when no provider is registered for this view type
                     provider!!
                 }
