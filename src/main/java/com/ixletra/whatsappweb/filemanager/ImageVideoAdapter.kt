@@ -1,12 +1,10 @@
 package com.ixletra.whatsappweb.filemanager
 
 import a1.d_2
-import android.content.Context
 import android.view.View
 import android.widget.CheckBox
 import android.widget.ImageView
 import com.bumptech.glide.Glide
-import com.bumptech.glide.RequestManager
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.ixletra.whatsappweb.R
 import com.ixletra.whatsappweb.data.WebMediaData
@@ -69,11 +67,9 @@ open class ImageVideoAdapter(data: ArrayList<WebMediaData>) :
 
     override fun convert(holder: BaseViewHolder, item: WebMediaData) {
         bindSelectState(holder, item)
-        val ctx: Context = context
-        val requestManager: RequestManager = Glide.with(ctx)
         // A missing file loads the placeholder drawable instead of its path.
         val path: Any = if (item.fileExist) item.filePath else R.drawable.ic_file_place_holder
-        requestManager.load(path)
+        Glide.with(context).load(path)
             .placeholder(R.drawable.ic_file_place_holder)
             .signature(d_2(item.id.toString() + "" + item.lastModifiedTime))
             .into(holder.getView<ImageView>(R.id.iv_cover))
