@@ -14,7 +14,7 @@ class SelectModeObserver(private val activity: FileSavedActivity) : (Boolean) ->
                 binding.flShadow.visibility = View.GONE
                 setTabsClickable(false)
             } else {
-                selectionEnabled = false
+                isAllSelected = false
             }
             listOf(mImageFragment, mVideoFragment, mDocsFragment)
                 .filter { it.view != null }

@@ -7,9 +7,9 @@ import state.ProgressState
 /** Keeps the select-all icon and its flag in step with the shown page's check marks. */
 class SelectionStateObserver(private val activity: FileSavedActivity) : (ProgressState) -> Unit {
     override fun invoke(state: ProgressState) {
-        activity.selectionEnabled = state.totalCount > 0 && state.checkedCount == state.totalCount
+        activity.isAllSelected = state.totalCount > 0 && state.checkedCount == state.totalCount
         activity.binding.ivSelectAll.setImageResource(
-            if (activity.selectionEnabled) R.drawable.ic_media_selected else R.drawable.ic_media_unselected
+            if (activity.isAllSelected) R.drawable.ic_media_selected else R.drawable.ic_media_unselected
         )
     }
 }

@@ -136,10 +136,10 @@ class ViewClickListener(
 
                 // The flag is flipped first, so updateSelectionState and the icon both get the new
                 // value.
-                activity.selectionEnabled = !activity.selectionEnabled
-                activity.updateSelectionState(activity.selectionEnabled)
+                activity.isAllSelected = !activity.isAllSelected
+                activity.updateSelectionState(activity.isAllSelected)
 
-                val iconRes = if (activity.selectionEnabled) R.drawable.ic_media_selected else R.drawable.ic_media_unselected
+                val iconRes = if (activity.isAllSelected) R.drawable.ic_media_selected else R.drawable.ic_media_unselected
                 activity.binding.ivSelectAll.setImageResource(iconRes)
             }
 

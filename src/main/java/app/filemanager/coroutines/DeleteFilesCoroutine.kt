@@ -20,5 +20,5 @@ suspend fun WebFileManagerViewModel.deleteFiles(deleteType: Int) {
     }
 
     observeData.value = data
-    allSelected.value = true
+    filesDeleted.value = true
 }

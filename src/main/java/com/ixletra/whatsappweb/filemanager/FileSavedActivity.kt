@@ -15,7 +15,7 @@ import com.ixletra.whatsappweb.BaseActivity
 import com.ixletra.whatsappweb.R
 import com.ixletra.whatsappweb.databinding.ActivityFileSavedBinding
 import com.ixletra.whatsappweb.filedetails.FileDetailsDialogFragment
-import callbacks.AllSelectedObserver
+import callbacks.FilesDeletedObserver
 import callbacks.OptionClickListener
 import callbacks.SelectClickListener
 import callbacks.SelectModeObserver
@@ -41,7 +41,7 @@ class FileSavedActivity : BaseActivity<ActivityFileSavedBinding>() {
     lateinit var mViewModel: WebFileManagerViewModel
     private var indicatorWidth = 0
     private lateinit var indicatorShadowParams: FrameLayout.LayoutParams
-    var selectionEnabled = false
+    var isAllSelected = false
 
     override fun createBinding(savedInstanceState: Bundle?): ActivityFileSavedBinding {
         return ActivityFileSavedBinding.inflate(
@@ -361,9 +361,9 @@ class FileSavedActivity : BaseActivity<ActivityFileSavedBinding>() {
                 )
             )
         )
-        mViewModel.allSelected.observe(this,
+        mViewModel.filesDeleted.observe(this,
             Observer(
-                AllSelectedObserver(
+                FilesDeletedObserver(
                     this
                 )
             )

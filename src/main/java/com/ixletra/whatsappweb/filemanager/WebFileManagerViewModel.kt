@@ -25,7 +25,7 @@ class WebFileManagerViewModel : ViewModel() {
     val imageList = MutableLiveData<List<WebMediaData>>()
     val videoList = MutableLiveData<List<WebMediaData>>()
     val docList = MutableLiveData<List<WebMediaData>>()
-    val allSelected = MutableLiveData<Boolean>(false)
+    val filesDeleted = MutableLiveData<Boolean>(false)
     val fileItem = MutableLiveData<FileItem>()
     val selectMode = MutableLiveData<Boolean>()
     val progressState = MutableLiveData<ProgressState>()
