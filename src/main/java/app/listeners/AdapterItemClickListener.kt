@@ -1,6 +1,7 @@
 package app.listeners
 
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseBinderAdapter
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -20,20 +21,17 @@ class AdapterItemClickListener(
             0 -> {
                 val adapter = this.adapter as BaseBinderAdapter
                 val layoutPosition = viewHolder.bindingAdapterPosition
-                // -1 is RecyclerView.NO_POSITION, which a holder that is no longer bound returns,
-                // so those clicks are ignored.
-                if (layoutPosition != -1) {
-                    val position = layoutPosition
+                // A holder that is no longer bound returns NO_POSITION, so those clicks are ignored.
+                if (layoutPosition != RecyclerView.NO_POSITION) {
                     val itemType = viewHolder.itemViewType
                     adapter.getItemBinder(itemType)
-                    adapter.data[position]
+                    adapter.data[layoutPosition]
                 }
             }
             else -> {
                 val layoutPosition = viewHolder.bindingAdapterPosition
-                if (layoutPosition != -1) {
-                    val position = layoutPosition
-                    adapter.getOnItemClickListener()?.onItemClick(adapter, view, position)
+                if (layoutPosition != RecyclerView.NO_POSITION) {
+                    adapter.getOnItemClickListener()?.onItemClick(adapter, view, layoutPosition)
                 }
             }
         }

@@ -1,7 +1,9 @@
 package app.listeners
 
+import android.app.Activity
 import android.content.Intent
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import app.country.CountryInfo
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -23,9 +25,8 @@ class CountryPickClickListener(
             0 -> {
                 val holder = firstArg as BaseViewHolder
                 val adapter = secondArg as BaseQuickAdapter<*, BaseViewHolder>
-                val layoutPosition = holder.bindingAdapterPosition
-                if (layoutPosition != -1) {
-                    val position = layoutPosition
+                val position = holder.bindingAdapterPosition
+                if (position != RecyclerView.NO_POSITION) {
                     val onItemClickListener = adapter.getOnItemClickListener()
                     if (onItemClickListener != null) {
                         val fragment = (onItemClickListener as androidx.activity.result.b_2).b as FileDetailsDialogFragment<*>
@@ -53,9 +54,8 @@ class CountryPickClickListener(
                 val resultIntent = Intent()
                 resultIntent.putExtra("country", json)
                 val host = activity.`this$0`
-                // -1 is Activity.RESULT_OK, and finishing right after hands the result back to the
-                // caller.
-                host.setResult(-1, resultIntent)
+                // Finishing right after hands the result back to the caller.
+                host.setResult(Activity.RESULT_OK, resultIntent)
                 host.finish()
             }
         }

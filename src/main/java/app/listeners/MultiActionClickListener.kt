@@ -2,6 +2,7 @@ package app.listeners
 
 import android.util.SparseArray
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import androidx.fragment.app.DialogFragment
 import app.adapter.AdapterBase
 import com.chad.library.adapter.base.BaseProviderMultiAdapter
@@ -26,12 +27,11 @@ class MultiActionClickListener(
                 val holder = firstArg as BaseViewHolder
                 val adapter = secondArg as BaseProviderMultiAdapter<*>
                 val layoutPosition = holder.bindingAdapterPosition
-                if (layoutPosition != -1) {
-                    val position = layoutPosition
+                if (layoutPosition != RecyclerView.NO_POSITION) {
                     val itemType = holder.itemViewType
                     // SparseArray.get returns null for a view type with no registered provider.
                     val provider = (adapter.k.value as SparseArray<AdapterBase<*, *>>).get(itemType)
-                    adapter.data[position]
+                    adapter.data[layoutPosition]
                     // Fails when no provider is registered for this view type
                     provider!!
                 }

@@ -1,11 +1,9 @@
 package com.ixletra.whatsappweb.filemanager
 
-import android.content.Context
 import android.view.View
 import android.widget.CheckBox
 import android.widget.ImageView
 import com.bumptech.glide.Glide
-import com.bumptech.glide.RequestManager
 import com.bumptech.glide.signature.ObjectKey
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.ixletra.whatsappweb.R
@@ -29,23 +27,23 @@ open class ImageVideoAdapter(data: ArrayList<WebMediaData>) :
     }
 
     init {
-        b(R.id.cl_root)
-        b(R.id.vSelect)
-        j.add(R.id.cl_root)
+        addChildClickViewIds(R.id.cl_root)
+        addChildClickViewIds(R.id.vSelect)
+        addChildLongClickViewIds(R.id.cl_root)
     }
 
     /**
-     * In selection mode, a tap on the cell or its overlay flips isChecked before super.p runs, so
+     * In selection mode, a tap on the cell or its overlay flips isChecked before super.setOnItemChildClick runs, so
      * code reached from there sees the new state.
      */
-    final override fun p(v: View, position: Int) {
+    final override fun setOnItemChildClick(v: View, position: Int) {
         if (selectionEnabled && (v.id == R.id.cl_root || v.id == R.id.vSelect)) {
-            val targetData = getItem(position) as WebMediaData
+            val targetData = getItem(position)
             targetData.isChecked = !targetData.isChecked
             notifyItemChanged(position, 1)
         }
 
-        super.p(v, position)
+        super.setOnItemChildClick(v, position)
     }
 
     fun bindSelectState(holder: BaseViewHolder, item: WebMediaData) {
@@ -69,11 +67,9 @@ open class ImageVideoAdapter(data: ArrayList<WebMediaData>) :
 
     override fun convert(holder: BaseViewHolder, item: WebMediaData) {
         bindSelectState(holder, item)
-        val ctx: Context = context
-        val requestManager: RequestManager = Glide.with(ctx)
         // A missing file loads the placeholder drawable instead of its path.
         val path: Any = if (item.fileExist) item.filePath else R.drawable.ic_file_place_holder
-        requestManager.load(path)
+        Glide.with(context).load(path)
             .placeholder(R.drawable.ic_file_place_holder)
             .signature(ObjectKey(item.id.toString() + "" + item.lastModifiedTime))
             .into(holder.getView<ImageView>(R.id.iv_cover))

@@ -46,15 +46,13 @@ class VideoFragment : AbsFileFragment<FragmentImageBinding>() {
     }
 
     override fun setListeners() {
-        mAdapter.f = object : a_2 {
+        mAdapter.childClickListener = object : a_2 {
             override fun a(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 if (isSelectMode()) {
                     val item = adapter.getItem(position) as WebMediaData
-                    item.isChecked
                     // The selection count follows the item's current checked state: a checked item
                     // adds one and an unchecked item subtracts one.
-                    updateSelectedCount((if ((adapter.getItem(position) as WebMediaData).isChecked) selectedCount() + 1 else selectedCount() - 1))
-                    selectedCount()
+                    updateSelectedCount((if (item.isChecked) selectedCount() + 1 else selectedCount() - 1))
                     return
                 }
                 // Details open only when hosted in FileSavedActivity. Elsewhere a click outside
@@ -99,7 +97,7 @@ class VideoFragment : AbsFileFragment<FragmentImageBinding>() {
             }
         }
 
-        mAdapter.g = object : b_2 {
+        mAdapter.childLongClickListener = object : b_2 {
             override fun a(adapter: BaseQuickAdapter<*, *>?, view: View) {
                 // Select mode is entered only once; later calls while already selecting change
                 // nothing.
