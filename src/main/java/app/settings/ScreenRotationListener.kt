@@ -34,7 +34,7 @@ class ScreenRotationListener(
                 OrientationSetting.last = 4
             }
             PreferenceStore.get().save(OrientationSetting.current, "SCREEN_ROTATION")
-            activity.updateThemeLabel()
+            activity.updateRotationLabel()
             activity.setOrientationMode(OrientationSetting.last)
             when (OrientationSetting.current) {
                 2 -> DialogHelpers.logEventWithValue("Horizontal_screen", "on")

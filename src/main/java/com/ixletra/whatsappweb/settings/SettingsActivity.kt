@@ -35,14 +35,14 @@ class SettingsActivity : BaseActivity<ActivitySettingsBinding>() {
      * Sets the rotation label from OrientationSetting.mode: 2 shows "always on", 4 shows "always
      * off", and any other value falls back to "follow phone settings".
      */
-    fun updateThemeLabel() {
+    fun updateRotationLabel() {
         val binding = this.binding as ActivitySettingsBinding
-        val v: Int = when (OrientationSetting.mode) {
+        val labelRes: Int = when (OrientationSetting.mode) {
             2 -> R.string.always_on
             4 -> R.string.always_off
             else -> R.string.follow_phone_settings
         }
-        binding.rotationNowText.text = getString(v)
+        binding.rotationNowText.text = getString(labelRes)
     }
 
     fun setupBannerAd() {
@@ -91,7 +91,7 @@ class SettingsActivity : BaseActivity<ActivitySettingsBinding>() {
     }
 
     override fun initView() {
-        updateThemeLabel()
+        updateRotationLabel()
     }
 
     override fun initListeners() {
@@ -106,7 +106,7 @@ class SettingsActivity : BaseActivity<ActivitySettingsBinding>() {
     }
 
     override fun initLogic() {
-        updateThemeLabel()
+        updateRotationLabel()
     }
 
     /**
@@ -139,7 +139,7 @@ class SettingsActivity : BaseActivity<ActivitySettingsBinding>() {
         super.onConfigurationChanged(newConfig)
         showInterstitialAd()
         initListeners()
-        updateThemeLabel()
+        updateRotationLabel()
         setupBannerAd()
     }
 
