@@ -1,7 +1,7 @@
 package filehelpers
 
 import androidx.fragment.app.FragmentManager
-import app.annotations.AdLoadCallback2
+import app.annotations.DetailsLifecycleListener
 import app.filemanager.coroutines.deleteImages
 import app.filemanager.coroutines.deleteVideos
 import com.ixletra.whatsappweb.filemanager.FileSavedActivity
@@ -10,7 +10,7 @@ import com.ixletra.whatsappweb.filemanager.FileSavedActivity
 class DetailsLifecycleHelper(
     private val fragmentManager: FragmentManager,
     private val activity: FileSavedActivity
-) : AdLoadCallback2 {
+) : DetailsLifecycleListener {
     override fun onViewCreated() {}
 
     override fun onViewDestroyed() {}

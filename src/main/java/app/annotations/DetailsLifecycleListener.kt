@@ -4,7 +4,7 @@ package app.annotations
  * Hears the life of the file details dialog (FileDetailsDialogFragment.lifecycleHelper): its view,
  * a removed file, and the taps that pause, cancel, release or dismiss it.
  */
-interface AdLoadCallback2 {
+interface DetailsLifecycleListener {
   fun onViewCreated()
   fun onViewDestroyed()
   fun onFileRemoved(index: Int)
