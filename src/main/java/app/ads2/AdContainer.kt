@@ -21,7 +21,7 @@ abstract class AdContainer : FrameLayout {
   var loading = false
   var adIdWrapper: AdIdWrapper? = null
 
-  abstract fun loadAd2(activity: Activity?, adId: AdUnit?, listener: AdStateListener?)
+  abstract fun loadAd(activity: Activity?, adId: AdUnit?, listener: AdStateListener?)
 
   /**
    * Called during life cycle pause
@@ -31,7 +31,7 @@ abstract class AdContainer : FrameLayout {
   /**
    * Releases the loaded ad
    */
-  abstract fun onLoaded()
+  abstract fun release()
 
   /**
    * Called during life cycle resume

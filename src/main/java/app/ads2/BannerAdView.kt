@@ -19,10 +19,10 @@ class BannerAdView(context: Context?) : AdContainer(context!!) {
    * activity, adId and listener must be non-null despite their types; each is dereferenced with
    * !!.
    */
-  override fun loadAd2(activity: Activity?, adId: AdUnit?, listener: AdStateListener?) {
+  override fun loadAd(activity: Activity?, adId: AdUnit?, listener: AdStateListener?) {
     StatusBarDarkMode.getScreenWidth().coerceAtMost(StatusBarDarkMode.getScreenHeight())
     val adListener: AdViewListener = object : AdViewListener() {
-      // Only this callback stores the view; until it runs, onLoaded, onFailed and resume do
+      // Only this callback stores the view; until it runs, release, pause and resume do
       // nothing.
       override fun onAdViewLoaded(adView: AdView) {
         adView.toString()
@@ -63,7 +63,7 @@ class BannerAdView(context: Context?) : AdContainer(context!!) {
   /**
    * Destroys the stored banner; a no-op if none was stored.
    */
-  override fun onLoaded() {
+  override fun release() {
     if (bannerView != null) {
       bannerView!!.destroy()
     }

@@ -41,7 +41,7 @@ class ContainerAdListener(private val container: AdContainer, private val activi
     // only once pickAdId has no id left.
     if (adIdByPriority != null) {
       container.loading = true
-      container.loadAd2(activity, adIdByPriority, this@ContainerAdListener)
+      container.loadAd(activity, adIdByPriority, this@ContainerAdListener)
     } else {
       container.loading = false
       container.mLoadFailed = true

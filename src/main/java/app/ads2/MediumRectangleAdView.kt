@@ -17,10 +17,10 @@ class MediumRectangleAdView(context: Context?) : AdContainer(context!!) {
   /**
    * activity, adId and listener must be non-null; each is dereferenced with !!.
    */
-  override fun loadAd2(activity: Activity?, adId: AdUnit?, listener: AdStateListener?) {
+  override fun loadAd(activity: Activity?, adId: AdUnit?, listener: AdStateListener?) {
     val adSize = AdSize.MEDIUM_RECTANGLE
     val adListener: AdViewListener = object : AdViewListener() {
-      // Only this callback stores the view that onLoaded, onFailed and resume act on.
+      // Only this callback stores the view that release, pause and resume act on.
       override fun onAdViewLoaded(adView: AdView) {
         adView.toString()
         bannerView = adView
@@ -65,7 +65,7 @@ class MediumRectangleAdView(context: Context?) : AdContainer(context!!) {
   /**
    * Destroys the stored view; a no-op if none was stored.
    */
-  override fun onLoaded() {
+  override fun release() {
     if (bannerView != null) {
       bannerView!!.destroy()
     }

@@ -43,7 +43,7 @@ class NativeAdContainer(context: Context) : AdContainer(context, null, 0, 0) {
    * The listener is kept and told of every load and every failure; activity and adId must be
    * non-null.
    */
-  override fun loadAd2(activity: Activity?, adId: AdUnit?, listener: AdStateListener?) {
+  override fun loadAd(activity: Activity?, adId: AdUnit?, listener: AdStateListener?) {
     this.listener = listener
     val adListener: AdLoadCallback = object : AdLoadCallback {
       override fun onNativeAdLoaded(adMob: NativeAd) {
@@ -160,7 +160,7 @@ class NativeAdContainer(context: Context) : AdContainer(context, null, 0, 0) {
   /**
    * Destroys the held ad and drops the wrapper and activity.
    */
-  override fun onLoaded() {
+  override fun release() {
     if (nativeAd != null) {
       nativeAd!!.destroy()
     }

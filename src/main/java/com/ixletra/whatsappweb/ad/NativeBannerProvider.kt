@@ -146,7 +146,7 @@ class NativeBannerProvider : CardView {
         if (b.loading) {
             return
         }
-        b.onLoaded()
+        b.release()
         b.activity = activity
         b.adIdWrapper = adIdWrapper
         if (!b.adListeners.contains(l)) {
@@ -170,7 +170,7 @@ class NativeBannerProvider : CardView {
         id.toString()
         if (id != null) {
             b.loading = true
-            b.loadAd2(
+            b.loadAd(
                 activity,
                 id,
                 listener
@@ -223,7 +223,7 @@ class NativeBannerProvider : CardView {
      * Destroy ad
      */
     fun destroyAd() {
-        bannerAd?.onLoaded()
+        bannerAd?.release()
     }
 
     fun resume() {
