@@ -46,7 +46,7 @@ class InternalReferralView @JvmOverloads constructor(big: Boolean, context: Cont
     ) {
         val bigIcon = R.drawable.promote_status_feature_banner_size
         val smallIcon = R.drawable.ic_internal_referral_status_small
-        val showBidIcon: Boolean = true
+        val showBigIcon: Boolean = true
         var packageName: String = ""
 
         override fun hashCode(): Int {
@@ -54,7 +54,7 @@ class InternalReferralView @JvmOverloads constructor(big: Boolean, context: Cont
             result = 31 * result + body.hashCode()
             result = 31 * result + bigIcon
             result = 31 * result + smallIcon
-            result = 31 * result + if (showBidIcon) 1 else 0
+            result = 31 * result + if (showBigIcon) 1 else 0
             return result
         }
 
@@ -65,12 +65,12 @@ class InternalReferralView @JvmOverloads constructor(big: Boolean, context: Cont
             if (body != other.body) return false
             if (bigIcon != other.bigIcon) return false
             if (smallIcon != other.smallIcon) return false
-            if (showBidIcon != other.showBidIcon) return false
+            if (showBigIcon != other.showBigIcon) return false
             return true
         }
 
         override fun toString(): String {
-            return "Suit(title=$title, body=$body, bigIcon=$bigIcon, smallIcon=$smallIcon, showBidIcon=$showBidIcon)"
+            return "Suit(title=$title, body=$body, bigIcon=$bigIcon, smallIcon=$smallIcon, showBigIcon=$showBigIcon)"
         }
 
     }
