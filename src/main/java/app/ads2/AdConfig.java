@@ -37,7 +37,7 @@ public final class AdConfig {
         /**
          * The int argument is not read. This form always gives maxRetries 1 and useFallback true.
          */
-        public AdUnit(String unitId, int useFallbAck) {
+        public AdUnit(String unitId, int unused) {
             loaded = false;
             useFallback = false;
             this.unitId = unitId;
