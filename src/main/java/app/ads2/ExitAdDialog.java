@@ -70,18 +70,18 @@ public final class ExitAdDialog extends Dialog {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }
         id = R.id.view_ad_exit;
-        NativeBannerProvider callbackBinding = ViewBindings.findChildViewById(view, id);
-        if (callbackBinding == null) {
+        NativeBannerProvider viewAdExit = ViewBindings.findChildViewById(view, id);
+        if (viewAdExit == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }
-        binding = new ActivityExitNativeAdBinding((ConstraintLayout) view, clContent, ivBack, tvCancel, tvExit, callbackBinding);
+        binding = new ActivityExitNativeAdBinding((ConstraintLayout) view, clContent, ivBack, tvCancel, tvExit, viewAdExit);
         // Resizes the content once it is laid out, in landscape only.
         clContent.getViewTreeObserver().addOnGlobalLayoutListener(new ExitAdLayoutListener(this));
         setCancelable(true);
         this.callback = callback;
         String name = adIds.getAdIds().name;
         // The ad is requested during construction, before the dialog is shown.
-        callbackBinding.load(context, adIds, adContainer, internalReferralView, true);
+        viewAdExit.load(context, adIds, adContainer, internalReferralView, true);
 
         ivBack.setOnClickListener(new ClickDispatcher(this, 1));
         tvExit.setOnClickListener(new ActionClickListener(this, 1));
