@@ -10,8 +10,8 @@ import com.ixletra.whatsappweb.databinding.ActivityExitNativeAdBinding;
 public final class ExitAdLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
     public final ExitAdDialog owner;
 
-    public ExitAdLayoutListener(ExitAdDialog activity) {
-        owner = activity;
+    public ExitAdLayoutListener(ExitAdDialog dialog) {
+        owner = dialog;
     }
 
     @Override
@@ -21,15 +21,15 @@ public final class ExitAdLayoutListener implements ViewTreeObserver.OnGlobalLayo
         exitAdDialog.binding.clContent.getViewTreeObserver().removeOnGlobalLayoutListener(this);
         // 2 is Configuration.ORIENTATION_LANDSCAPE. Only landscape is resized.
         if (exitAdDialog.getContext().getResources().getConfiguration().orientation == 2) {
-            int i = StatusBarDarkMode.getScreenHeight();
+            int screenHeight = StatusBarDarkMode.getScreenHeight();
             ActivityExitNativeAdBinding binding = exitAdDialog.binding;
             int width = binding.clContent.getWidth();
             FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) binding.clContent.getLayoutParams();
-            layoutParams.width = i;
+            layoutParams.width = screenHeight;
             binding.clContent.setLayoutParams(layoutParams);
             // The width becomes the screen height, centred by half the difference. For example,
             // width 2000 and height 1080 shift it by 460.
-            binding.clContent.setTranslationX((((float) width) / 2.0f) - (((float) i) / 2.0f));
+            binding.clContent.setTranslationX((((float) width) / 2.0f) - (((float) screenHeight) / 2.0f));
             binding.clContent.requestLayout();
         }
     }

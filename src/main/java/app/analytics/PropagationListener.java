@@ -16,9 +16,9 @@ import schema.SchemaLog;
 public final class PropagationListener extends LogChannelListener {
     public final PrefixNode owner;
 
-    public PropagationListener(final PrefixNode name) {
+    public PropagationListener(final PrefixNode owner) {
         new ConcurrentHashMap<>();
-        this.owner = name;
+        this.owner = owner;
     }
 
     @Override
