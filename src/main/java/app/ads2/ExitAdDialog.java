@@ -102,9 +102,8 @@ public final class ExitAdDialog extends Dialog {
             return;
         }
         WindowManager.LayoutParams attributes = getWindow().getAttributes();
-        // 0x400 is WindowManager.LayoutParams.FLAG_FULLSCREEN. Clearing it brings back the status
-        // bar, which is coloured below.
-        attributes.flags &= ~0x400;
+        // Clearing FLAG_FULLSCREEN brings back the status bar, which is coloured below.
+        attributes.flags &= ~WindowManager.LayoutParams.FLAG_FULLSCREEN;
 
         Window window = getWindow();
         window.setStatusBarColor(ResourcesCompat.getColor(activity.getResources(), R.color.color_primary_dark, activity.getTheme()));

@@ -1,5 +1,6 @@
 package app.ads2;
 
+import android.content.res.Configuration;
 import android.view.ViewTreeObserver;
 import android.widget.FrameLayout;
 
@@ -19,8 +20,8 @@ public final class ExitAdLayoutListener implements ViewTreeObserver.OnGlobalLayo
         ExitAdDialog exitAdDialog = owner;
         // Removed on the first call, so the resize below runs only once.
         exitAdDialog.binding.clContent.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-        // 2 is Configuration.ORIENTATION_LANDSCAPE. Only landscape is resized.
-        if (exitAdDialog.getContext().getResources().getConfiguration().orientation == 2) {
+        // Only landscape is resized.
+        if (exitAdDialog.getContext().getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
             int screenHeight = StatusBarDarkMode.getScreenHeight();
             ActivityExitNativeAdBinding binding = exitAdDialog.binding;
             int width = binding.clContent.getWidth();

@@ -55,7 +55,7 @@ public final class OpenIdClient {
             data.writeString(this.packageName);
             data.writeString(this.signature);
             data.writeString("OUID");
-            proxy.remote.transact(1, data, reply, 0);
+            proxy.remote.transact(IBinder.FIRST_CALL_TRANSACTION, data, reply, 0);
             reply.readException();
             openId = reply.readString();
         } finally {

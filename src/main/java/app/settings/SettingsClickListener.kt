@@ -24,7 +24,7 @@ class SettingsClickListener(
                 try {
                     // When no installed app handles the market scheme, ActivityNotFoundException
                     // is thrown and a long toast is shown instead of the store search.
-                    activity.startActivity(Intent("android.intent.action.VIEW", Uri.parse("market://search?q=pub:SampleStudio")))
+                    activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://search?q=pub:SampleStudio")))
                 } catch (e: ActivityNotFoundException) {
                     Toast.makeText(activity, activity.getString(R.string.droid_gp_need), Toast.LENGTH_LONG).show()
                 } catch (e: NullPointerException) {

@@ -90,13 +90,12 @@ class InternalReferralView @JvmOverloads constructor(big: Boolean, context: Cont
         val defaultBigIcon = R.drawable.promote_status_feature_banner_size
         val defaultSmallIcon = R.drawable.ic_internal_referral_status_small
 
-        // The indexes are positions in R.styleable.InternalReferralView. The second argument is
-        // used when that entry has no value.
-        val bigIcon = ta.getResourceId(0, defaultBigIcon)
-        val smallIcon = ta.getResourceId(3, defaultSmallIcon)
-        val title = ta.getText(4)
-        val body = ta.getText(1)
-        val showBigIcon = ta.getBoolean(2, false)
+        // The second argument is used when that entry has no value.
+        val bigIcon = ta.getResourceId(R.styleable.InternalReferralView_big_icon, defaultBigIcon)
+        val smallIcon = ta.getResourceId(R.styleable.InternalReferralView_small_icon, defaultSmallIcon)
+        val title = ta.getText(R.styleable.InternalReferralView_referral_title)
+        val body = ta.getText(R.styleable.InternalReferralView_body)
+        val showBigIcon = ta.getBoolean(R.styleable.InternalReferralView_show_big_icon, false)
 
         // The TypedArray must not be read after recycle, so every value is pulled out first.
         ta.recycle()

@@ -212,9 +212,8 @@ class NativeBannerProvider : CardView {
             }
 
             if (indexOfChild(rf) == -1) {
-                // Width -1 is MATCH_PARENT and height -2 is WRAP_CONTENT. Index -1 appends the
-                // view last, which puts it on top.
-                addView(rf, -1, -2)
+                // Added last, which puts it on top.
+                addView(rf, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
             }
         }
     }
