@@ -36,7 +36,6 @@ class SettingsActivity : BaseActivity<ActivitySettingsBinding>() {
      * off", and any other value falls back to "follow phone settings".
      */
     fun updateRotationLabel() {
-        val binding = this.binding as ActivitySettingsBinding
         val labelRes: Int = when (OrientationSetting.mode) {
             2 -> R.string.always_on
             4 -> R.string.always_off
@@ -50,7 +49,7 @@ class SettingsActivity : BaseActivity<ActivitySettingsBinding>() {
         val isSubscribed = if (System.currentTimeMillis() < 0L) false else BillingManager.getInstance().isSubscriptionReady
         // Returns before any ad objects are built. GONE also frees the banner's layout space.
         if (isSubscribed) {
-            (this.binding as ActivitySettingsBinding).adBanner.visibility = View.GONE
+            binding.adBanner.visibility = View.GONE
             return
         }
         val adContainer = NativeAdContainer(this)
@@ -61,7 +60,7 @@ class SettingsActivity : BaseActivity<ActivitySettingsBinding>() {
             "YOUR_NATIVE_AD_UNIT_ID",
             "settings"
         )
-        (this.binding as ActivitySettingsBinding).adBanner.load(this, AdIdWrapper(adConfig), adContainer, trackingView, true)
+        binding.adBanner.load(this, AdIdWrapper(adConfig), adContainer, trackingView, true)
     }
 
     /**
@@ -83,7 +82,7 @@ class SettingsActivity : BaseActivity<ActivitySettingsBinding>() {
     }
 
     fun getRootView(): View {
-        return (this.binding as ActivitySettingsBinding).contentLayout
+        return binding.contentLayout
     }
 
     public override fun createBinding(savedInstanceState: Bundle?): ActivitySettingsBinding {
@@ -95,7 +94,6 @@ class SettingsActivity : BaseActivity<ActivitySettingsBinding>() {
     }
 
     override fun initListeners() {
-        val binding = this.binding as ActivitySettingsBinding
         binding.titleText.setOnLongClickListener(SettingsLongClickListener())
         binding.backButton.setOnClickListener(SettingsClickListener(this, 0))
         binding.rotationDivider.setOnClickListener(ActionClickListener2(this, 5))
@@ -123,15 +121,15 @@ class SettingsActivity : BaseActivity<ActivitySettingsBinding>() {
 
     override val headerView: View?
         get() {
-            return (this.binding as ActivitySettingsBinding).statusBarLand
+            return binding.statusBarLand
         }
 
     override fun onConfigurationChanged(newConfig: Configuration) {
         // The binding is replaced by a newly inflated layout, so listeners, label text and banner
         // must be attached again to the new views below.
-        (this.binding as ActivitySettingsBinding).adBanner.destroyAd()
+        binding.adBanner.destroyAd()
         binding = ActivitySettingsBinding.inflate(layoutInflater)
-        setContentView((this.binding as ActivitySettingsBinding).root)
+        setContentView(binding.root)
         // The insets listener is attached only on API 28 (P) and later.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             getRootView().setOnApplyWindowInsetsListener(InsetsListener(this))
@@ -179,17 +177,17 @@ class SettingsActivity : BaseActivity<ActivitySettingsBinding>() {
     }
 
     override fun onDestroy() {
-        (this.binding as ActivitySettingsBinding).adBanner.destroyAd()
+        binding.adBanner.destroyAd()
         super.onDestroy()
     }
 
     override fun onPause() {
-        (this.binding as ActivitySettingsBinding).adBanner.bannerAd?.pause()
+        binding.adBanner.bannerAd?.pause()
         super.onPause()
     }
 
     override fun onResume() {
-        (this.binding as ActivitySettingsBinding).adBanner.resume()
+        binding.adBanner.resume()
         super.onResume()
     }
 
