@@ -7,7 +7,6 @@ import androidx.annotation.WorkerThread;
 
 import settings.AppPrefs;
 
-import java.util.Collection;
 import java.util.LinkedHashSet;
 import java.util.Map;
 import java.util.Objects;
@@ -21,7 +20,7 @@ import java.util.UUID;
 public final class SessionManager {
     public static SessionManager instance;
     public final long startTime = System.currentTimeMillis();
-    public final TreeMap sessions = new TreeMap<>();
+    public final TreeMap<Long, Session> sessions = new TreeMap<>();
 
     @WorkerThread
     public SessionManager() {
@@ -58,7 +57,7 @@ public final class SessionManager {
             sessions.pollFirstEntry();
         }
         Set<String> values = new LinkedHashSet<>();
-        for (Session session : (Collection<Session>) sessions.values()) {
+        for (Session session : sessions.values()) {
             values.add(session.toString());
         }
         // The whole set is rewritten; on load, order comes back from the TreeMap keys.
@@ -79,9 +78,9 @@ public final class SessionManager {
      * Latest session started at or before timestamp; null if timestamp predates them all.
      */
     public final synchronized Session findSession(long timestamp) {
-        Map.Entry entry = sessions.floorEntry(timestamp);
+        Map.Entry<Long, Session> entry = sessions.floorEntry(timestamp);
         if (entry != null) {
-            return (Session) entry.getValue();
+            return entry.getValue();
         }
         return null;
     }

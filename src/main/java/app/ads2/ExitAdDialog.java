@@ -7,7 +7,6 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -62,11 +61,11 @@ public final class ExitAdDialog extends Dialog {
         }
         id = R.id.tv_question;
         // tv_question and v_toolbar must exist, but they are not passed to the binding.
-        if ((TextView) ViewBindings.findChildViewById(view, id) == null) {
+        if (ViewBindings.findChildViewById(view, id) == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }
         id = R.id.v_toolbar;
-        if ((LinearLayout) ViewBindings.findChildViewById(view, id) == null) {
+        if (ViewBindings.findChildViewById(view, id) == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }
         id = R.id.view_ad_exit;
@@ -79,7 +78,6 @@ public final class ExitAdDialog extends Dialog {
         clContent.getViewTreeObserver().addOnGlobalLayoutListener(new ExitAdLayoutListener(this));
         setCancelable(true);
         this.callback = callback;
-        String name = adIds.getAdIds().name;
         // The ad is requested during construction, before the dialog is shown.
         viewAdExit.load(context, adIds, adContainer, internalReferralView, true);
 

@@ -47,8 +47,8 @@ public final class LoadingDialog extends Dialog implements DialogInterface.OnDis
                 // If the dialog is no longer showing when the timer fires, nothing happens.
                 if (dialog.isShowing()) {
                     Context context = ((android.content.ContextWrapper) dialog.getContext()).getBaseContext();
-                    if (context instanceof android.app.Activity) {
-                        android.app.Activity activity = (android.app.Activity) context;
+                    if (context instanceof Activity) {
+                        Activity activity = (Activity) context;
                         // With a finishing or destroyed activity the dismiss is skipped, so the
                         // listener is not called.
                         if (activity.isFinishing() || activity.isDestroyed()) {
