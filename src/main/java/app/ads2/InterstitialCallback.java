@@ -34,7 +34,6 @@ public final class InterstitialCallback extends FullScreenContentCallback {
      */
     public final void onAdDismissedFullScreenContent() {
 
-        boolean z = this.manager.enabled;
         this.manager.interstitialAd = null;
         this.manager.isShowing = false;
         this.callback.onResult(true);

@@ -94,7 +94,6 @@ public final class InterstitialManager {
             callback.onResult(false);
             return;
         }
-        String name = config.name;
         activity.hashCode();
         count.count += 1;
         boolean should = count.count >= count.interval;
@@ -131,7 +130,6 @@ public final class InterstitialManager {
      */
     public final void requestLoad(Context context, AdConfig config) {
         Objects.toString(this.interstitialAd);
-        String name = config.name;
         if (!this.loading && this.interstitialAd == null) {
             this.loading = true;
             load(context, config);

@@ -1,7 +1,5 @@
 package app.analytics;
 
-import android.content.Context;
-
 import app.analytics.Analytics;
 
 import channel.DefaultLogChannel;
@@ -23,7 +21,6 @@ public final class AnalyticsEnableTask implements Runnable {
     @Override
     public final void run() {
         Analytics analytics = this.analytics;
-        Context context = analytics.e;
         // The channel must be a DefaultLogChannel. The cast below throws ClassCastException
         // otherwise.
         LogChannel channel = analytics.a;

@@ -81,9 +81,8 @@ public final class OpenIdClient {
             byte[] signature = signatures[0].toByteArray();
 
             try {
-                MessageDigest md1 = MessageDigest.getInstance("SHA1");
-                MessageDigest messageDigest = md1;
-                if(md1 != null) {
+                MessageDigest messageDigest = MessageDigest.getInstance("SHA1");
+                if(messageDigest != null) {
                     byte[] digest = messageDigest.digest(signature);
                     StringBuilder stringBuilder1 = new StringBuilder();
                     int index1 = 0;
@@ -105,7 +104,6 @@ public final class OpenIdClient {
 
     final class InnerServiceConnection implements ServiceConnection {
         public final void onServiceConnected(ComponentName name, IBinder service) {
-            int initCode = OpenIdService.Stub.INIT_CODE;
             OpenIdService openIdService;
             if (service == null) {
                 openIdService = null;

@@ -174,8 +174,6 @@ class InternalReferralView @JvmOverloads constructor(big: Boolean, context: Cont
      * page for it is opened.
      */
     fun openPromotedApp() {
-        val c =ActivityRegistry.currentActivity()
-        c.toString()
         ActivityRegistry.currentActivity()?.let { currentActivity ->
             if (!MiscUtils.launchInstalledPackage(currentActivity, this.suit.packageName)) {
                 MiscUtils.openPlayStore(currentActivity, this.suit.packageName)

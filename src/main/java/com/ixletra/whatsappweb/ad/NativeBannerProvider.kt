@@ -62,7 +62,6 @@ class NativeBannerProvider : CardView {
     ) {
         bannerAd = container
         referralView = referral
-        val key = adIdWrapper.adIds.name
         isAdLoaded()
         // isAdLoaded returns the container's mIsAdLoaded flag, so this skips all work once an ad
         // has loaded.
@@ -79,12 +78,10 @@ class NativeBannerProvider : CardView {
         // instance from being added twice.
         val l = object : AdContainer.AdStateListener {
             override fun onLoaded() {
-                val key = adIdWrapper.adIds.name
             }
 
             // Once an ad is shown, the referral is removed, but only if this card is its parent.
             override fun onShown() {
-                val key = adIdWrapper.adIds.name
                 bgPaint.color = ResourcesCompat.getColor(
                     this@NativeBannerProvider.resources,
                     defaultBgColorRes,
@@ -103,7 +100,6 @@ class NativeBannerProvider : CardView {
 
             // On failure the referral is put back and raised above the ad.
             override fun onFailed() {
-                val key = adIdWrapper.adIds.name
 
                 bgPaint.color = ResourcesCompat.getColor(this@NativeBannerProvider.resources, referralBgColorRes, null)
                 this@NativeBannerProvider.invalidate()
