@@ -1,7 +1,5 @@
 package app.analytics;
 
-import app.analytics.Analytics;
-
 import channel.DefaultLogChannel;
 import channel.LogChannel;
 

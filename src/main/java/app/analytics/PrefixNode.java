@@ -3,10 +3,6 @@ package app.analytics;
 import androidx.annotation.NonNull;
 import androidx.annotation.WorkerThread;
 
-import app.analytics.Analytics;
-
-import java.util.HashMap;
-
 import storage.PreferenceStore;
 
 /**
@@ -32,7 +28,6 @@ public final class PrefixNode {
     }
 
     public PrefixNode(@NonNull final String name) {
-        new HashMap<>();
         this.name = name;
         parent = null;
         listener = new PropagationListener(this);

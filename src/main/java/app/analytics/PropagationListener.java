@@ -2,8 +2,6 @@ package app.analytics;
 
 import androidx.annotation.NonNull;
 
-import java.util.concurrent.ConcurrentHashMap;
-
 import channel.LogChannelListener;
 import logs.LogEntry;
 import schema.SchemaExtension;
@@ -17,7 +15,6 @@ public final class PropagationListener extends LogChannelListener {
     public final PrefixNode owner;
 
     public PropagationListener(final PrefixNode owner) {
-        new ConcurrentHashMap<>();
         this.owner = owner;
     }
 
