@@ -24,7 +24,7 @@ public final class InterstitialManager {
     /**
      * The int argument is not read. This form turns off reloading after a dismissal.
      */
-    public InterstitialManager(int i) {
+    public InterstitialManager(int unused) {
         this.enabled = false;
     }
 

@@ -53,14 +53,14 @@ class SettingsActivity : BaseActivity<ActivitySettingsBinding>() {
             return
         }
         val adContainer = NativeAdContainer(this)
-        val trackingView = InternalReferralView(true, this)
+        val referralView = InternalReferralView(true, this)
         val adConfig = AdConfig(
             "YOUR_BOTTOM_AD_UNIT_ID",
             "YOUR_EXIT_AD_UNIT_ID",
             "YOUR_NATIVE_AD_UNIT_ID",
             "settings"
         )
-        binding.adBanner.load(this, AdIdWrapper(adConfig), adContainer, trackingView, true)
+        binding.adBanner.load(this, AdIdWrapper(adConfig), adContainer, referralView, true)
     }
 
     /**
