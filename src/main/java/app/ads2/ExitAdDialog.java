@@ -7,7 +7,6 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -62,26 +61,25 @@ public final class ExitAdDialog extends Dialog {
         }
         id = R.id.tv_question;
         // tv_question and v_toolbar must exist, but they are not passed to the binding.
-        if ((TextView) ViewBindings.findChildViewById(view, id) == null) {
+        if (ViewBindings.findChildViewById(view, id) == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }
         id = R.id.v_toolbar;
-        if ((LinearLayout) ViewBindings.findChildViewById(view, id) == null) {
+        if (ViewBindings.findChildViewById(view, id) == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }
         id = R.id.view_ad_exit;
-        NativeBannerProvider callbackBinding = ViewBindings.findChildViewById(view, id);
-        if (callbackBinding == null) {
+        NativeBannerProvider viewAdExit = ViewBindings.findChildViewById(view, id);
+        if (viewAdExit == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }
-        binding = new ActivityExitNativeAdBinding((ConstraintLayout) view, clContent, ivBack, tvCancel, tvExit, callbackBinding);
+        binding = new ActivityExitNativeAdBinding((ConstraintLayout) view, clContent, ivBack, tvCancel, tvExit, viewAdExit);
         // Resizes the content once it is laid out, in landscape only.
         clContent.getViewTreeObserver().addOnGlobalLayoutListener(new ExitAdLayoutListener(this));
         setCancelable(true);
         this.callback = callback;
-        String name = adIds.getAdIds().name;
         // The ad is requested during construction, before the dialog is shown.
-        callbackBinding.load(context, adIds, adContainer, internalReferralView, true);
+        viewAdExit.load(context, adIds, adContainer, internalReferralView, true);
 
         ivBack.setOnClickListener(new ClickDispatcher(this, 1));
         tvExit.setOnClickListener(new ActionClickListener(this, 1));
@@ -102,9 +100,8 @@ public final class ExitAdDialog extends Dialog {
             return;
         }
         WindowManager.LayoutParams attributes = getWindow().getAttributes();
-        // 0x400 is WindowManager.LayoutParams.FLAG_FULLSCREEN. Clearing it brings back the status
-        // bar, which is coloured below.
-        attributes.flags &= ~0x400;
+        // Clearing FLAG_FULLSCREEN brings back the status bar, which is coloured below.
+        attributes.flags &= ~WindowManager.LayoutParams.FLAG_FULLSCREEN;
 
         Window window = getWindow();
         window.setStatusBarColor(ResourcesCompat.getColor(activity.getResources(), R.color.color_primary_dark, activity.getTheme()));

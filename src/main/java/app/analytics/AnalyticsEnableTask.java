@@ -1,9 +1,5 @@
 package app.analytics;
 
-import android.content.Context;
-
-import app.analytics.Analytics;
-
 import channel.DefaultLogChannel;
 import channel.LogChannel;
 
@@ -23,7 +19,6 @@ public final class AnalyticsEnableTask implements Runnable {
     @Override
     public final void run() {
         Analytics analytics = this.analytics;
-        Context context = analytics.e;
         // The channel must be a DefaultLogChannel. The cast below throws ClassCastException
         // otherwise.
         LogChannel channel = analytics.a;

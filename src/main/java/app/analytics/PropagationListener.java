@@ -2,8 +2,6 @@ package app.analytics;
 
 import androidx.annotation.NonNull;
 
-import java.util.concurrent.ConcurrentHashMap;
-
 import channel.LogChannelListener;
 import logs.LogEntry;
 import schema.SchemaExtension;
@@ -16,9 +14,8 @@ import schema.SchemaLog;
 public final class PropagationListener extends LogChannelListener {
     public final PrefixNode owner;
 
-    public PropagationListener(final PrefixNode name) {
-        new ConcurrentHashMap<>();
-        this.owner = name;
+    public PropagationListener(final PrefixNode owner) {
+        this.owner = owner;
     }
 
     @Override

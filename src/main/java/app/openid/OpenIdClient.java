@@ -55,7 +55,7 @@ public final class OpenIdClient {
             data.writeString(this.packageName);
             data.writeString(this.signature);
             data.writeString("OUID");
-            proxy.remote.transact(1, data, reply, 0);
+            proxy.remote.transact(IBinder.FIRST_CALL_TRANSACTION, data, reply, 0);
             reply.readException();
             openId = reply.readString();
         } finally {
@@ -81,9 +81,8 @@ public final class OpenIdClient {
             byte[] signature = signatures[0].toByteArray();
 
             try {
-                MessageDigest md1 = MessageDigest.getInstance("SHA1");
-                MessageDigest messageDigest = md1;
-                if(md1 != null) {
+                MessageDigest messageDigest = MessageDigest.getInstance("SHA1");
+                if(messageDigest != null) {
                     byte[] digest = messageDigest.digest(signature);
                     StringBuilder stringBuilder1 = new StringBuilder();
                     int index1 = 0;
@@ -105,7 +104,6 @@ public final class OpenIdClient {
 
     final class InnerServiceConnection implements ServiceConnection {
         public final void onServiceConnected(ComponentName name, IBinder service) {
-            int initCode = OpenIdService.Stub.INIT_CODE;
             OpenIdService openIdService;
             if (service == null) {
                 openIdService = null;

@@ -34,7 +34,7 @@ class ScreenRotationListener(
                 OrientationSetting.defaultOrientation = 4
             }
             PreferenceStore.get().putInt(OrientationSetting.rotationMode, "SCREEN_ROTATION")
-            activity.updateThemeLabel()
+            activity.updateRotationLabel()
             activity.setOrientationMode(OrientationSetting.defaultOrientation)
             when (OrientationSetting.rotationMode) {
                 2 -> DialogHelpers.logEventWithValue("Horizontal_screen", "on")

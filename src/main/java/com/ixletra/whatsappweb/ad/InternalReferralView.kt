@@ -46,7 +46,7 @@ class InternalReferralView @JvmOverloads constructor(big: Boolean, context: Cont
     ) {
         val bigIcon = R.drawable.promote_status_feature_banner_size
         val smallIcon = R.drawable.ic_internal_referral_status_small
-        val showBidIcon: Boolean = true
+        val showBigIcon: Boolean = true
         var packageName: String = ""
 
         override fun hashCode(): Int {
@@ -54,7 +54,7 @@ class InternalReferralView @JvmOverloads constructor(big: Boolean, context: Cont
             result = 31 * result + body.hashCode()
             result = 31 * result + bigIcon
             result = 31 * result + smallIcon
-            result = 31 * result + if (showBidIcon) 1 else 0
+            result = 31 * result + if (showBigIcon) 1 else 0
             return result
         }
 
@@ -65,12 +65,12 @@ class InternalReferralView @JvmOverloads constructor(big: Boolean, context: Cont
             if (body != other.body) return false
             if (bigIcon != other.bigIcon) return false
             if (smallIcon != other.smallIcon) return false
-            if (showBidIcon != other.showBidIcon) return false
+            if (showBigIcon != other.showBigIcon) return false
             return true
         }
 
         override fun toString(): String {
-            return "Suit(title=$title, body=$body, bigIcon=$bigIcon, smallIcon=$smallIcon, showBidIcon=$showBidIcon)"
+            return "Suit(title=$title, body=$body, bigIcon=$bigIcon, smallIcon=$smallIcon, showBigIcon=$showBigIcon)"
         }
 
     }
@@ -90,13 +90,12 @@ class InternalReferralView @JvmOverloads constructor(big: Boolean, context: Cont
         val defaultBigIcon = R.drawable.promote_status_feature_banner_size
         val defaultSmallIcon = R.drawable.ic_internal_referral_status_small
 
-        // The indexes are positions in R.styleable.InternalReferralView. The second argument is
-        // used when that entry has no value.
-        val bigIcon = ta.getResourceId(0, defaultBigIcon)
-        val smallIcon = ta.getResourceId(3, defaultSmallIcon)
-        val title = ta.getText(4)
-        val body = ta.getText(1)
-        val showBigIcon = ta.getBoolean(2, false)
+        // The second argument is used when that entry has no value.
+        val bigIcon = ta.getResourceId(R.styleable.InternalReferralView_big_icon, defaultBigIcon)
+        val smallIcon = ta.getResourceId(R.styleable.InternalReferralView_small_icon, defaultSmallIcon)
+        val title = ta.getText(R.styleable.InternalReferralView_referral_title)
+        val body = ta.getText(R.styleable.InternalReferralView_body)
+        val showBigIcon = ta.getBoolean(R.styleable.InternalReferralView_show_big_icon, false)
 
         // The TypedArray must not be read after recycle, so every value is pulled out first.
         ta.recycle()
@@ -175,8 +174,6 @@ class InternalReferralView @JvmOverloads constructor(big: Boolean, context: Cont
      * page for it is opened.
      */
     fun openPromotedApp() {
-        val c =ActivityRegistry.currentActivity()
-        c.toString()
         ActivityRegistry.currentActivity()?.let { currentActivity ->
             if (!MiscUtils.launchInstalledPackage(currentActivity, this.suit.packageName)) {
                 MiscUtils.openPlayStore(currentActivity, this.suit.packageName)

@@ -62,7 +62,6 @@ class NativeBannerProvider : CardView {
     ) {
         bannerAd = container
         referralView = referral
-        val key = adIdWrapper.adIds.name
         isAdLoaded()
         // isAdLoaded returns the container's mIsAdLoaded flag, so this skips all work once an ad
         // has loaded.
@@ -79,12 +78,10 @@ class NativeBannerProvider : CardView {
         // instance from being added twice.
         val l = object : AdContainer.AdStateListener {
             override fun onLoaded() {
-                val key = adIdWrapper.adIds.name
             }
 
             // Once an ad is shown, the referral is removed, but only if this card is its parent.
             override fun onShown() {
-                val key = adIdWrapper.adIds.name
                 bgPaint.color = ResourcesCompat.getColor(
                     this@NativeBannerProvider.resources,
                     defaultBgColorRes,
@@ -103,7 +100,6 @@ class NativeBannerProvider : CardView {
 
             // On failure the referral is put back and raised above the ad.
             override fun onFailed() {
-                val key = adIdWrapper.adIds.name
 
                 bgPaint.color = ResourcesCompat.getColor(this@NativeBannerProvider.resources, referralBgColorRes, null)
                 this@NativeBannerProvider.invalidate()
@@ -146,7 +142,7 @@ class NativeBannerProvider : CardView {
         if (b.loading) {
             return
         }
-        b.onLoaded()
+        b.release()
         b.activity = activity
         b.adIdWrapper = adIdWrapper
         if (!b.adListeners.contains(l)) {
@@ -170,7 +166,7 @@ class NativeBannerProvider : CardView {
         id.toString()
         if (id != null) {
             b.loading = true
-            b.loadAd2(
+            b.loadAd(
                 activity,
                 id,
                 listener
@@ -212,9 +208,8 @@ class NativeBannerProvider : CardView {
             }
 
             if (indexOfChild(rf) == -1) {
-                // Width -1 is MATCH_PARENT and height -2 is WRAP_CONTENT. Index -1 appends the
-                // view last, which puts it on top.
-                addView(rf, -1, -2)
+                // Added last, which puts it on top.
+                addView(rf, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
             }
         }
     }
@@ -223,7 +218,7 @@ class NativeBannerProvider : CardView {
      * Destroy ad
      */
     fun destroyAd() {
-        bannerAd?.onLoaded()
+        bannerAd?.release()
     }
 
     fun resume() {

@@ -35,14 +35,13 @@ class SettingsActivity : BaseActivity<ActivitySettingsBinding>() {
      * Sets the rotation label from OrientationSetting.rotationMode: 2 shows "always on", 4 shows "always
      * off", and any other value falls back to "follow phone settings".
      */
-    fun updateThemeLabel() {
-        val binding = this.binding as ActivitySettingsBinding
-        val v: Int = when (OrientationSetting.rotationMode) {
+    fun updateRotationLabel() {
+        val labelRes: Int = when (OrientationSetting.rotationMode) {
             2 -> R.string.always_on
             4 -> R.string.always_off
             else -> R.string.follow_phone_settings
         }
-        binding.rotationNowText.text = getString(v)
+        binding.rotationNowText.text = getString(labelRes)
     }
 
     fun setupBannerAd() {
@@ -50,18 +49,18 @@ class SettingsActivity : BaseActivity<ActivitySettingsBinding>() {
         val isSubscribed = if (System.currentTimeMillis() < 0L) false else BillingManager.getInstance().isSubscriptionReady
         // Returns before any ad objects are built. GONE also frees the banner's layout space.
         if (isSubscribed) {
-            (this.binding as ActivitySettingsBinding).adBanner.visibility = View.GONE
+            binding.adBanner.visibility = View.GONE
             return
         }
         val adContainer = NativeAdContainer(this)
-        val trackingView = InternalReferralView(true, this)
+        val referralView = InternalReferralView(true, this)
         val adConfig = AdConfig(
             "YOUR_BOTTOM_AD_UNIT_ID",
             "YOUR_EXIT_AD_UNIT_ID",
             "YOUR_NATIVE_AD_UNIT_ID",
             "settings"
         )
-        (this.binding as ActivitySettingsBinding).adBanner.load(this, AdIdWrapper(adConfig), adContainer, trackingView, true)
+        binding.adBanner.load(this, AdIdWrapper(adConfig), adContainer, referralView, true)
     }
 
     /**
@@ -83,7 +82,7 @@ class SettingsActivity : BaseActivity<ActivitySettingsBinding>() {
     }
 
     fun getRootView(): View {
-        return (this.binding as ActivitySettingsBinding).contentLayout
+        return binding.contentLayout
     }
 
     public override fun createBinding(savedInstanceState: Bundle?): ActivitySettingsBinding {
@@ -91,11 +90,10 @@ class SettingsActivity : BaseActivity<ActivitySettingsBinding>() {
     }
 
     override fun initView() {
-        updateThemeLabel()
+        updateRotationLabel()
     }
 
     override fun initListeners() {
-        val binding = this.binding as ActivitySettingsBinding
         binding.titleText.setOnLongClickListener(SettingsLongClickListener())
         binding.backButton.setOnClickListener(SettingsClickListener(this, 0))
         binding.rotationDivider.setOnClickListener(TargetActionClickListener(this, 5))
@@ -106,7 +104,7 @@ class SettingsActivity : BaseActivity<ActivitySettingsBinding>() {
     }
 
     override fun initLogic() {
-        updateThemeLabel()
+        updateRotationLabel()
     }
 
     /**
@@ -123,15 +121,15 @@ class SettingsActivity : BaseActivity<ActivitySettingsBinding>() {
 
     override val headerView: View?
         get() {
-            return (this.binding as ActivitySettingsBinding).statusBarLand
+            return binding.statusBarLand
         }
 
     override fun onConfigurationChanged(newConfig: Configuration) {
         // The binding is replaced by a newly inflated layout, so listeners, label text and banner
         // must be attached again to the new views below.
-        (this.binding as ActivitySettingsBinding).adBanner.destroyAd()
+        binding.adBanner.destroyAd()
         binding = ActivitySettingsBinding.inflate(layoutInflater)
-        setContentView((this.binding as ActivitySettingsBinding).root)
+        setContentView(binding.root)
         // The insets listener is attached only on API 28 (P) and later.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             getRootView().setOnApplyWindowInsetsListener(InsetsListener(this))
@@ -139,7 +137,7 @@ class SettingsActivity : BaseActivity<ActivitySettingsBinding>() {
         super.onConfigurationChanged(newConfig)
         showInterstitialAd()
         initListeners()
-        updateThemeLabel()
+        updateRotationLabel()
         setupBannerAd()
     }
 
@@ -179,17 +177,17 @@ class SettingsActivity : BaseActivity<ActivitySettingsBinding>() {
     }
 
     override fun onDestroy() {
-        (this.binding as ActivitySettingsBinding).adBanner.destroyAd()
+        binding.adBanner.destroyAd()
         super.onDestroy()
     }
 
     override fun onPause() {
-        (this.binding as ActivitySettingsBinding).adBanner.bannerAd?.pause()
+        binding.adBanner.bannerAd?.pause()
         super.onPause()
     }
 
     override fun onResume() {
-        (this.binding as ActivitySettingsBinding).adBanner.resume()
+        binding.adBanner.resume()
         super.onResume()
     }
 
