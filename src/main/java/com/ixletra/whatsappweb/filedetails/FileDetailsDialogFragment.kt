@@ -56,7 +56,7 @@ import i2.w0_2
 import i2.w_2
 import i2.x0_2
 import i3.x_2
-import n2.h
+import com.google.android.exoplayer2.drm.DrmSessionManager
 import com.google.android.exoplayer2.drm.DefaultDrmSessionManagerProvider
 import com.google.android.exoplayer2.util.Assertions
 import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory
@@ -428,7 +428,7 @@ class FileDetailsDialogFragment<T : FileItem>() : DialogFragment() {
             val parserProvider = androidx.core.view.inputmethod.a_2(parserFactory, 8)
             DefaultDrmSessionManagerProvider()
             val loadPolicy = DefaultLoadErrorHandlingPolicy()
-            val defaultSession = h.a
+            val defaultSession = DrmSessionManager.DRM_UNSUPPORTED
             d0_2.f
             Collections.emptyList<Any>()
             Collections.emptyMap<Any, Any>()
